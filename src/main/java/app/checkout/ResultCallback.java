@@ -1,0 +1,8 @@
+package app.checkout;
+
+/**
+ * Delivers a string result together with a RechargeDetailsFragment.
+ */
+public interface ResultCallback {
+    public void onResult(String str, RechargeDetailsFragment rechargeDetailsFragment);
+}

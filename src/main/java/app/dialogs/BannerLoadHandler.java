@@ -1,0 +1,74 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.dralatro.mahaesetu.activity.MoneyTransferActivity;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BannerLoadHandler implements c.b.b.p.b_2 {
+    public final ProgressDialog progressDialog;
+    public final TextView cashoutMarqueeMsg;
+    public final Activity activity;
+    public BannerLoadHandler(ProgressDialog progressDialog, TextView cashoutMarqueeMsg, Activity activity) {
+        this.progressDialog = progressDialog;
+        this.cashoutMarqueeMsg = cashoutMarqueeMsg;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String r = (String) response;
+        progressDialog.dismiss();
+        String url = null;
+        try {
+            final JSONObject jsonObject = new JSONObject(r);
+            JSONArray jsonArray = null;
+            String discription = jsonObject.getString("discription");
+            cashoutMarqueeMsg.setText(discription);
+            jsonArray = jsonObject.getJSONArray("image");
+            for (int i=0; i<jsonArray.length(); i++) {
+                try {
+                    JSONObject jobj = jsonArray.getJSONObject(i);
+                    url = jobj.getString("image");
+                    String image_name = jobj.getString("image_name");
+                    ((MoneyTransferActivity) activity).bannerImages = new HashMap<String, String>();
+                    ((MoneyTransferActivity) activity).bannerImages.put(image_name, url);
+
+                    for (String name : ((MoneyTransferActivity) activity).bannerImages.keySet()) {
+                        c.f.a.a.i.d_2 textSliderView = new c.f.a.a.i.d_2(activity);
+                        textSliderView.f = name;
+                        textSliderView.c_4 = ((MoneyTransferActivity) activity).bannerImages.get(name);
+                        textSliderView.g = c.f.a.a.i.c_2.c_3.Fit;
+                        textSliderView.d = (MoneyTransferActivity) activity;
+                        textSliderView.b = new Bundle();
+                        textSliderView.b.putString("extra", name);
+                        // add the slide to the slider's adapter
+                        c.f.a.a.f_2 sliderAdapter = ((MoneyTransferActivity) activity).bannerSlider.d;
+                        textSliderView.e = sliderAdapter;
+                        sliderAdapter.c_4.add(textSliderView);
+                        sliderAdapter.i();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            ((MoneyTransferActivity) activity).bannerSlider.setPresetTransformer(SliderLayout.d_2.Accordion);
+            ((MoneyTransferActivity) activity).bannerSlider.setPresetIndicator(SliderLayout.c_2.Center_Bottom);
+            ((MoneyTransferActivity) activity).bannerSlider.setCustomAnimation(new c.f.a.a.a.b_2());
+            ((MoneyTransferActivity) activity).bannerSlider.setDuration(4000);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import app.adapters.ImageSliderAdapter;
+import app.models.RechargePlan;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the banner slider from the History array and hides the card when the array is empty.
+ */
+public final class BannerResponseListener implements Response.Listener {
+    public final CardView cardView;
+    public final ImageSliderAdapter adapter;
+    public final Activity activity;
+
+    public BannerResponseListener(CardView cardView, ImageSliderAdapter adapter, Activity activity) {
+        this.cardView = cardView;
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // No progress dialog is involved here. The response must be a JSONObject.
+        JSONObject root = (JSONObject) response;
+
+
+        try {
+            JSONArray array = root.getJSONArray("History");
+            if (array.length() == 0) {
+                cardView.setVisibility(View.GONE);
+            } else {
+                cardView.setVisibility(View.VISIBLE);
+                // Plans are appended to the adapter's existing items. adapter.i() runs after every
+                // single add.
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject obj = array.getJSONObject(i);
+                    RechargePlan plan = new RechargePlan();
+                    plan.heading = obj.getString("Heading");
+                    plan.image = obj.getString("Image");
+                    adapter.items.add(plan);
+                    adapter.i();
+                }
+            }
+        } catch (JSONException e) {
+            // If a key is missing partway through, the earlier plans stay added and the card stays
+            // visible. The literal text is then shown.
+            e.printStackTrace();
+            Toast.makeText(activity, "Banner_Distributer_Get", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

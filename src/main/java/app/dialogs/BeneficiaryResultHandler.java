@@ -1,0 +1,68 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.view.View;
+
+import c.r.a.a.a_2;
+import c.r.a.a.b_2;
+import c.r.a.a.d_2;
+
+import com.dralatro.mahaesetu.R;
+import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BeneficiaryResultHandler implements c.b.b.p.b_2 {
+    public final Activity activity;
+    public final ProgressDialog progressDialog;
+
+    public BeneficiaryResultHandler(Activity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        String r = (String) response;
+        try {
+            JSONArray jArray = new JSONArray(r);
+            JSONObject jObj = jArray.getJSONObject(0);
+            String Error_Code = jObj.getString("Error_Code");
+            String Message = jObj.getString("Message");
+            if (Error_Code.equalsIgnoreCase("200")){
+                ((BeneficiaryListActivity)activity).beneficiaryNameInput.setText("");
+                ((BeneficiaryListActivity)activity).accountNumberInput.setText("");
+                ((BeneficiaryListActivity)activity).ifscCodeInput.setText("");
+                ((BeneficiaryListActivity)activity).beneficiaryName = "";
+                ((BeneficiaryListActivity)activity).accountNumber = "";
+                ((BeneficiaryListActivity)activity).ifscCode = "";
+                ((BeneficiaryListActivity)activity).addBeneficiaryLayout.setVisibility(View.GONE);
+                b_2.b_3 builder = new b_2.b_3(activity);
+                builder.a = "Success";
+                builder.b = Message;
+                builder.h = a_2.SIDE;
+                builder.n = false;
+                d_2 iconVisibility = d_2.Visible;
+                builder.f = R.drawable.ic_right;
+                builder.g = iconVisibility;
+                builder.m = Color.parseColor("#1b5e20");
+                builder.c_4 = "OK";
+                builder.k = Color.parseColor("#1b5e20");
+                builder.i = new BeneficiaryReloadAction(this);
+                builder.d = "Cancel";
+                builder.l = Color.parseColor("#FFA9A7A8");
+                builder.j = new BeneficiaryRefreshAction(this);
+                builder.a();
+            }else{
+                AppUtils.showErrorDialog(activity, Message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        progressDialog.dismiss();
+    }
+}

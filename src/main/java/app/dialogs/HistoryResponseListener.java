@@ -1,0 +1,57 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import app.adapters.HistoryAdapter;
+import app.models.DashboardItem2;
+
+import com.android.volley.Response;
+import com.dralatro.mahaesetu.activity.HistoryActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills a HistoryActivity's grid from the Reportdetail array. The activity must be of that type.
+ */
+public final class HistoryResponseListener implements Response.Listener {
+    public final ProgressDialog dialog;
+    public final Activity activity;
+
+    public HistoryResponseListener(ProgressDialog dialog, Activity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject data = (JSONObject) response;
+
+        // The dialog is dismissed before parsing, so it closes even when parsing fails.
+        dialog.dismiss();
+
+        try {
+            JSONArray arr = data.getJSONArray("Reportdetail");
+            ((HistoryActivity) activity).historyTitles = new String[arr.length()];
+            for (int i = 0; i < arr.length(); i++) {
+
+                JSONObject object = arr.getJSONObject(i);
+
+                // Only entries whose Isactive is True are shown. Items are appended to the
+                // existing list, so repeated calls add to it.
+                if (object.getString("Isactive").equalsIgnoreCase("True")) {
+                    ((HistoryActivity) activity).items.add(new DashboardItem2(object.getString("Name"), object.getString("Icon")));
+                    ((HistoryActivity) activity).historyTitles[i] = object.getString("Name");
+                }
+            }
+
+            ((HistoryActivity) activity).adapter = new HistoryAdapter(activity, ((HistoryActivity) activity).items);
+            ((HistoryActivity) activity).historyGrid.setAdapter(((HistoryActivity) activity).adapter);
+            ((HistoryActivity) activity).adapter.a.a();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.dralatro.mahaesetu.activity.MainActivity;
+import com.dralatro.mahaesetu.activity.MainDistributerActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LoginResponseHandler implements c.b.b.p.b_2 {
+    public final ProgressDialog progressDialog;
+    public final SharedPreferences prefs;
+    public final String password;
+    public final Activity activity;
+
+    public LoginResponseHandler(ProgressDialog progressDialog, SharedPreferences prefs, String password, Activity activity) {
+        this.progressDialog = progressDialog;
+        this.prefs = prefs;
+        this.password = password;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONArray r = (JSONArray) response;
+        progressDialog.dismiss();
+        try {
+            JSONObject Obj = r.getJSONObject(0);
+            if (Obj.getString("Status").equalsIgnoreCase("True")) {
+                AppUtils.memberName = Obj.getString("Name");
+                AppUtils.memberId = Obj.getString("Member_Id");
+                AppUtils.email = Obj.getString("Email_Id");
+                AppUtils.mobileNumber = Obj.getString("Mobile_Number");
+                if (!Obj.getString("Tpass").equalsIgnoreCase(""))
+                    AppUtils.transactionPassword = Obj.getString("Tpass");
+                if (!Obj.getString("Token_Key").equalsIgnoreCase(""))
+                    AppUtils.tokenKey = Obj.getString("Token_Key");
+                AppUtils.userName = AppUtils.memberName;
+                AppUtils.userId = AppUtils.memberId;
+                AppUtils.email = AppUtils.email;
+                AppUtils.userPhone = AppUtils.mobileNumber;
+                AppUtils.memberRole = Obj.getString("Member_Role");
+                AppUtils.currentValue = AppUtils.pendingValue;
+                AppUtils.cachedName = "";
+                AppUtils.cachedCode = "";
+                AppUtils.cachedAmount = "";
+                AppUtils.pendingValue = "";
+                //Save Data
+                prefs.edit().putString("name", AppUtils.userName).apply();
+                prefs.edit().putString("id", AppUtils.userId).apply();
+                prefs.edit().putString("email", AppUtils.email).apply();
+                prefs.edit().putString("phone", AppUtils.userPhone).apply();
+                prefs.edit().putString("password", password).apply();
+                prefs.edit().putBoolean("isLogged", true).apply();
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.example.gpstracker.prefs", Context.MODE_PRIVATE);
+                sharedPreferences.getBoolean("currentlyTracking", false);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putBoolean("firstTimeLoadingApp", false);
+                editor.putString("id",AppUtils.userId);
+                editor.putString("clint_id",Obj.getString("Client_Id"));
+                editor.putString("url", "http://portal.example/api/location.aspx?");
+                editor.apply();
+                AppUtils.loginDialogShowing = false;
+                AppUtils.loginDialog.dismiss();
+                if (Obj.getString("Member_Role").equalsIgnoreCase("Retailer")) {
+                    Intent intent =
+                            new Intent(activity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
+                } else if (Obj.getString("Member_Role").equalsIgnoreCase("Distributor")) {
+                    Intent intent =
+                            new Intent(activity, MainDistributerActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
+                } else if (Obj.getString("Member_Role").equalsIgnoreCase("Master Distributor")) {
+                    Intent intent =
+                            new Intent(activity, MainDistributerActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
+                } else if (Obj.getString("Member_Role").equalsIgnoreCase("State Head")) {
+                    Intent intent =
+                            new Intent(activity, MainDistributerActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
+                }
+            } else {
+                String message = Obj.getString("Message");
+                AppUtils.showErrorDialog(activity, message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+        }
+    }
+
+}

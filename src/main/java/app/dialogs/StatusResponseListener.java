@@ -1,0 +1,68 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.dralatro.mahaesetu.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a status reply. On True, it stores text as the phone and completes login with key.
+ */
+public final class StatusResponseListener implements Response.Listener {
+    public final ProgressDialog dialog;
+    public final String text;
+    public final SharedPreferences preferences;
+    public final Activity activity;
+    public final String key;
+
+    public StatusResponseListener(ProgressDialog dialog, String text, SharedPreferences preferences, Activity activity,
+                                  String key) {
+        this.dialog = dialog;
+        this.text = text;
+        this.preferences = preferences;
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONArray data = (JSONArray) response;
+        // The dialog is dismissed before parsing, so it closes whatever the outcome.
+        dialog.dismiss();
+
+        try {
+            JSONObject object = data.getJSONObject(0);
+            String status = object.getString("Status");
+
+            // The match ignores case. Values other than True or False fall through to the generic
+            // error toast.
+            if (status.equalsIgnoreCase("True")) {
+                // All details verified : complete login process
+                AppUtils.phone = text;
+                AppUtils.completeLogin(preferences, activity, key);
+            } else if (status.equalsIgnoreCase("False")) {
+                // assign msg value
+                String msg = "";
+                // An empty Message still reaches showMessage. A missing Message key throws, and no
+                // message is shown.
+                if (!object.getString("Message").equalsIgnoreCase("")) {
+                    msg = object.getString("Message");
+                }
+
+                // Show msg
+                AppUtils.showMessage(activity, msg);
+            } else {
+                Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

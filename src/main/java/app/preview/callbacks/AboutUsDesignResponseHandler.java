@@ -1,0 +1,89 @@
+package app.preview.callbacks;
+
+import android.widget.Toast;
+
+import com.dralatro.mahaesetu.activity.FirstActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+import c.b.b.p.b_2;
+
+/**
+ * Copies the about us design values from the first element of the JSON array into AppUtils static
+ * fields.
+ */
+public class AboutUsDesignResponseHandler implements b_2 {
+
+    // Activity
+    public final FirstActivity activity;
+
+    public AboutUsDesignResponseHandler(FirstActivity activityRef)
+    {
+        activity = activityRef;
+    }
+
+    @Override
+    public void a(Object object)
+    {
+        JSONArray response = (JSONArray) object;
+        try
+        {
+            // Only element 0 is read. An empty array throws JSONException, which is caught, and
+            // aboutUsDesignStatus is left unchanged.
+            JSONObject obj = response.getJSONObject(0);
+
+            // Status is also stored on the activity. Comparisons ignore case, so "true" and "TRUE"
+            // are treated the same.
+            activity.status = obj.getString("Status");
+
+                if(activity.status.equalsIgnoreCase("True"))
+                {
+
+                    AppUtils.aboutUsDesignStatus = "True";
+
+                    // Empty strings never overwrite a field, so earlier values stay. A missing key
+                    // throws and skips the remaining fields, but aboutUsDesignStatus is already
+                    // "True".
+                    if (!obj.getString("About_Us_mainbg_1").equalsIgnoreCase(""))
+                        AppUtils.aboutUsMainBg1 = obj.getString("About_Us_mainbg_1");
+                    if (!obj.getString("About_Us_mainbg_2").equalsIgnoreCase(""))
+                        AppUtils.aboutUsMainBg2 = obj.getString("About_Us_mainbg_2");
+                    if (!obj.getString("About_Us_header_bottom_text").equalsIgnoreCase(""))
+                        AppUtils.aboutUsHeaderBottomText = obj.getString("About_Us_header_bottom_text");
+                    if (!obj.getString("About_Us_header_bottom_text_color").equalsIgnoreCase(""))
+                        AppUtils.aboutUsHeaderBottomTextColor = obj.getString("About_Us_header_bottom_text_color");
+                    if (!obj.getString("About_Us_image").equalsIgnoreCase(""))
+                        AppUtils.aboutUsImage = obj.getString("About_Us_image");
+                    if (!obj.getString("About_Us_details_text").equalsIgnoreCase(""))
+                        AppUtils.aboutUsDetailsText = obj.getString("About_Us_details_text");
+                    if (!obj.getString("About_Us_details_text_color").equalsIgnoreCase(""))
+                        AppUtils.aboutUsDetailsTextColor = obj.getString("About_Us_details_text_color");
+                }
+                else if(activity.status.equalsIgnoreCase("False"))
+                {
+                    AppUtils.aboutUsDesignStatus = "False";
+
+                    String message = "";
+                    if(!obj.getString("Message").equalsIgnoreCase(""))
+                        message = obj.getString("Message");
+
+                    // The message is joined directly onto the label, with no separator.
+                    Toast.makeText(activity, message + "About us Design",Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
+                    // Any status other than true or false is treated as false.
+                    AppUtils.aboutUsDesignStatus = "False";
+
+                    Toast.makeText(activity, "2131755079About us Design",Toast.LENGTH_SHORT).show();
+                }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

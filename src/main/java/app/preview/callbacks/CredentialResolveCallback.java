@@ -1,0 +1,77 @@
+package app.preview.callbacks;
+
+import android.content.IntentSender;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.dialogs.AppUtils;
+import c.h.a.a.b.a.d.b_2;
+import c.h.a.a.d.m.k_2;
+import c.h.a.a.d.m.l_2;
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.api.Status;
+import com.dralatro.mahaesetu.activity.FirstActivity;
+
+/**
+ * Handles the outcome of a credential request for FirstActivity. It either logs in, shows the UI,
+ * or starts a resolution.
+ */
+public class CredentialResolveCallback implements l_2
+{
+    public final FirstActivity activity;
+
+    public CredentialResolveCallback(FirstActivity activity) {
+
+        this.activity = activity;
+    }
+    @Override
+    public void a(k_2 result)
+    {
+        b_2 credentialResult = (b_2)result;
+        // isRequesting is cleared before any branch, so every outcome, including the early
+        // returns, ends the pending request.
+        activity.isRequesting = false;
+        Status status = credentialResult.L();
+        if (credentialResult.L().P()) {
+            Credential credential = credentialResult.c();
+            activity.loginFromCredential(credential);
+        } else {
+            int statusCode = status.c;
+            // 4: sign-in required, 6: resolution required
+            if (statusCode != 4) {
+                if (statusCode == 6) {
+                    activity.showUiFragment();
+                    // isResolving stops a second resolution from starting while one is already
+                    // pending.
+                    if (activity.isResolving) {
+                        Log.w("MainActivity", "resolveResult: already resolving.");
+                    } else {
+                        if (status.O()) {
+                            try {
+                                status.Q(activity, 3);
+                                // isResolving is set only after Q returns without throwing, so a
+                                // failed send leaves it false and a later result can try again.
+                                activity.isResolving = true;
+                                return;
+                            } catch (IntentSender.SendIntentException e) {
+                                Log.e("MainActivity", "STATUS: Failed to send resolution.", e);
+                                return;
+                            }
+                        }
+                        // This runs for status 6 when O() is false: a toast, then the AppUtils
+                        // fallback with the activity's prefs.
+                        Toast.makeText(activity, "Resolve Result", Toast.LENGTH_SHORT).show();
+                        AppUtils.handleUnresolvedCredential(activity.prefs, activity);
+                        return;
+                    }
+                    return;
+                }
+                Log.w("MainActivity", "Unrecognized status code: " + status.c);
+                activity.showUiFragment();
+            }
+            // Only status 4 and unrecognized codes reach this line. Status 6 always returns
+            // earlier.
+            activity.setUiLoading(true);
+        }
+    }
+}

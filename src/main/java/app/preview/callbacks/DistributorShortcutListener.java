@@ -1,0 +1,61 @@
+package app.preview.callbacks;
+
+import android.view.View;
+
+import app.adapters.BalanceFragment;
+import app.models.ShortcutItem;
+import com.android.volley.Response;
+import com.dralatro.mahaesetu.activity.MainDistributerActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the distributor shortcut row from the DeshboardDetail array. The row is hidden when the
+ * array is empty.
+ */
+public class DistributorShortcutListener implements Response.Listener
+{
+
+    public final MainDistributerActivity activity;
+
+    public DistributorShortcutListener(MainDistributerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response)
+    {
+        JSONObject jSONObject = (JSONObject)response;
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray("DeshboardDetail");
+            // An empty array hides the row but keeps its existing adapter and items.
+            if (jSONArray.length() != 0) {
+                // The row is made visible before the entries are parsed, so a JSON error later
+                // leaves it visible without a new adapter.
+                activity.shortcutRecycler.setVisibility(View.VISIBLE);
+                // Indexed by i over the full array, so inactive entries leave null slots.
+                // shortcutItems holds only active entries.
+                activity.shortcutTitles = new String[jSONArray.length()];
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                    // The comparison ignores case, so "True" and "true" both count as active.
+                    if (jSONObject2.getString("Isactive").equalsIgnoreCase("true")) {
+                        // Items are appended. This method does not clear shortcutItems first.
+                        activity.shortcutItems.add(new ShortcutItem(jSONObject2.getString("Name"), jSONObject2.getString("Icon")));
+                        activity.shortcutTitles[i] = jSONObject2.getString("Name");
+                    }
+                }
+
+                activity.balanceFragment = new BalanceFragment(activity, activity.shortcutItems);
+                activity.shortcutRecycler.setAdapter(activity.balanceFragment);
+                activity.balanceFragment.a.a();
+            } else {
+                activity.shortcutRecycler.setVisibility(View.GONE);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.preview.callbacks;
+
+import android.widget.Toast;
+
+import com.dralatro.mahaesetu.activity.FirstActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+import c.b.b.p.b_2;
+
+/**
+ * Copies the gas screen design values from the first element of the JSON array into AppUtils
+ * static fields.
+ */
+public class GasDesignResponseHandler implements b_2 {
+
+    // Activity
+    public final FirstActivity activity;
+
+    public GasDesignResponseHandler(FirstActivity activityRef)
+    {
+        activity = activityRef;
+    }
+
+    @Override
+    public void a(Object object)
+    {
+        JSONArray response = (JSONArray) object;
+        try
+        {
+            // Only element 0 is read. An empty array throws JSONException, which is caught, and
+            // gasDesignStatus is left unchanged.
+            JSONObject obj = response.getJSONObject(0);
+
+            // Status is also stored on the activity. Comparisons ignore case, so "TRUE" counts as
+            // true.
+            activity.status = obj.getString("Status");
+
+                if(activity.status.equalsIgnoreCase("True"))
+                {
+
+                    AppUtils.gasDesignStatus = "True";
+
+                    // Empty strings never overwrite a field, so earlier values stay. A missing key
+                    // throws and skips the remaining fields, but gasDesignStatus is already "True"
+                    // by then.
+                    if (!obj.getString("Gas_bgcolor1").equalsIgnoreCase(""))
+                        AppUtils.gasBgColor1 = obj.getString("Gas_bgcolor1");
+                    if (!obj.getString("Gas_bgcolor2").equalsIgnoreCase(""))
+                        AppUtils.gasBgColor2 = obj.getString("Gas_bgcolor2");
+                    if (!obj.getString("Gas_headbottom_txt").equalsIgnoreCase(""))
+                        AppUtils.gasHeadBottomText = obj.getString("Gas_headbottom_txt");
+                    if (!obj.getString("Gas_headbottom_txtcolor").equalsIgnoreCase(""))
+                        AppUtils.gasHeadBottomTextColor = obj.getString("Gas_headbottom_txtcolor");
+                    if (!obj.getString("Gas_submitbutton_txt").equalsIgnoreCase(""))
+                        AppUtils.gasSubmitButtonText = obj.getString("Gas_submitbutton_txt");
+                    if (!obj.getString("Gas_submitbutton_txtcolor").equalsIgnoreCase(""))
+                        AppUtils.gasSubmitButtonTextColor = obj.getString("Gas_submitbutton_txtcolor");
+                    if (!obj.getString("Gas_submitbutton_txtbgcolor").equalsIgnoreCase(""))
+                        AppUtils.gasSubmitButtonTextBgColor = obj.getString("Gas_submitbutton_txtbgcolor");
+                }
+                else if(activity.status.equalsIgnoreCase("False"))
+                {
+                    AppUtils.gasDesignStatus = "False";
+
+                    String message = "";
+                    if(!obj.getString("Message").equalsIgnoreCase(""))
+                        message = obj.getString("Message");
+
+                    // The message is joined directly onto the label, with no separator.
+                    Toast.makeText(activity, message + "Gas Design",Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
+                    // Any status other than true or false is treated as false.
+                    AppUtils.gasDesignStatus = "False";
+
+                    Toast.makeText(activity, "2131755079Gas Design",Toast.LENGTH_SHORT).show();
+                }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.preview.callbacks;
+
+import com.dralatro.mahaesetu.R;
+import com.dralatro.mahaesetu.activity.MovieDetailActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.b.b.p.b_2;
+import c.v.b.t;
+import c.v.b.x;
+
+public class MovieDetailResponseHandler implements b_2
+{
+    // activity
+    public final MovieDetailActivity activity;
+
+    public MovieDetailResponseHandler(MovieDetailActivity activityRef)
+    {
+        activity = activityRef;
+    }
+
+    @Override
+    public void a(Object object)
+    {
+        JSONObject response = (JSONObject) object;
+
+        // The dialog is dismissed before parsing, so it closes even when a JSON key is missing.
+        activity.progressDialog.dismiss();
+
+        try
+        {
+            // Any other error code leaves the screen unchanged and shows no message.
+            if(response.getString("Errorcode").equalsIgnoreCase("200"))
+            {
+                // set Image Banner
+                if(!activity.imageUrl.equalsIgnoreCase(""))
+                {
+                    // imageUrl is appended directly to the base path, with no separator added
+                    // between them.
+                    x request = t.f(activity).d("https://www.portal.example/System/API/Movies" + activity.imageUrl);
+                    request.c(R.drawable.movie_banner_replace);
+                    request.b(activity.imageView, null);
+                }
+
+                activity.titleView.setText(activity.title);
+
+                String movieLength = response.getString("MovieLength");
+                String language = response.getString("MovieLanguage");
+                String category = response.getString("NameCategory");
+
+                if(!response.getString("Trailer").equalsIgnoreCase(""))
+                {
+                    // trailerUrl keeps its earlier value when the response has an empty trailer.
+                    activity.trailerUrl = response.getString("Trailer");
+                }
+
+                // Parts are added in the order length, language, category, joined by " | ". When
+                // length is empty, the old text is kept and the next part is appended to it, e.g.
+                // "<old text> | Hindi".
+                if(!movieLength.equalsIgnoreCase(""))
+                {
+                    activity.detailsView.setText(movieLength);
+                }
+
+                if(!language.equalsIgnoreCase(""))
+                {
+                    activity.detailsView.setText(activity.detailsView.getText().toString() + " | " + language);
+                }
+
+                if(!category.equalsIgnoreCase(""))
+                {
+                    activity.detailsView.setText(activity.detailsView.getText().toString() + " | " + category);
+                }
+            }
+        }
+        catch (JSONException je)
+        {
+            je.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.preview.callbacks;
+
+import android.view.View;
+
+import com.dralatro.mahaesetu.activity.MovieListActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.mobile.core.adapters.MovieListAdapter;
+import app.mobile.core.models.RechargePlan;
+import c.b.b.p.b_2;
+
+public class MovieListResponseHandler implements b_2
+{
+    // activity
+    public final MovieListActivity activity;
+
+    public MovieListResponseHandler(MovieListActivity activityRef)
+    {
+        activity = activityRef;
+    }
+
+    @Override
+    public void a(Object object)
+    {
+        JSONObject response = (JSONObject) object;
+
+        // Dismissed before parsing, so a JSON error cannot leave the dialog showing.
+        activity.progressDialog.dismiss();
+
+        try
+        {
+            if(response.getString("errorcode").equalsIgnoreCase("200"))
+            {
+                activity.movieListView.setVisibility(View.VISIBLE);
+
+                // The raw array is kept alongside the parsed movieList, and both are given to the
+                // adapter.
+                activity.movieDetails = response.getJSONArray("moviedetail");
+
+                // adding all language option
+                activity.languageList.add("All");
+
+                // Each movie is parsed on its own, so a missing key skips only that movie. If the
+                // failure comes after the language key, that language is already listed.
+                // movieDetails still holds the movie, so movieList can end up shorter.
+                for(int i = 0; i < activity.movieDetails.length(); i++)
+                {
+                    try
+                    {
+                        JSONObject movie = activity.movieDetails.getJSONObject(i);
+
+                        // adding language
+                        activity.languageList.add(movie.getString("language"));
+
+                        RechargePlan model = new RechargePlan();
+
+                        model.edgeBanner = movie.getString("edge_banner");
+                        model.title = movie.getString("title");
+                        model.language = movie.getString("language");
+                        model.screenFormat = movie.getString("screenFormat");
+                        model.censor = movie.getString("censor");
+                        model.code = movie.getString("code");
+
+                        activity.movieList.add(model);
+                    }
+                    catch (JSONException je)
+                    {
+                        je.printStackTrace();
+                    }
+                }
+
+                // remove duplicate Values
+                Object[] ay = activity.languageList.toArray();
+
+                // Loops over a snapshot so removals don't disturb the iteration. Each visit
+                // removes the last copy while more than one remains, which keeps first occurrences
+                // in order. Matching is case-sensitive. Example: [All, Hindi, English, Hindi]
+                // becomes [All, Hindi, English].
+                for (Object s : ay)
+                {
+                    if (activity.languageList.indexOf(s) != activity.languageList.lastIndexOf(s))
+                    {
+                        activity.languageList.remove(activity.languageList.lastIndexOf(s));
+                    }
+                }
+
+                activity.adapter = new MovieListAdapter(activity, activity.languageList, activity.movieDetails, activity.adapterHelper, activity.movieList);
+                activity.recyclerView.setAdapter(activity.adapter);
+                activity.adapter.a.a();
+                activity.adapterHelper.a.a();
+
+            }
+        }
+        catch (JSONException je)
+        {
+            je.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.screens;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialogs.AppUtils;
+import c.b.a.a.a_2;
+import c.d.a.b_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dralatro.mahaesetu.R;
+
+/**
+ * Two requests: one fetches the amount for the entered token count, the other, from the confirm
+ * dialog, adds the tokens.
+ */
+public class AddSelfTokenFragment extends Fragment implements View.OnClickListener {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    public TextInputLayout tokenInputLayout;
+    public TextInputEditText tokenInput;
+    public Button addButton;
+    public String tokenCount = "";
+    public AlertDialog confirmDialog;
+    public TextView totalTokenText, totalTokenAmountText;
+    public Button cancelButton, submitButton;
+
+    public AddSelfTokenFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+        if (g != null) {
+            g.getString(ARG_PARAM1);
+            g.getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_distributer_add_self_token, container, false);
+        tokenInputLayout = rootView.findViewById(R.id.til_proceed_add_self_token_dist);
+        tokenInput = rootView.findViewById(R.id.edt_proceed_add_self_token_dist);
+        addButton = rootView.findViewById(R.id.btn_proceed_add_self_token_dist);
+        addButton.setOnClickListener(this);
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.btn_proceed_add_self_token_dist:
+                // The network check repeats below; offline gives the same toast at either level.
+                if (AppUtils.isNetworkAvailable(i())) {
+                    // tokenCount is kept on the fragment: the confirm dialog and the add request
+                    // read it later, and a successful add clears it.
+                    tokenCount = a_2.d(tokenInput);
+                    // Only an empty entry is rejected; nothing else about the count is checked
+                    // here.
+                    if (tokenCount.equalsIgnoreCase("")) {
+                        tokenInputLayout.setError("Please Enter Token");
+                        tokenInput.requestFocus();
+                    } else {
+                        // Clears an error shown by an earlier empty entry.
+                        tokenInputLayout.setErrorEnabled(false);
+                        if (AppUtils.isNetworkAvailable(i())) {
+                            // Progress dialog with a custom loader layout; it is handed to the
+                            // response listener.
+                            final ProgressDialog mProgressdialog = ProgressDialog.show(n(), null, null, true);
+                            mProgressdialog.setContentView(R.layout.custom_loader);
+                            Window window = mProgressdialog.getWindow();
+                            ImageView progressImageView = (ImageView) a_2.J(0, window, mProgressdialog, R.id.gif_img_custom_loader);
+                            b_2.c(n())
+                                    .g(this)
+                                    .m(R.drawable.asclate_mini)
+                                    .u(progressImageView);
+
+                            // Only the token count goes through Uri.encode; the mobile number and
+                            // Tpass are inserted as they are.
+                            c.b.b.n request = new c.b.b.v.g_2(0,
+                                    "https://portal.example/api/selftokenamount.aspx?&Mobile_Number=" + AppUtils.mobileNumber +
+                                            "&Tpass=" + AppUtils.tpass + "&No_OF_Token=" + Uri.encode(tokenCount),
+                                    null,
+                                    new AmountResponseListener(this, mProgressdialog),
+                                    new AmountErrorListener(this)
+                            );
+                            c.b.b.o queue = ((b.x.v) null).i1(n());
+                            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+                            queue.a(request);
+                        } else {
+                            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else {
+                    Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Shows the confirm dialog for tokenCount and the given amount; back and outside taps cannot
+     * close it, only its buttons.
+     */
+    public void showTokenConfirmDialog(Context ct, String amount) {
+
+        View dialogView = LayoutInflater.from(ct).inflate(R.layout.dialog_token_amount_dist_layout, null);
+
+        totalTokenText = dialogView.findViewById(R.id.txt_total_token_dialog);
+        totalTokenAmountText = dialogView.findViewById(R.id.txt_total_token_amount_dialog);
+        cancelButton = dialogView.findViewById(R.id.btn_cancel_add_self_token);
+        submitButton = dialogView.findViewById(R.id.btn_Submit_add_self_token);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(ct);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        confirmDialog = builder.create();
+        confirmDialog.show();
+
+        TextView requestToken = totalTokenText;
+        a_2.B(a_2.o("Total Token : "), tokenCount, requestToken);
+        // amount is shown exactly as given, after the rupee sign.
+        totalTokenAmountText.setText("Total Token Amount : \u20b9 " + amount);
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirmDialog.dismiss();
+            }
+        });
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // ct is cast to Activity, so callers must pass an Activity.
+                if (AppUtils.isNetworkAvailable((Activity) ct)) {
+                    if (AppUtils.isNetworkAvailable(i())) {
+                        final ProgressDialog mProgressdialog = ProgressDialog.show(n(), null, null, true);
+                        mProgressdialog.setContentView(R.layout.custom_loader);
+                        Window window = mProgressdialog.getWindow();
+                        ImageView progressImageView = (ImageView) a_2.J(0, window, mProgressdialog, R.id.gif_img_custom_loader);
+                        b_2.c(n())
+                                .g(AddSelfTokenFragment.this)
+                                .m(R.drawable.asclate_mini)
+                                .u(progressImageView);
+
+                        // Sends the same tokenCount shown in the dialog, encoded the same way.
+                        c.b.b.n request = new c.b.b.v.g_2(0,
+                                "https://portal.example/api/addselftoken.aspx?&MobileNo=" + AppUtils.mobileNumber +
+                                        "&Tpass=" + AppUtils.tpass + "&No_OF_Token=" + Uri.encode(tokenCount),
+                                null,
+                                new AddSelfTokenResponseListener(AddSelfTokenFragment.this, mProgressdialog),
+                                new AddSelfTokenErrorListener(AddSelfTokenFragment.this)
+                        );
+                        c.b.b.o queue = ((b.x.v) null).i1(n());
+                        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+                        queue.a(request);
+                    } else {
+                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    }
+                    // Closes after the inner check whichever branch ran; only the outer offline
+                    // branch keeps the dialog open.
+                    confirmDialog.dismiss();
+                } else {
+                    Toast.makeText(ct, ct.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import app.dialogs.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AddSelfTokenResponseListener implements c.b.b.p.b_2 {
+
+    public final AddSelfTokenFragment owner;
+    public final ProgressDialog progressDialog;
+
+    public AddSelfTokenResponseListener(AddSelfTokenFragment owner, ProgressDialog progressDialog) {
+        this.owner = owner;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object string) {
+        // The response arrives as a JSONArray, not a String; only its first object is read.
+        JSONArray response = (JSONArray) string;
+        try {
+            JSONObject jsonObject = response.getJSONObject(0);
+
+            String status = jsonObject.getString("Status");
+            String message = jsonObject.getString("Message");
+
+            // On success the stored count and the input are cleared before the form is reset.
+            if (status.equalsIgnoreCase("True"))
+            {
+                progressDialog.dismiss();
+                AppUtils.showSuccessDialog(owner.i(), message);
+                owner.tokenCount = "";
+                owner.tokenInput.setText("");
+                AppUtils.resetForm(owner.i());
+            }
+            else if (status.equalsIgnoreCase("False"))
+            {
+                progressDialog.dismiss();
+                AppUtils.showErrorDialog(owner.i(), message);
+            }
+
+        } catch (JSONException e) {
+            // An empty array or missing field ends here: the dialog closes and a fixed toast
+            // shows.
+            e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(owner.n(), "Add_self_token_amount_method", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+public class AddTokenResponseListener implements c.b.b.p.b_2 {
+    public final AddTokenFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public AddTokenResponseListener(AddTokenFragment fragment, ProgressDialog progressDialog) {
+
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONArray result = (JSONArray) response;
+        try {
+            JSONObject jsonObj = result.getJSONObject(0);
+            String statuscodefunding = jsonObj.getString("Status");
+            String messagefund = jsonObj.getString("Message");
+
+            if (statuscodefunding.equalsIgnoreCase("True")) {
+                progressDialog.dismiss();
+                AppUtils.showSuccess(fragment.i(), messagefund);
+
+                fragment.tokenNumber = "";
+                fragment.tokenAmount = "";
+
+                fragment.tokenInput.setText("");
+
+                fragment.refreshTokens();
+
+
+                AppUtils.hideKeyboard(fragment.i());
+
+            } else if (statuscodefunding.equalsIgnoreCase("False")) {
+                progressDialog.dismiss();
+                AppUtils.showError(fragment.i(), messagefund);
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(fragment.n(), "Add_token_method", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.screens;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+/**
+ * Handles the PAN verification response and fills the detail views when the status is "Success".
+ */
+public class ApplicationStatusListener implements c.b.b.p.b_2
+{
+    public final PanCardVerificationFragment host;
+
+    public ApplicationStatusListener(final PanCardVerificationFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(final Object response) {
+        final String s = (String) response;
+        // Dismissed first, so the dialog closes whatever the response contains.
+        this.host.progressDialog.dismiss();
+        try {
+            final JSONObject key = new JSONArray(s).getJSONObject(0);
+            // An empty Status or Message keeps the value left from an earlier response, and the
+            // check below then uses that value.
+            if (!key.getString("Status").equalsIgnoreCase("")) {
+                this.host.lastPanNumber = key.getString("Status");
+            }
+            if (!key.getString("Message").equalsIgnoreCase("")) {
+                this.host.pendingPanNumber = key.getString("Message");
+            }
+            if (this.host.lastPanNumber.equalsIgnoreCase("Success")) {
+                this.host.detailLayout.setVisibility(0);
+                if (!key.getString("Name").equalsIgnoreCase("")) {
+                    this.host.nameText.setText(key.getString("Name"));
+                }
+                if (!key.getString("Father_Name").equalsIgnoreCase("")) {
+                    this.host.fatherNameText.setText(key.getString("Father_Name"));
+                }
+                if (!key.getString("Gender").equalsIgnoreCase("")) {
+                    this.host.genderText.setText(key.getString("Gender"));
+                }
+                if (!key.getString("Category").equalsIgnoreCase("")) {
+                    this.host.categoryText.setText(key.getString("Category"));
+                }
+                // Applied only after all four texts are set. Each view goes through panHelper
+                // whether or not its text changed.
+                this.host.panHelper.apply(this.host.nameText);
+                this.host.panHelper.apply(this.host.fatherNameText);
+                this.host.panHelper.apply(this.host.genderText);
+                this.host.panHelper.apply(this.host.categoryText);
+            }
+            else {
+                // The error text is the stored Message value.
+                AppUtils.showError(this.host.i(), this.host.pendingPanNumber);
+            }
+        }
+        catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.screens;
+
+import android.widget.Toast;
+
+public class BankListErrorListener implements c.b.b.p.a_2 {
+    public final DatePickerFragment bankListFragment;
+
+    public BankListErrorListener(DatePickerFragment bankListFragment) {
+        this.bankListFragment = bankListFragment;
+    }
+
+    @Override
+    public void a(c.b.b.t errorData) {
+
+        Toast.makeText(bankListFragment.getContext(), "**Get_From_bank_list**", Toast.LENGTH_SHORT).show();
+
+    }
+}

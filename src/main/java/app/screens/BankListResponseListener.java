@@ -1,0 +1,34 @@
+package app.screens;
+
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class BankListResponseListener implements c.b.b.p.b_2 {
+    public final BankFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        JSONArray jSONArray = (JSONArray) obj;
+        try {
+            fragment.bankNames =new String[jSONArray.length() + 1];
+            fragment.bankNames[0] = "Select From Bank";
+            if (jSONArray.length() != 0) {
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    fragment.bankNames[i + 1] = jSONArray.getJSONObject(i).getString("Bank_name");
+                }
+                fragment.bankSpinner.setAdapter(new ArrayAdapter<String>(fragment.n(), android.R.layout.simple_spinner_dropdown_item, fragment.bankNames));
+                fragment.bankSpinner.setTitle("Select From Bank");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(fragment.n(), "Get_From_bank_list", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public BankListResponseListener(BankFragment bankFragment2) {
+        this.fragment = bankFragment2;
+    }
+}

@@ -1,0 +1,77 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+public class BillDetailsResponseListener implements c.b.b.p.b_2 {
+    public final BillPayScreen fragment;
+    public final ProgressDialog progressDialog;
+
+    public BillDetailsResponseListener(BillPayScreen fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONArray result = (JSONArray) response;
+
+        String StatusBBPS = "";
+        String MessageBBPS = "";
+        try {
+
+            JSONObject jsonObj = result.getJSONObject(0);
+
+            if (!jsonObj.getString("Status").equalsIgnoreCase("")) {
+                StatusBBPS = jsonObj.getString("Status");
+            }
+
+            if (StatusBBPS.equalsIgnoreCase("True")) {
+                fragment.fetchStage = "Second_time";
+
+                fragment.actionButton.setText("Proceed to Pay Bill");
+                fragment.customerNameLayout.setVisibility(View.VISIBLE);
+                fragment.dueDateLayout.setVisibility(View.VISIBLE);
+                fragment.billDetailsLayout.setVisibility(View.VISIBLE);
+
+                if (!jsonObj.getString("Name").equalsIgnoreCase("")) {
+                    fragment.customerNameText.setText(jsonObj.getString("Name"));
+                }
+
+                if (!jsonObj.getString("Bill_Due_Date").equalsIgnoreCase("")) {
+                    fragment.dueDateText.setText(jsonObj.getString("Bill_Due_Date"));
+                }
+
+                if (!jsonObj.getString("Bill_Amount").equalsIgnoreCase("")) {
+                    fragment.billAmountText.setText(jsonObj.getString("Bill_Amount"));
+                }
+
+                if (!jsonObj.getString("Bill_Amount").equalsIgnoreCase("")) {
+                    fragment.billAmount = jsonObj.getString("Bill_Amount");
+                }
+                if (!jsonObj.getString("Request_id").equalsIgnoreCase("")) {
+                    fragment.requestId = jsonObj.getString("Request_id");
+                }
+                progressDialog.dismiss();
+            }
+            else {
+                progressDialog.dismiss();
+                if (!jsonObj.getString("Message").equalsIgnoreCase("")) {
+                    MessageBBPS = jsonObj.getString("Message");
+                }
+
+                AppUtils.showError(fragment.i(), MessageBBPS);
+            }
+        } catch (JSONException e) {
+            progressDialog.dismiss();
+            e.printStackTrace();
+        }
+
+    }
+}

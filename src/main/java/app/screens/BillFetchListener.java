@@ -1,0 +1,59 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import app.dialogs.AppUtils;
+import c.b.b.p;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BillFetchListener implements p.b_2 {
+    public final BillPayFragment billScreen;
+    public final ProgressDialog progressDialog;
+
+    public BillFetchListener(BillPayFragment billScreen, ProgressDialog progressDialog) {
+        this.billScreen = billScreen;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        final JSONArray array = (JSONArray) response;
+        try {
+            JSONObject object = array.getJSONObject(0);
+            String status = "";
+            String message = "";
+            if (!object.getString("Status").equalsIgnoreCase(""))
+                status = object.getString("Status");
+            if (status.equalsIgnoreCase("True")) {
+                billScreen.billState = "Second_time";
+                billScreen.getBillButton.setText("Proceed to Pay Bill");
+                billScreen.amountLayout.setVisibility(View.VISIBLE);
+                billScreen.customerNameLayout.setVisibility(View.VISIBLE);
+                billScreen.dueDateLayout.setVisibility(View.VISIBLE);
+                if (!object.getString("Name").equalsIgnoreCase(""))
+                    billScreen.nameInput.setText(object.getString("Name"));
+                if (!object.getString("Bill_Due_Date").equalsIgnoreCase(""))
+                    billScreen.dateInput.setText(object.getString("Bill_Due_Date"));
+                if (!object.getString("Bill_Amount").equalsIgnoreCase(""))
+                    billScreen.amountInput.setText(object.getString("Bill_Amount"));
+                if (!object.getString("Bill_Amount").equalsIgnoreCase(""))
+                    billScreen.billAmount = object.getString("Bill_Amount");
+                if (!object.getString("Request_id").equalsIgnoreCase(""))
+                    billScreen.requestId = object.getString("Request_id");
+                progressDialog.dismiss();
+            } else {
+                progressDialog.dismiss();
+                if (!object.getString("Message").equalsIgnoreCase(""))
+                    message = object.getString("Message");
+                AppUtils.showError(billScreen.i(), message);
+            }
+        } catch (JSONException e) {
+            progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

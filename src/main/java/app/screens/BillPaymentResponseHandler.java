@@ -1,0 +1,91 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dralatro.mahaesetu.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+/**
+ * Handles the bill payment result. On success it refreshes account data and resets the bill form.
+ */
+public class BillPaymentResponseHandler implements c.b.b.p.b_2 {
+
+    public final BillPaymentFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public BillPaymentResponseHandler(BillPaymentFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    /**
+     * Method is called when response is fetched from the server.
+     * <p>
+     *     Given object is parse to JSONArray and contents are extracted.
+     * </p>
+     * @param object the response object
+     */
+    @Override
+    public void a(Object object) {
+        // The response arrives already parsed as a JSONArray, unlike the string responses in the
+        // other handlers.
+        JSONArray jsonArray = (JSONArray) object;
+        JSONObject jsonObject;
+        try {
+            // Only the first element is read. An empty array throws and ends in the catch.
+            jsonObject = jsonArray.getJSONObject(0);
+            String Status = "", Message = "";
+            if(!jsonObject.getString("Status").equalsIgnoreCase("")){
+                Status = jsonObject.getString("Status");
+            }
+            if(!jsonObject.getString("Message").equalsIgnoreCase("")){
+                Message = jsonObject.getString("Message");
+            }
+
+            if (Status.equalsIgnoreCase("True")) {
+                progressDialog.dismiss();
+                // Account data is refreshed only when the network is available. When offline, only
+                // a toast is shown, and the form is still reset.
+                if (AppUtils.isNetworkAvailable(fragment.i())) {
+                    AppUtils.refreshAccountData(fragment.i());
+                } else {
+                    Toast.makeText(fragment.n(), fragment.z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                }
+
+                // change layout after successful update
+                fragment.billInfoLayout.setVisibility(View.GONE);
+                fragment.customerNameLayout.setVisibility(View.GONE);
+                fragment.billAmountLayout.setVisibility(View.GONE);
+                fragment.dueDateLayout.setVisibility(View.GONE);
+                fragment.billNumberLayout.setVisibility(View.GONE);
+                fragment.payButtonLayout.setVisibility(View.GONE);
+                // Form reset: the operator goes back to the first entry, the inputs are cleared,
+                // the button label is restored and billReference is emptied.
+                fragment.operatorSpinner.setSelection(0);
+                fragment.consumerNumberInput.setText("");
+                fragment.customerNameText.setText("");
+                fragment.billAmountText.setText("");
+                fragment.dueDateText.setText("");
+                fragment.getBillButton.setText("Get Bill");
+                fragment.billReference = "";
+
+
+                AppUtils.showSuccess(fragment.i(),Message);
+            } else {
+                progressDialog.dismiss();
+                AppUtils.showError(fragment.i(), Message);
+            }
+        } catch (JSONException e) {
+            // The dialog is dismissed on every path, including a parse failure.
+            progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.screens;
+
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BillerHistoryHandler implements c.b.b.p.b_2 {
+    public final WaterBillFragment host;
+    public BillerHistoryHandler(WaterBillFragment host) {
+        this.host = host;
+    }
+    @Override
+    public void a(Object response) {
+        JSONObject o = (JSONObject) response;
+        try {
+            if (o.getString("Status").equalsIgnoreCase("True")){
+                JSONArray jsonArray = o.getJSONArray("History");
+                if(jsonArray.length()!=0){
+                    host.providerNames = new String[jsonArray.length()];
+                    host.providerCodes = new String[jsonArray.length()];
+                    host.providerFields = new String[jsonArray.length()];
+                    host.providerTypes = new String[jsonArray.length()];
+
+                    for (int z=0;z<jsonArray.length();z++){
+                        JSONObject obj = jsonArray.getJSONObject(z);
+                        host.providerNames[z] = obj.getString("biller_name");
+                        host.providerCodes[z] = obj.getString("biller_id");
+                        host.providerFields[z] = String.valueOf(obj.getJSONArray("bill_details_input_parameters"));
+                        host.providerTypes[z] = String.valueOf(obj.getJSONArray("bill_details_input_parameters").length());
+                    }
+                    host.providerSpinner.setAdapter(new ArrayAdapter<String>(host.n(), android.R.layout.simple_spinner_dropdown_item, host.providerNames));
+                    host.providerSpinner.setTitle("Select Operator");
+                }
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package app.screens;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dralatro.mahaesetu.R;
+
+import app.adapters.RechargePlanAdapter;
+import app.dialogs.AppUtils;
+import app.models.RechargePlan;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRefreshLayout.OnRefreshListener{
+    public LinearLayout listLayout ;
+    public RelativeLayout errorLayout ;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public List<RechargePlan> transactionList ;
+    public RechargePlanAdapter transactionAdapter;
+    public ProgressDialog progressDialog ;
+    public FloatingActionButton fabSearch;
+    public BottomSheetBehavior bottomSheetBehavior ;
+    public View bottomSheetView ;
+    public BottomSheetDialog bottomSheetDialog;
+    public String loadType = "" ;
+    public TextView txtDateOfTo, txtTotalSuccess, txtTotalSuccessTransaction, txtTotalCount, txtErrorNarration;
+    public TextView txtDateOfFrom;
+    public ProgressBar progressBar ;
+    public ImageView imgClose ;
+    public LinearLayout layFromDate, layToDate ;
+    public DatePickerDialog datePickerDialog ;
+    public RadioGroup rdGroupVia;
+    public RadioButton rbAllVia, rbWebVia, rbAndroidVia;
+    public Button btnSearch ;
+
+    public String toDate ="" ;
+    public String fromDate="";
+    public String transactionType = "all";
+    public String transactionVia = "all";
+
+    public CashWithdrawalHistoryFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public void N() {
+        E = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view= inflater.inflate(R.layout.fragment_history_cash_withdrawaly, container, false);
+        loadType = "first";
+
+        errorLayout = (RelativeLayout) view.findViewById(R.id.lay_error_view_cashWithdrawal);
+        listLayout = (LinearLayout) view.findViewById(R.id.lay_cashwithdrawal_list);
+        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView_aeps);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_cashWithdrawal);
+        fabSearch = (FloatingActionButton) view.findViewById(R.id.btn_fab_cashWithdrawal);
+        txtTotalSuccess = (TextView) view.findViewById(R.id.txt_total_success);
+        txtTotalSuccessTransaction = (TextView) view.findViewById(R.id.txt_total_success_transcation);
+       txtTotalCount= (TextView) view.findViewById(R.id.txt_total_count_cashwithdrawal_report);
+        txtErrorNarration = (TextView) view.findViewById(R.id.txt_error_narration);
+        progressBar = (ProgressBar) view.findViewById(R.id.pb_success);
+        transactionList = new ArrayList<>();
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        transactionAdapter = new RechargePlanAdapter(getContext(),transactionList);
+        recyclerView.setAdapter(transactionAdapter);
+
+        // load the cash withdrawal history
+        loadHistory();
+
+
+        fabSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final Calendar c = Calendar.getInstance();
+                final  int cDate = c.get(Calendar.DAY_OF_MONTH);
+                final  int cMonth = c.get(Calendar.MONTH);
+                final  int cYear = c.get(Calendar.YEAR);
+
+                bottomSheetView = getLayoutInflater().inflate(R.layout.bottomsheetdialog_cashwithdrawal_history_layout, null);
+                bottomSheetDialog = new BottomSheetDialog(getContext());
+                bottomSheetDialog.setContentView(bottomSheetView);
+                bottomSheetDialog.setCancelable(false);
+                bottomSheetBehavior = BottomSheetBehavior.from((View) bottomSheetView.getParent());
+
+                imgClose = (ImageView) bottomSheetView.findViewById(R.id.img_close);
+                txtDateOfFrom =(TextView) bottomSheetView.findViewById(R.id.txt_dof);
+                txtDateOfTo = (TextView) bottomSheetView.findViewById(R.id.txt_dot);
+                layFromDate = (LinearLayout) bottomSheetView.findViewById(R.id.lay_from_date);
+                layToDate = (LinearLayout) bottomSheetView.findViewById(R.id.lay_to_date);
+
+                rdGroupVia = (RadioGroup) bottomSheetView.findViewById(R.id.rdGroup_transcation_via);
+                rbAllVia = (RadioButton) bottomSheetView.findViewById(R.id.rb_all_transvation_via);
+                rbWebVia = (RadioButton) bottomSheetView.findViewById(R.id.rb_web);
+                rbAndroidVia = (RadioButton) bottomSheetView.findViewById(R.id.rb_android);
+                btnSearch = (Button) bottomSheetView.findViewById(R.id.btn_search_cashWithdrawal_history);
+
+                // set data
+                if (!toDate.equalsIgnoreCase(""))
+                {
+                    txtDateOfFrom.setText(toDate);
+                }
+                if (!fromDate.equalsIgnoreCase(""))
+                {
+                    txtDateOfTo.setText(fromDate);
+                }
+                if (!transactionVia.equalsIgnoreCase(""))
+                {
+                    if (transactionVia.equalsIgnoreCase("all"))
+                    {
+                        rbAllVia.setChecked(true);
+                    }
+                    else if (transactionVia.equalsIgnoreCase("Web"))
+                    {
+                        rbWebVia.setChecked(true);
+                    }
+                    else if (transactionVia.equalsIgnoreCase("Android"))
+                    {
+                        rbAndroidVia.setChecked(true);
+                    }
+                }
+
+                imgClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                        bottomSheetDialog.dismiss();
+                    }
+                });
+
+                rdGroupVia.setOnCheckedChangeListener(new ChannelRadioListener(CashWithdrawalHistoryFragment.this));
+
+                layFromDate.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // show the date-picker to show the date from the user will be chosen.
+                        showDatePicker(CashWithdrawalHistoryFragment.this,txtDateOfFrom, cYear, cMonth, cDate);
+                    }
+                });
+
+                layToDate.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // show the date-picker to show the date to the user will be chosen.
+                        showDatePicker(CashWithdrawalHistoryFragment.this,txtDateOfTo,cYear,cMonth,cDate);
+                    }
+                });
+
+                // This button is used for search the transaction between two dates and transaction status.
+                btnSearch.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                        bottomSheetDialog.dismiss();
+                        loadHistory();
+
+                    }
+
+                });
+
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetDialog.show();
+
+
+
+
+            }
+        });
+
+        return view;
+    }
+
+
+
+
+    public static void showDatePicker(CashWithdrawalHistoryFragment cashWithdrawalHistoryFragment, TextView textView, int cYear, int cMonth, int cDate)
+    {
+          cashWithdrawalHistoryFragment.datePickerDialog =new DatePickerDialog(cashWithdrawalHistoryFragment.getContext(), new DatePickerDialog.OnDateSetListener() {
+
+            @Override
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+
+                String yr = String.valueOf(year);
+                String day= String.valueOf(dayOfMonth);
+
+                String[] months = new String[] { "Jan", "Feb", "Mar", "Apr",
+                        "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
+
+                String selectedDate =null;
+                if(dayOfMonth < 10)
+                {
+                      day= "0"+day;
+                    selectedDate = day + "/" + months[monthOfYear] + "/" + yr;
+                }
+                else
+                {
+                    selectedDate = dayOfMonth + "/" + months[monthOfYear] + "/" + yr;
+                }
+                textView.setText(selectedDate);
+            }
+        }, cYear, cMonth, cDate);
+        cashWithdrawalHistoryFragment.datePickerDialog.show();
+    }
+
+
+    public void loadHistory() {
+
+        transactionList.clear();
+        transactionAdapter.notifyDataSetChanged();
+        if (AppUtils.isOnline(getActivity()))
+        {
+            if (loadType.equalsIgnoreCase("first")) {
+                // Initializing Progress Dialog
+                progressDialog = ProgressDialog.show(getContext(), null, null, true);
+                progressDialog.setContentView(R.layout.custom_loader);
+                c.b.a.a.a_2.s(Color.TRANSPARENT, progressDialog.getWindow());
+                ImageView loaderImageView = (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
+                c.b.a.a.a_2.t(R.drawable.asclate_mini, c.d.a.b_2.f(getContext()), loaderImageView);
+            }
+
+            // replace spaces with %20 for the request url
+            transactionType = transactionType.replaceAll(" ","%20");
+            transactionVia = transactionVia.replaceAll(" ","%20");
+            // make the http request to load the history.
+            c.b.b.n commissionRequest = new c.b.b.v.k_2(0, c.b.a.a.a_2.o("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
+                    append("&tpass=").append(AppUtils.tPass).append("&type=").append(transactionType).append("&todate=").append(toDate).append("&fromdate=").
+                    append(fromDate).append("&view=").append(transactionVia).toString(),
+                    new CashWithdrawalResponseListener(this), new CashWithdrawalErrorListener(this));
+
+            c.b.b.o requestQueue = b.x.v.i1(getContext());
+            commissionRequest.n_2 = new c.b.b.e_2(
+                    60000,
+                    1,
+                    1.0f);
+            requestQueue.a(commissionRequest);
+        }
+        else
+        {
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+        loadType = "";
+        swipeRefreshLayout.setRefreshing(true);
+        // load history
+        loadHistory();
+
+    }
+
+
+}

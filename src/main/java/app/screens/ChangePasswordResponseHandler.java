@@ -1,0 +1,68 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+/**
+ * Handles the change-password response. It reads Status and Message from the first element of a
+ * JSON array.
+ */
+public class ChangePasswordResponseHandler implements c.b.b.p.b_2 {
+
+    public final ChangePasswordFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public ChangePasswordResponseHandler(ChangePasswordFragment fragment, ProgressDialog progressDialog) {
+        super();
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    /**
+     * Method is called when response is fetched from the server.
+     * <p>
+     *     Given object is parse to JSONArray and contents are extracted.
+     * </p>
+     * @param object the response object
+     */
+    @Override
+    public void a(Object object) {
+        String response = (String) object;
+        JSONArray responseArray;
+        JSONObject jsonObject;
+        String status = "", message = "";
+        // Dismissed before parsing, so the dialog closes whatever the response.
+        progressDialog.dismiss();
+        try {
+            responseArray = new JSONArray(response);
+            // Only the first element is read. An empty array throws and ends in the catch.
+            jsonObject = responseArray.getJSONObject(0);
+            if (!jsonObject.getString("Status").equalsIgnoreCase("")) {
+                status = jsonObject.getString("Status");
+            }
+            if (!jsonObject.getString("Message").equalsIgnoreCase("")) {
+                message = jsonObject.getString("Message");
+            }
+
+            // Status starts empty, so an empty Status counts as failure.
+            if (status.equalsIgnoreCase("True")) {
+                AppUtils.showSuccess(fragment.i(), message);
+                // The redirect is posted 2000 ms later, so the success message shows first.
+                new Handler().postDelayed(new DelayedRedirect(this), 2000);
+            } else {
+                AppUtils.showError(fragment.i(), message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(fragment.n(), "changePass_method", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

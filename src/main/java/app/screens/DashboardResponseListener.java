@@ -1,0 +1,77 @@
+package app.screens;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapters.DashboardAdapter;
+import app.dialogs.AppUtils;
+import app.models.DashboardItem2;
+
+public class DashboardResponseListener implements c.b.b.p.b_2 {
+
+    public final DashboardFragment dashboardFragment;
+
+    public DashboardResponseListener(DashboardFragment dashboardFragment) {
+        this.dashboardFragment = dashboardFragment;
+    }
+
+    @Override
+    public void a(Object value) {
+
+        JSONObject response = (JSONObject) value;
+
+        JSONArray dashboardArray = null;
+
+        try {
+
+            dashboardArray = response.getJSONArray("DeshboardDetail");
+            dashboardFragment.menuNames = new String[dashboardArray.length()];
+            dashboardFragment.menuIcons = new String[dashboardArray.length()];
+
+            for (int i = 0; i < dashboardArray.length(); i++) {
+                JSONObject jsonObject = dashboardArray.getJSONObject(i);
+
+                if (jsonObject.getString("Isactive").equalsIgnoreCase("True")) {
+
+                    DashboardItem2 item = new DashboardItem2(jsonObject.getString("Name"),jsonObject.getString("Icon"));
+                    dashboardFragment.items.add(item);
+
+                    dashboardFragment.menuNames[i] = jsonObject.getString("Name");
+                    dashboardFragment.menuIcons[i] = "" + jsonObject.getString("Icon");
+                }
+            }
+
+
+
+            dashboardFragment.adapter = new DashboardAdapter(dashboardFragment.getActivity(), dashboardFragment.items);
+
+
+            if(AppUtils.dashboardLayout.equalsIgnoreCase("1")){
+                dashboardFragment.firstRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.adapter.notifyDataSetChanged();
+            }
+            else if(AppUtils.dashboardLayout.equalsIgnoreCase("2")){
+                dashboardFragment.secondRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.adapter.notifyDataSetChanged();
+            }
+            else if(AppUtils.dashboardLayout.equalsIgnoreCase("3")){
+                dashboardFragment.thirdRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.adapter.notifyDataSetChanged();
+            }
+            else if(AppUtils.dashboardLayout.equalsIgnoreCase("4")){
+                dashboardFragment.fourthRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.adapter.notifyDataSetChanged();
+            }
+            else if(AppUtils.dashboardLayout.equalsIgnoreCase("5")){
+                dashboardFragment.fifthRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.adapter.notifyDataSetChanged();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

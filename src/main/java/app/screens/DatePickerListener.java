@@ -1,0 +1,31 @@
+package app.screens;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+public class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+
+    public final TextView dateView;
+
+    public DatePickerListener(DatePickerFragment2 dateFragment, TextView dateView) {
+        this.dateView = dateView;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        String mm, dd;
+        // DatePicker months are zero-based; adding 1 gives the range 1 to 12.
+        month += 1;
+        mm = "" + month;
+        dd = "" + day;
+        // Pads to two digits. For example, day 5 and month index 2 become "05" and "03".
+        if (month < 10) {
+            mm = "0" + month;
+        }
+        if (day < 10) {
+            dd = "0" + day;
+        }
+        this.dateView.setText(dd + "/" + mm + "/" + year);
+    }
+}

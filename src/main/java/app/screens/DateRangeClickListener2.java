@@ -1,0 +1,32 @@
+package app.screens;
+
+import android.view.View;
+
+import app.dialogs.AppUtils;
+
+public class DateRangeClickListener2 implements View.OnClickListener {
+
+    public final DateRangeFragment fragment;
+
+    public DateRangeClickListener2(DateRangeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // requestMode is set even when the checks below fail.
+        fragment.requestMode = "first";
+        fragment.fromDate = fragment.fromDateText.getText().toString();
+        fragment.toDate = fragment.toDateText.getText().toString();
+        // The From date is checked first. Until both dates are non-empty, the dialog stays open
+        // and no reload happens.
+        if (fragment.fromDate.equalsIgnoreCase("")) {
+            AppUtils.showWarning(fragment.i(), "Select From Date");
+        } else if (fragment.toDate.equalsIgnoreCase("")) {
+            AppUtils.showWarning(fragment.i(), "Select To Date");
+        } else {
+            fragment.loadData();
+            fragment.filterDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dralatro.mahaesetu.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapters.FundRequestAdapter;
+import app.dialogs.AppUtils;
+import app.models.RechargePlan;
+import c.b.b.e_2;
+import c.b.b.n;
+import c.b.b.o;
+import c.b.b.v.k_2;
+
+public class DistributorFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    public RecyclerView recyclerView;
+    public List<RechargePlan> requestList;
+    public LinearLayout contentLayout;
+    public FundRequestAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public RelativeLayout errorView;
+    public ProgressDialog loadingDialog;
+    public String loadMode = "";
+    public TextView recordCountText;
+
+    public DistributorFundRequestFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (g != null) {
+            String mParam1 = g.getString("param1");
+            String mParam2 = g.getString("param2");
+        }
+    }
+
+    public void fetchFundRequests() {
+        requestList.clear();
+        adapter.a.a();
+        if (!AppUtils.isOnline(i())) {
+            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+        } else {
+            // The loader is only shown on the first load; refreshes use the swipe indicator
+            if (loadMode.equalsIgnoreCase("first")) {
+                loadingDialog = ProgressDialog.show(n(), null, null, true);
+                loadingDialog.setContentView(R.layout.custom_loader);
+                c.b.a.a.a_2.s(0, loadingDialog.getWindow());
+                ImageView loadingGif = (ImageView)
+                        loadingDialog.findViewById(R.id.gif_img_custom_loader);
+                c.b.a.a.a_2.t(R.drawable.asclate_mini, c.d.a.b_2.c(n())
+                        .g(this), loadingGif);
+            }
+            String url = "http://portal.example/api/distibutormyfundrequest.aspx?" +
+                    "ClientIDs=" + "29" + "&MobileNo=" + AppUtils.mobileNo + "&Tpass=" + AppUtils.tPass;
+            n strReq = new k_2(0,
+                    url, new DistributerFundRequestListener(this),
+                    new DistributerFundErrorListener(this));
+            o requestQueue = b.x.v.i1(n());
+            strReq.n_2 = new e_2(
+                    60000,
+                    1,
+                    1.0f);
+            requestQueue.a(strReq);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_distributer_my_fund_request, container, false);
+        loadMode = "first";
+
+        errorView = (RelativeLayout) rootView.findViewById(R.id.lay_error_view);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.lay_distributer_my_fund_request);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_distributer_my_fund_request);
+        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+        recordCountText = (TextView) rootView.findViewById(R.id.txt_record_distributer_my_fund_request);
+        requestList = new ArrayList<>();
+        swipeRefresh.setOnRefreshListener(this);
+        swipeRefresh.setColorSchemeResources(
+                R.color.colorPrimary,
+                android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark
+        );
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        adapter = new FundRequestAdapter(n(), requestList);
+        recyclerView.setAdapter(adapter);
+        fetchFundRequests();
+        return rootView;
+    }
+
+    @Override
+    public void onRefresh() {
+        loadMode = "";
+        swipeRefresh.setRefreshing(true);
+        fetchFundRequests();
+    }
+}

@@ -1,0 +1,239 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dralatro.mahaesetu.R;
+
+import java.util.Objects;
+
+import app.dialogs.AppUtils;
+
+public class DthRechargeFragment extends Fragment implements View.OnClickListener {
+    public ProviderHost hostCallback;
+    public TextInputEditText cardNumberEdit;
+    public TextInputLayout cardNumberLayout;
+    public TextInputEditText amountEdit;
+    public TextInputLayout amountLayout;
+    public TextInputEditText customerNameEdit;
+    public TextView planNameView;
+    public TextInputEditText monthlyRechargeEdit;
+    public TextView providerView;
+    public Button proceedButton;
+    public Button payButton;
+    public TextView titleView;
+    public Runnable timeoutRunnable;
+    public Handler handler;
+    public String[] providerNames = {"Airtel DTH", "BIG TV", "Dish TV", "Sun", "Tata Sky", "Videocon DTH"};
+    public String[] providerCodes = {"AH", "RB", "DT", "SD", "TS", "VD"};
+    public String operatorName;
+    public String operatorCode = "";
+    public String consumerNumber = "";
+    public String amount = "";
+    public String pendingText = "";
+    public LinearLayout dthLayout1;
+    public LinearLayout dthLayout2;
+    public LinearLayout responseLayout;
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id != R.id.btn_pay) {
+            if (id != R.id.btn_proceed) {
+                if (id != R.id.selectOperator) {
+                    return;
+                }
+                this.responseLayout.setVisibility(View.GONE);
+                this.amountLayout.setVisibility(View.GONE);
+                this.payButton.setVisibility(View.GONE);
+                this.proceedButton.setVisibility(View.VISIBLE);
+                this.amount = "";
+                this.operatorCode = "";
+                this.operatorName = "";
+                this.amountEdit.setText("");
+                this.providerView.setError(null);
+                this.providerView.setText("Select Provider");
+                RechargeScreen screen = (RechargeScreen) this.hostCallback;
+                screen.serviceType = "DTH";
+                screen.showSelectDialog(this.providerNames, "Provider");
+                return;
+            }
+            this.consumerNumber = cardNumberEdit.getText().toString();
+            if (this.operatorCode.equalsIgnoreCase("")) {
+                AppUtils.showMessage(i(), "Select Provider");
+            } else if (!this.consumerNumber.equalsIgnoreCase("")) {
+                this.cardNumberLayout.setErrorEnabled(false);
+                if (AppUtils.isOnline(i())) {
+                    if (AppUtils.isOnline(i())) {
+                        final ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+                        progressDialog.setContentView(R.layout.custom_loader);
+                        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                        ImageView imageView = (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
+                        c.d.a.b_2.h(i()).m(R.drawable.asclate_mini).u(imageView);
+                        this.timeoutRunnable = new ProgressTimeoutTask(this, progressDialog);
+                        Handler handler = new Handler();
+                        this.handler = handler;
+                        handler.postDelayed(this.timeoutRunnable, 15000);
+                        String replaceAll = operatorName.replaceAll(" ", "%20");
+                        this.operatorName = replaceAll;
+                        c.b.b.o requestQueue = b.x.v.i1(n());
+                        String url=new StringBuilder("http://portal.example/api/dthfinder.aspx?Oprator_Name=").append(operatorName).append("&Customer_No=").append(this.consumerNumber).toString();
+                        c.b.b.n request = new c.b.b.v.k_2(0, url, new OperatorLookupSuccess(this, progressDialog), new OperatorLookupError(this, progressDialog));
+                        request.n_2 = new c.b.b.e_2(15000, 1, 1.0f);
+                        requestQueue.a(request);
+                        return;
+                    }
+                    Toast.makeText(n(), z(R.string.offline_text), 0).show();
+                    return;
+                }
+                Toast.makeText(n(), z(R.string.offline_text), 0).show();
+            } else {
+                this.cardNumberLayout.setError("Please Enter Consumer ID / Card No.");
+                this.cardNumberEdit.requestFocus();
+            }
+        } else {
+            this.amount = this.amountEdit.getText().toString();
+            if (this.amount.equalsIgnoreCase("") || this.amount.equalsIgnoreCase("0")) {
+                this.amountLayout.setError("Please Enter Amount");
+                this.amountEdit.requestFocus();
+            } else {
+                this.amountLayout.setErrorEnabled(false);
+                if (AppUtils.isOnline(i())) {
+                    String consumer = this.consumerNumber;
+                    String operator = this.operatorCode;
+                    String rechargeAmount = this.amount;
+                    if (AppUtils.isOnline(i())) {
+                        final ProgressDialog progressDialog2 = ProgressDialog.show(n(), null, null, true);
+                        progressDialog2.setContentView(R.layout.custom_loader);
+                        Objects.requireNonNull(progressDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                        c.b.b.o requestQueue = b.x.v.i1(n());
+                        StringBuilder newStringBuilder = new StringBuilder("http://portal.example/api/recharge.aspx?memberid=");
+                        newStringBuilder.append(AppUtils.memberId);
+                        newStringBuilder.append("&tpass=");
+                        newStringBuilder.append(AppUtils.transactionPassword).append("&operator_code=").append(operator).append("&circle_code=");
+                        newStringBuilder.append("19").append("&amount=").append(rechargeAmount).append("&mobile_no=");
+                        String url=newStringBuilder.append(consumer).toString();
+                        c.b.b.n request = new c.b.b.v.k_2(0, url, new RechargeStatusListener(this, progressDialog2), new RechargeError(this, progressDialog2));
+                        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+                        requestQueue.a(request);
+                        return;
+                    }
+                    Toast.makeText(n(), z(R.string.offline_text), 0).show();
+                    return;
+                }
+                Toast.makeText(n(), z(R.string.offline_text), 0).show();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void J(Bundle bundle) {
+        super.J(bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_dth, viewGroup, false);
+        this.providerView = (TextView) inflate.findViewById(R.id.selectOperator);
+        this.cardNumberLayout = (TextInputLayout) inflate.findViewById(R.id.til_card_number);
+        TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.til_customer_name);
+        TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(R.id.til_monthly_recharge);
+        this.amountLayout = (TextInputLayout) inflate.findViewById(R.id.til_amount);
+        this.cardNumberEdit = (TextInputEditText) inflate.findViewById(R.id.edt_card_number);
+        this.customerNameEdit = (TextInputEditText) inflate.findViewById(R.id.edt_customer_name);
+        this.monthlyRechargeEdit = (TextInputEditText) inflate.findViewById(R.id.edt_monthly_recharge);
+        this.amountEdit= (TextInputEditText) inflate.findViewById(R.id.edt_amount);
+        this.titleView = (TextView) inflate.findViewById(R.id.txt_title);
+        this.dthLayout1 = (LinearLayout) inflate.findViewById(R.id.linear_layout_dth_1);
+        this.dthLayout2 = (LinearLayout) inflate.findViewById(R.id.linear_layout_dth_2);
+        this.responseLayout = (LinearLayout) inflate.findViewById(R.id.linear_layout_response);
+        this.planNameView = (TextView) inflate.findViewById(R.id.til_plan_name);
+        this.proceedButton = (Button) inflate.findViewById(R.id.btn_proceed);
+        this.payButton = (Button) inflate.findViewById(R.id.btn_pay);
+        if (!(AppUtils.themeEnabled.equalsIgnoreCase("") || !AppUtils.themeEnabled.equalsIgnoreCase("True"))) {
+            if (!AppUtils.dthLayoutColor.equalsIgnoreCase("")) {
+                this.dthLayout1.setBackgroundColor(Color.parseColor(AppUtils.dthLayoutColor));
+            }
+            if (!AppUtils.proceedButtonColor.equalsIgnoreCase("")) {
+                this.proceedButton.setBackgroundColor(Color.parseColor(AppUtils.proceedButtonColor));
+            }
+            if (!AppUtils.titleColor.equalsIgnoreCase("")) {
+                this.titleView.setTextColor(Color.parseColor(AppUtils.titleColor));
+            }
+            if (!AppUtils.proceedTextColor.equalsIgnoreCase("")) {
+                this.proceedButton.setTextColor(Color.parseColor(AppUtils.proceedTextColor));
+            }
+            if (!AppUtils.dthLayout2Color.equalsIgnoreCase("")) {
+                ((GradientDrawable) this.dthLayout2.getBackground().getCurrent()).setColor(Color.parseColor(AppUtils.dthLayout2Color));
+            }
+            if (!AppUtils.titleText.equalsIgnoreCase("")) {
+                this.titleView.setText(AppUtils.titleText);
+            }
+            if (!AppUtils.proceedButtonText.equalsIgnoreCase("")) {
+                this.proceedButton.setText(AppUtils.proceedButtonText);
+            }
+        }
+        this.cardNumberEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                DthRechargeFragment.this.responseLayout.setVisibility(View.GONE);
+                DthRechargeFragment.this.amountLayout.setVisibility(View.GONE);
+                DthRechargeFragment.this.payButton.setVisibility(View.GONE);
+                DthRechargeFragment.this.proceedButton.setVisibility(View.VISIBLE);
+                DthRechargeFragment.this.consumerNumber = "";
+                DthRechargeFragment.this.amountEdit.setText("");
+                DthRechargeFragment.this.amount = "";
+            }
+        });
+        this.proceedButton.setVisibility(View.VISIBLE);
+        this.providerView.setOnClickListener(this);
+        this.proceedButton.setOnClickListener(this);
+        this.payButton.setOnClickListener(this);
+        return inflate;
+    }
+
+    // Implemented by the screen that hosts this fragment.
+    public interface ProviderHost {
+    }
+
+    @Override
+    public void N() {
+        E = true;
+    }
+
+    @Override
+    public void S() {
+        E = true;
+    }
+}

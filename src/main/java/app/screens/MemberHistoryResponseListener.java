@@ -1,0 +1,71 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.models.RechargePlan;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.b.b.p;
+
+public class MemberHistoryResponseListener implements p.b_2 {
+    public final DeactiveMemberFragment screen;
+    public MemberHistoryResponseListener(DeactiveMemberFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(Object response) {
+        String strJson = (String) response;
+        screen.swipeRefresh.setRefreshing(false);
+        screen.loadingDialog.dismiss();
+        JSONObject obj;
+        try {
+            JSONObject jobj = new JSONObject(strJson);
+            JSONArray jsonArray;
+            boolean success = jobj.getString("Status").equalsIgnoreCase("True");
+            jsonArray = jobj.getJSONArray("History");
+            if (jsonArray.length() == 0) {
+                screen.swipeRefresh.setVisibility(View.GONE);
+                screen.errorView.setVisibility(View.VISIBLE);
+                screen.contentLayout.setVisibility(View.GONE);
+                screen.recordCountText.setText("");
+            } else {
+                screen.errorView.setVisibility(View.GONE);
+                screen.contentLayout.setVisibility(View.VISIBLE);
+                screen.swipeRefresh.setVisibility(View.VISIBLE);
+                screen.recordCountText.setText("( Record's : " + jsonArray.length() + " )");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    try {
+                        obj = jsonArray.getJSONObject(i);
+                        RechargePlan mResult = new RechargePlan();
+                        // Set the data to pojo class
+                        mResult.memberId=obj.getString("Member_Id");
+                        mResult.firstName = obj.getString("First_Name");
+                        mResult.lastName = obj.getString("Last_Name");
+                        mResult.emailId = obj.getString("Email_Id");
+                        mResult.mobileNumber = obj.getString("Mobile_Number");
+                        mResult.pinCode = obj.getString("Pin_Code");
+                        mResult.state = obj.getString("State");
+                        mResult.city = obj.getString("City");
+                        mResult.landmark = obj.getString("Land_Mark");
+                        mResult.landLine = obj.getString("Land_Line");
+                        mResult.address = obj.getString("Address");
+                        mResult.memberType = obj.getString("Member_Type");
+                        screen.requestList.add(mResult);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                screen.adapter.a.a();
+            }
+        } catch (JSONException e) {
+            screen.swipeRefresh.setRefreshing(false);
+            e.printStackTrace();
+            Toast.makeText(screen.n(), "Get_Deactive_Member_List_Distributer", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.screens;
+
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MemberHistoryResponseListener2 implements c.b.b.p.b_2 {
+    public final TokenDetailFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray("History");
+            fragment.memberNames = new String[(jSONArray.length() + 1)];
+            fragment.memberIds = new String[(jSONArray.length() + 1)];
+            fragment.memberNames[0] = "ALL";
+            fragment.memberIds[0] = "all";
+            if (jSONArray.length() != 0) {
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                    fragment.memberNames[i + 1] = jSONObject2.getString("Member_Name") + " (" + jSONObject2.getString("Member_ID") + ")";
+                    fragment.memberIds[i + 1] = jSONObject2.getString("Member_ID");
+                }
+                fragment.memberSpinner.setAdapter(new ArrayAdapter<>(fragment.n(), android.R.layout.simple_spinner_dropdown_item, fragment.memberNames));
+                fragment.memberSpinner.setTitle("Select Member");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(fragment.n(), "Get_member_list", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public MemberHistoryResponseListener2(TokenDetailFragment accountsHistoryFragment) {
+        this.fragment = accountsHistoryFragment;
+    }
+}

@@ -1,0 +1,44 @@
+package app.screens;
+
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.b.b.p;
+
+public class MemberSpinnerResponseListener implements p.b_2 {
+    public final DistributerFundRequestFragment screen;
+    public MemberSpinnerResponseListener(DistributerFundRequestFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONObject obj = (JSONObject) response;
+        try {
+            JSONArray jsonArray = obj.getJSONArray("History");
+            screen.memberNames = new String[jsonArray.length() + 1];
+            screen.memberIds = new String[jsonArray.length() + 1];
+            screen.memberNames[0] = "ALL";
+            screen.memberIds[0] = "all";
+            if (jsonArray.length() != 0) {
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    screen.memberNames[i + 1] = jsonObject.getString("Member_Name") + " (" + jsonObject.getString("Member_ID") + ")";
+                    screen.memberIds[i + 1] = jsonObject.getString("Member_ID");
+
+                }
+                screen.memberSpinner.setAdapter(new ArrayAdapter<>(screen.n(),
+                        android.R.layout.simple_spinner_dropdown_item,
+                        screen.memberNames));
+                screen.memberSpinner.setTitle("Select Member");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(screen.n(), "Get_member_list", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.screens;
+
+public class NoopErrorListener implements c.b.b.p.a_2 {
+    public NoopErrorListener(BillPayFragment fragment) {
+    }
+
+    @Override
+    public void a(c.b.b.t error) {
+    }
+}

@@ -1,0 +1,69 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OperatorResponseListener implements c.b.b.p.b_2 {
+
+    public final RechargeFragment parent;
+    public final ProgressDialog progressDialog;
+
+    public OperatorResponseListener(RechargeFragment parent, ProgressDialog progressDialog) {
+        this.parent = parent;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object object) {
+        String string = (String) object;
+        try {
+            // Dismissed before parsing, so the dialog closes whatever the response holds.
+            progressDialog.dismiss();
+            JSONObject jsonObject = new JSONObject(string);
+            String status = "";
+            if (!(jsonObject.getString("Status").equalsIgnoreCase(""))) {
+                status = jsonObject.getString("Status");
+            }
+
+            // Only "sucess" in any case applies the result; any other status changes nothing on
+            // the parent.
+            if (status.equalsIgnoreCase("sucess")) {
+
+                // An empty field keeps the parent's previous operator or circle value.
+                if (!(jsonObject.getString("Operator").equalsIgnoreCase(""))) {
+                    parent.operatorName = jsonObject.getString("Operator");
+                }
+                if (!(jsonObject.getString("Operatorcode").equalsIgnoreCase(""))) {
+                    parent.operatorCode = jsonObject.getString("Operatorcode");
+                }
+                if (!(jsonObject.getString("Circle").equalsIgnoreCase(""))) {
+                    parent.circleName = jsonObject.getString("Circle");
+                }
+                if (!(jsonObject.getString("Circlecode").equalsIgnoreCase(""))) {
+                    parent.circleCode = jsonObject.getString("Circlecode");
+                }
+
+                // Copies whatever codes the parent now holds, which are earlier ones if a code
+                // came back empty.
+                parent.selectedOperatorCode = parent.operatorCode;
+                parent.selectedCircleCode = parent.circleCode;
+
+                parent.operatorText.setText(parent.operatorName);
+                parent.circleText.setText(parent.circleName);
+
+                // Both flags are set even when some fields came back empty.
+                parent.operatorSelected = true;
+                parent.circleSelected = true;
+
+
+            }
+
+        } catch (JSONException e) {
+            progressDialog.dismiss();
+            e.printStackTrace();
+        }
+
+    }
+}

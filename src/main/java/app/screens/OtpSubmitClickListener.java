@@ -1,0 +1,38 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dralatro.mahaesetu.R;
+
+import app.dialogs.AppUtils;
+
+public class OtpSubmitClickListener implements View.OnClickListener {
+
+    public final  StatusFragment parent;
+
+    public OtpSubmitClickListener(StatusFragment parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.otp = parent.otpEdit.getText().toString();
+        // An empty OTP only flags the field, and no request is made.
+        if(parent.otp.equals(""))
+        {
+            parent.otpLayout.setError("Enter OTP");
+        }
+        else
+        {
+            // Verification runs only when a network is available. Otherwise an offline toast is
+            // shown.
+            if (AppUtils.isNetworkAvailable(parent.i()))
+                parent.verifyOtp();
+            else
+                Toast.makeText(parent.n(), parent.z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

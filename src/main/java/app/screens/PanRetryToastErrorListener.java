@@ -1,0 +1,23 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class PanRetryToastErrorListener implements Response.ErrorListener {
+    public final WaterBillFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public PanRetryToastErrorListener(WaterBillFragment f, ProgressDialog d) {
+        fragment = f;
+        progressDialog = d;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        progressDialog.dismiss();
+        Toast.makeText(fragment.n(), "Please Try Again...", Toast.LENGTH_SHORT).show();
+    }
+}

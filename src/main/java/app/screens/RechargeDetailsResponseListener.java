@@ -1,0 +1,92 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.models.RechargePlan;
+
+public class RechargeDetailsResponseListener implements c.b.b.p.b_2 {
+
+    public final RechargeFragment rechargeFragment;
+    public final ProgressDialog dialog;
+
+    public RechargeDetailsResponseListener(RechargeFragment rechargeFragment, ProgressDialog dialog) {
+        this.rechargeFragment = rechargeFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object value) {
+
+        String response = (String) value;
+
+        JSONObject object = null;
+        try
+        {
+            object = new JSONObject(response);
+
+            String status = "";
+
+            if (! object.getString("Status").equalsIgnoreCase("")) {
+                status = object.getString("Status");
+            }
+
+            if (status.equalsIgnoreCase("sucess"))
+            {
+                JSONArray detailsArray = object.getJSONArray("RechargeDetails");
+                for (int i = 0; i < detailsArray.length(); i++){
+
+                    try
+                    {
+                        JSONObject jsonObject = detailsArray.getJSONObject(i);
+
+                        if(jsonObject.getString("Category_Name").equalsIgnoreCase("Topup"))
+                        {
+
+                            RechargePlan item = new RechargePlan();
+
+                            if(!jsonObject.getString("Description").equalsIgnoreCase(""))
+                                item.description = jsonObject.getString("Description");
+
+                            if(!jsonObject.getString("Talktime").equalsIgnoreCase(""))
+                                jsonObject.getString("Talktime");
+
+                            if(!jsonObject.getString("Validity").equalsIgnoreCase(""))
+                                item.validity = jsonObject.getString("Validity");
+
+                            if(!jsonObject.getString("Plan").equalsIgnoreCase(""))
+                                item.plan = jsonObject.getString("Plan");
+
+                            if(!jsonObject.getString("Category_Name").equalsIgnoreCase(""))
+                                jsonObject.getString("Category_Name");
+
+                            rechargeFragment.plans.add(item);
+
+
+                        }
+
+                    } catch (JSONException e){
+                        e.printStackTrace();
+                        dialog.dismiss();
+                    }
+
+
+                }
+
+                rechargeFragment.plansView.setVisibility(View.VISIBLE);
+                rechargeFragment.planAdapter.notifyDataSetChanged();
+                dialog.dismiss();
+            }
+
+        }
+        catch (JSONException e)
+        {
+            dialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

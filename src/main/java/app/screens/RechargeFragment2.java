@@ -1,0 +1,509 @@
+package app.screens;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dralatro.mahaesetu.R;
+import com.dralatro.mahaesetu.activity.BrowsePlanActivity;
+
+import java.util.Objects;
+
+import app.api.ApiUrls;
+import app.dialogs.AppUtils;
+
+public class RechargeFragment2 extends Fragment implements View.OnClickListener {
+
+    public TextView preButton, postButton, operatorView, circleView, planView, titleView;
+    public TextInputEditText numberField, amountField;
+    public TextInputLayout numberLayout, amountLayout;
+    public ImageView contactImage;
+    public boolean isPrepaid, operatorSelected, circleSelected, numberValid, amountValid;
+    public RechargeListener listener;
+    public String mobileNumber = "", state = "", operatorCode = "", operator = "", circleCode = "", amount = "";
+    public String operatorName = "", plan_operator = "", circleName = "", plan_circle = "";
+    // 1 = prepaid operator, 2 = postpaid operator, 3 = circle
+    public int pendingSelection;
+    public LinearLayout rechargeLayout1, rechargeLayout2, rechargeLayout3, rechargeLayout4;
+    public Button rechargeButton;
+    public long mLastClickTime = 0;
+
+    public String[] prepaidOperators = {"Aircel", "Airtel", "BSNL Special (STV)",
+            "BSNL TopUp", "Idea", "Loop Mobile", "MTNL Top Up", "MTS", "Reliance CDMA",
+            "Reliance GSM", "Reliance Jio", "Tata Docomo", "Tata Docomo Special",
+            "Tata Indicom", "Uninor", "Uninor Special", "Videocon", "Videocon Special",
+            "Virgin CDMA", "Virgin GSM", "Vodafone"};
+
+    public String[] prepaidOperatorCodes = {"AC", "AT", "BV", "BR", "IC", "LM",
+            "MTT", "MT", "RC", "RG", "jio", "TD", "DS", "TI", "UN", "UNS", "VI", "VS",
+            "VC", "VG", "VF"};
+
+    public String[] circleNames = { "Andhra Pradesh", "Assam", "Bihar", "Chennai",
+            "Delhi", "Gujarat", "Haryana", "Himachal Pradesh", "Jammu & Kashmir",
+            "Karnataka", "Kerala", "Kolkata", "Maharashtra & Goa (except Mumbai)",
+            "Madhya Pradesh & Chhattisgarh", "Mumbai", "North East", "Orissa", "Punjab",
+            "Rajasthan", "Tamil Nadu", "Uttar Pradesh - East", "Uttar Pradesh - West",
+            "West Bengal", "Jharkhand"};
+
+    public String[] circleCodes = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
+            "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24"};
+
+    public String[] postpaidOperators = {"Aircel Postpaid", "Airtel",
+            "BSNL Mobile", "Idea", "LOOP Mobile", "Reliance CDMA", "Reliance GSM",
+            "Tata Docomo GSM", "Tata Indicom", "Vodafone Bill"};
+
+    public String[] postpaidOperatorCodes = {"ACP", "ATP", "BSP",
+            "IDP", "LMP", "RCP", "RGP", "TDP", "TIP", "VFP"};
+
+    public RechargeFragment2() {
+        // Required empty public constructor
+    }
+
+    public interface RechargeListener {
+    }
+
+    @Override
+    public void I(Context context) {
+        super.I(context);
+    }
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+    }
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View line = inflater.inflate(R.layout.fragment_recharge, container, false);
+
+        preButton = line.findViewById(R.id.pre);
+        postButton = line.findViewById(R.id.post);
+        operatorView = line.findViewById(R.id.selectOperator);
+        circleView = line.findViewById(R.id.selectCircle);
+        numberField = line.findViewById(R.id.numberField);
+        amountField = line.findViewById(R.id.amountField);
+        numberLayout = line.findViewById(R.id.numberLayout);
+        amountLayout = line.findViewById(R.id.amountLayout);
+        contactImage = line.findViewById(R.id.contactImage);
+        planView = line.findViewById(R.id.planText);
+        titleView = line.findViewById(R.id.txt_title);
+        rechargeLayout1 = line.findViewById(R.id.linear_layout_recharge_1);
+        rechargeLayout2 = line.findViewById(R.id.linear_layout_recharge_2);
+        rechargeLayout3 = line.findViewById(R.id.linear_layout_recharge_3);
+        rechargeLayout4 = line.findViewById(R.id.linear_layout_recharge_4);
+        rechargeButton = line.findViewById(R.id.button1);
+
+        //Set Theme Colors
+        if (!AppUtils.str_theme_master.equalsIgnoreCase("")) {
+            if (AppUtils.str_theme_master.equalsIgnoreCase("True")) {
+                if (!AppUtils.layoutBackgroundColor.equalsIgnoreCase(""))
+                {
+                    rechargeLayout1.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));
+                    rechargeLayout2.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));
+                    rechargeLayout3.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));
+                }
+                if (!AppUtils.titleTextColor.equalsIgnoreCase(""))
+                    titleView.setTextColor(Color.parseColor(AppUtils.titleTextColor));
+                if (!AppUtils.preButtonTextColor.equalsIgnoreCase(""))
+                    rechargeButton.setTextColor(Color.parseColor(AppUtils.preButtonTextColor));
+                if (!AppUtils.preButtonBackgroundColor.equalsIgnoreCase(""))
+                    rechargeButton.setBackgroundColor(Color.parseColor(AppUtils.preButtonBackgroundColor));
+                if (!AppUtils.preBackgroundColor.equalsIgnoreCase("")) {
+                    GradientDrawable gradientDrawable = (GradientDrawable) preButton.getBackground().getCurrent();
+                    gradientDrawable.setColor(Color.parseColor(AppUtils.preBackgroundColor));
+                }
+                if (!AppUtils.preTextColor.equalsIgnoreCase(""))
+                    preButton.setTextColor(Color.parseColor(AppUtils.preTextColor));
+                if (!AppUtils.postBackgroundColor.equalsIgnoreCase("")) {
+                    GradientDrawable gradientDrawable = (GradientDrawable) postButton.getBackground().getCurrent();
+                    gradientDrawable.setColor(Color.parseColor(AppUtils.postBackgroundColor));
+                }
+                if (!AppUtils.postTextColor.equalsIgnoreCase(""))
+                    postButton.setTextColor(Color.parseColor(AppUtils.postTextColor));
+                if (!AppUtils.planBackgroundColor.equalsIgnoreCase("")) {
+                    GradientDrawable gradientDrawable = (GradientDrawable) rechargeLayout4.getBackground().getCurrent();
+                    gradientDrawable.setColor(Color.parseColor(AppUtils.planBackgroundColor));
+                }
+                //Set Theme Text
+                if (!AppUtils.titleText.equalsIgnoreCase(""))
+                    titleView.setText(AppUtils.titleText);
+                if (!AppUtils.preButtonText.equalsIgnoreCase(""))
+                    rechargeButton.setText(AppUtils.preButtonText);
+                if (!AppUtils.preText.equalsIgnoreCase(""))
+                    preButton.setText(AppUtils.preText);
+                if (!AppUtils.postText.equalsIgnoreCase(""))
+                    postButton.setText(AppUtils.postText);
+            }
+        }
+
+        isPrepaid = true;
+
+        numberField.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                numberLayout.setErrorEnabled(false);
+                if (sequence.length() == 10) {
+                    mobileNumber = "" + sequence;
+                    if (AppUtils.isOnline(i())) {
+                        getOperator(mobileNumber);
+                    } else {
+                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    }
+                    numberValid = true;
+                } else if (sequence.length() < 10) {
+                    operatorView.setText("Select Operator");
+                    circleView.setText("Select Circle");
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count,
+                                          int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+
+        amountField.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                amountLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count,
+                                          int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+
+        preButton.setOnClickListener(this);
+        postButton.setOnClickListener(this);
+        contactImage.setOnClickListener(this);
+        operatorView.setOnClickListener(this);
+        circleView.setOnClickListener(this);
+        planView.setOnClickListener(this);
+        rechargeButton.setOnClickListener(this);
+        return line;
+    }
+
+    @Override
+    public void H(int requestCode, int resultCode, Intent intent) {
+        if (intent != null) {
+            Uri uri = intent.getData();
+
+            if (uri != null) {
+                Cursor cursor = null;
+                try {
+                    cursor = Objects.requireNonNull(i()).getContentResolver().
+                            query(uri, new String[]{
+                                    ContactsContract.CommonDataKinds.Phone.NUMBER,
+                                    ContactsContract.CommonDataKinds.Phone.TYPE }, null, null, null);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        String number = cursor.getString(0);
+                        number = number.replaceAll(" ", "");
+                        cursor.getInt(1);
+
+                        // Strip a leading trunk zero or a "+" country code prefix
+                        char[] num_list = number.toCharArray();
+                        if (num_list[0] == '0') {
+                            mobileNumber = number.substring(1, number.length());
+                        } else if (num_list[0] == '+') {
+                            mobileNumber = number.substring(3, number.length());
+                        } else {
+                            mobileNumber = number;
+                        }
+                        numberField.setText(mobileNumber);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void N() {
+        E = true;
+    }
+
+    @Override
+    public void R(int requestCode, String[] permissions,
+                  int[] grantResults) {
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                AppUtils.hasContactPermission = true;
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                n0(intent, 1, null);
+            } else {
+                Toast.makeText(i(), "Unable to use this feature without Permission", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    public void S() {
+        E = true;
+        amountField.setText(AppUtils.savedAmount);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.pre:
+                if (!AppUtils.preBackgroundColor.equalsIgnoreCase("")) {
+                    GradientDrawable gradientDrawable = (GradientDrawable) preButton.getBackground().getCurrent();
+                    gradientDrawable.setColor(Color.parseColor(AppUtils.preBackgroundColor));
+                }
+                if (!AppUtils.postBackgroundColor.equalsIgnoreCase("")) {
+                    GradientDrawable gradientDrawable = (GradientDrawable) postButton.getBackground().getCurrent();
+                    gradientDrawable.setColor(Color.parseColor(AppUtils.postBackgroundColor));
+                }
+
+                if (!AppUtils.preTextColor.equalsIgnoreCase(""))
+                    preButton.setTextColor(Color.parseColor(AppUtils.preTextColor));
+                if (!AppUtils.postTextColor.equalsIgnoreCase(""))
+                    postButton.setTextColor(Color.parseColor(AppUtils.postTextColor));
+
+                if (!AppUtils.preButtonText.equalsIgnoreCase(""))
+                    rechargeButton.setText(AppUtils.preButtonText);
+                if (!AppUtils.preButtonTextColor.equalsIgnoreCase(""))
+                    rechargeButton.setTextColor(Color.parseColor(AppUtils.preButtonTextColor));
+                if (!AppUtils.preButtonBackgroundColor.equalsIgnoreCase(""))
+                    rechargeButton.setBackgroundColor(Color.parseColor(AppUtils.preButtonBackgroundColor));
+                isPrepaid = true;
+                operatorSelected = false;
+                circleSelected = false;
+                operatorView.setText("Select Operator");
+                circleView.setText("Select Circle");
+                numberField.setText("");
+                amountField.setText("");
+                operatorName = "";
+                circleName = "";
+                mobileNumber = "";
+                break;
+            case R.id.post:
+                if (!AppUtils.preBackgroundColor.equalsIgnoreCase("")) {
+                    GradientDrawable gradientDrawable = (GradientDrawable) postButton.getBackground().getCurrent();
+                    gradientDrawable.setColor(Color.parseColor(AppUtils.preBackgroundColor));
+                }
+                if (!AppUtils.postBackgroundColor.equalsIgnoreCase("")) {
+                    GradientDrawable gradientDrawable = (GradientDrawable) preButton.getBackground().getCurrent();
+                    gradientDrawable.setColor(Color.parseColor(AppUtils.postBackgroundColor));
+                }
+
+                if (!AppUtils.preTextColor.equalsIgnoreCase(""))
+                    postButton.setTextColor(Color.parseColor(AppUtils.preTextColor));
+                if (!AppUtils.postTextColor.equalsIgnoreCase(""))
+                    preButton.setTextColor(Color.parseColor(AppUtils.postTextColor));
+
+                if (!AppUtils.postButtonText.equalsIgnoreCase(""))
+                    rechargeButton.setText(AppUtils.postButtonText);
+                if (!AppUtils.postButtonTextColor.equalsIgnoreCase(""))
+                    rechargeButton.setTextColor(Color.parseColor(AppUtils.postButtonTextColor));
+                if (!AppUtils.postButtonBackgroundColor.equalsIgnoreCase(""))
+                    rechargeButton.setBackgroundColor(Color.parseColor(AppUtils.postButtonBackgroundColor));
+                isPrepaid = false;
+                operatorSelected = false;
+                circleSelected = false;
+                operatorView.setText("Select Operator");
+                circleView.setText("Select Circle");
+                numberField.setText("");
+                amountField.setText("");
+                operatorName = "";
+                circleName = "";
+                mobileNumber = "";
+                break;
+            case R.id.contactImage:
+                if (AppUtils.hasContactPermission) {
+                    Intent intent = new Intent(Intent.ACTION_PICK);
+                    intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                    n0(intent, 1, null);
+                } else {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        b0(new String[]{Manifest.permission.READ_CONTACTS}, 1);
+                    }
+                }
+                break;
+            case R.id.selectOperator:
+                operatorSelected = false;
+                if (isPrepaid) {
+                    RechargeContainerFragment host = (RechargeContainerFragment) listener;
+                    host.pickerSource = "Phone";
+                    host.showPicker(prepaidOperators, "Operator");
+                    pendingSelection = 1;
+                } else {
+                    RechargeContainerFragment host = (RechargeContainerFragment) listener;
+                    host.pickerSource = "Phone";
+                    host.showPicker(postpaidOperators, "Operator");
+                    pendingSelection = 2;
+                }
+                break;
+            case R.id.selectCircle: {
+                circleSelected = false;
+                RechargeContainerFragment host = (RechargeContainerFragment) listener;
+                host.pickerSource = "Phone";
+                host.showPicker(circleNames, "Circle");
+                pendingSelection = 3;
+                break;
+            }
+            case R.id.planText:
+                if (operatorName.equalsIgnoreCase("") && circleName.equalsIgnoreCase("")) {
+                    AppUtils.showMessage(i(), "Enter Mobile Number, Operator, Circle");
+                } else {
+                    if (AppUtils.isOnline(i())) {
+                        Intent intent1 = new Intent(i(), BrowsePlanActivity.class);
+                        intent1.putExtra("operator_name", operatorName);
+                        intent1.putExtra("operator_code", plan_operator);
+                        intent1.putExtra("circle_code", plan_circle);
+                        i().startActivity(intent1);
+                    } else {
+                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case R.id.button1:
+                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                    return;
+                }
+                mLastClickTime = SystemClock.elapsedRealtime();
+                if (mobileNumber != null && !mobileNumber.equalsIgnoreCase("")) {
+                    numberValid = true;
+                } else {
+                    numberLayout.setError("Invalid Number");
+                    numberValid = false;
+                }
+                amount = c.b.a.a.a_2.d(amountField);
+                if (amount.equals("") || amount.equals("0")) {
+                    amountLayout.setError("Invalid Amount");
+                    amountValid = false;
+                } else
+                    amountValid = true;
+
+                if (!circleSelected) {
+                    circleView.setError("Select Circle");
+                } else
+                    circleView.setError(null);
+
+                if (!operatorSelected) {
+                    operatorView.setError("Select Operator");
+                } else
+                    operatorView.setError(null);
+
+                if (operatorSelected && numberValid && circleSelected && amountValid) {
+
+                    if (AppUtils.isOnline(i())) {
+                        sendRecharge(mobileNumber, operatorCode, circleCode, amount);
+                    } else {
+                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+        }
+    }
+
+    private void sendRecharge(String number, String rechargeOperator, String rechargeCircle,
+                              String rechargeAmount) {
+        RechargeContainerFragment host = (RechargeContainerFragment) listener;
+        if (!AppUtils.isOnline(host.i())) {
+            Toast.makeText(host.n(), host.z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        //Display Process Dialog
+        ProgressDialog progressDialog = ProgressDialog.show(host.n(), null, null, true);
+        progressDialog.setContentView(R.layout.custom_loader);
+        ImageView image_view = (ImageView) c.b.a.a.a_2.J(0, progressDialog.getWindow(),
+                progressDialog, R.id.gif_img_custom_loader);
+        c.d.a.b_2.f(host.n()).m(R.drawable.asclate_mini).u(image_view);
+        StringBuilder stringBuilder = c.b.a.a.a_2.o("https://portal.example/api/recharge.aspx?memberid=");
+        stringBuilder.append(AppUtils.memberId);
+        stringBuilder.append("&tpass=");
+        c.b.a.a.a_2.E(stringBuilder, AppUtils.transactionPassword, "&operator_code=", rechargeOperator, "&circle_code=");
+        c.b.a.a.a_2.E(stringBuilder, rechargeCircle, "&amount=", rechargeAmount, "&mobile_no=");
+        String url = stringBuilder.append(number).toString();
+
+        RechargeResponseListener responseListener = new RechargeResponseListener(host, progressDialog);
+        RechargeErrorListener errorListener = new RechargeErrorListener(host, progressDialog);
+
+        c.b.b.n stringRequest = new c.b.b.v.k_2(0, url, responseListener, errorListener);
+        c.b.b.o requestQueue = b.x.v.i1(host.n());
+        // 60 seconds, one retry
+        stringRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
+        requestQueue.a(stringRequest);
+    }
+
+    private void getOperator(String number) {
+
+        if (AppUtils.isOnline(i())) {
+            operatorView.setText("Select Operator");
+            circleView.setText("Select Circle");
+            circleSelected = false;
+            operatorSelected = false;
+        } else {
+            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        //Display Process Dialog
+        ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+        progressDialog.setContentView(R.layout.custom_loader);
+        ImageView image_view = (ImageView) c.b.a.a.a_2.J(0, Objects.requireNonNull(
+                progressDialog.getWindow()), progressDialog, R.id.gif_img_custom_loader);
+        c.d.a.b_2.h(this.i()).m(R.drawable.asclate_mini).u(image_view);
+        String url = c.b.a.a.a_2.l(new StringBuilder(), ApiUrls.operatorLookupUrl, "&mobile=", number);
+
+        OperatorResponseListener responseListener = new OperatorResponseListener(this, progressDialog);
+        OperatorErrorListener errorListener = new OperatorErrorListener(this, progressDialog);
+
+        int socketTimeout = 15000; // 15 seconds, no retries
+        c.b.b.n stringRequest = new c.b.b.v.k_2(0,
+                url, responseListener, errorListener);
+        stringRequest.n_2 = new c.b.b.e_2(socketTimeout, 0, 1.0F);
+        c.b.b.o requestQueue = b.x.v.i1(Objects.requireNonNull(i()));
+        requestQueue.a(stringRequest);
+    }
+
+    public void resetSelection() {
+        operatorSelected = false;
+        circleSelected = false;
+        operatorView.setText("Select Operator");
+        circleView.setText("Select Circle");
+        numberField.setText("");
+        amountField.setText("");
+        mobileNumber = "";
+    }
+}

@@ -1,0 +1,58 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+/**
+ * Handles a recharge response. "True" and "Pending" both refresh the host; any other status shows
+ * the message as an error.
+ */
+public class RechargeResultListener implements c.b.b.p.b_2
+{
+    public final DashboardFragment host;
+    public final ProgressDialog dialog;
+
+    public RechargeResultListener(final DashboardFragment host, final ProgressDialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(final Object response) {
+        final String string2 = (String) response;
+        try {
+            this.dialog.dismiss();
+            final JSONObject key = new JSONArray(string2).getJSONObject(0);
+            // An empty status or message keeps the host's earlier value, so the comparisons below
+            // may see a previous response's status.
+            if (!key.getString("Status").equalsIgnoreCase("")) {
+                this.host.status = key.getString("Status");
+            }
+            if (!key.getString("Message").equalsIgnoreCase("")) {
+                this.host.message = key.getString("Message");
+            }
+            if (this.host.status.equalsIgnoreCase("True")) {
+                AppUtils.showSuccess(this.host.i(), this.host.message);
+                this.host.refreshTarget.refresh();
+                return;
+            }
+            // A pending recharge is reported with fixed text, and the server message is not shown.
+            if (this.host.status.equalsIgnoreCase("Pending")) {
+                AppUtils.showInfo(this.host.i(), "Recharge Done");
+                this.host.refreshTarget.refresh();
+                return;
+            }
+            AppUtils.showError(this.host.i(), this.host.message);
+        }
+        catch (JSONException ex) {
+            // A parse failure is only logged, and the user is told nothing.
+            this.dialog.dismiss();
+            ex.printStackTrace();
+        }
+    }
+}

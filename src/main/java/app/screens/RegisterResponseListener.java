@@ -1,0 +1,80 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+public class RegisterResponseListener implements c.b.b.p.b_2 {
+
+    public final NewRegistrationFragment registerFragment;
+    public final ProgressDialog dialog;
+
+    public RegisterResponseListener(NewRegistrationFragment registerFragment, ProgressDialog dialog) {
+        this.registerFragment = registerFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object value)
+    {
+        JSONArray response = (JSONArray) value;
+        JSONObject result = null;
+        try {
+            result = response.getJSONObject(0);
+
+
+            String status = result.getString("Status");
+            String message = result.getString("Message");
+
+            if (status.equalsIgnoreCase("True")) {
+
+                // Dismiss Progress Dialog
+                dialog.dismiss();
+
+                // Show a success message to the user
+                AppUtils.showSuccessMessage(registerFragment.getActivity(), message);
+
+                 AppUtils.clearSession(registerFragment.getActivity());
+
+                // empty all fields
+                registerFragment.fullName = "";
+                registerFragment.fatherName = "";
+                registerFragment.motherName = "";
+                registerFragment.dob = "";
+                registerFragment.gender = "";
+                registerFragment.mobile = "";
+                registerFragment.email = "";
+                registerFragment.address = "";
+                registerFragment.aadhaar = "";
+                registerFragment.nameText.setText("");
+                registerFragment.fatherText.setText("");
+                registerFragment.motherText.setText("");
+                registerFragment.dobText.setText("");
+                registerFragment.genderText.setText("");
+                registerFragment.stateSpinner.setSelection(0);
+                registerFragment.districtSpinner.setSelection(0);
+                registerFragment.talukaSpinner.setSelection(0);
+            }
+
+            else if (status.equalsIgnoreCase("False"))
+            {
+                // Dismiss Progress Dialog
+                dialog.dismiss();
+                // show an error message to the user
+                AppUtils.showErrorMessage(registerFragment.getActivity(), message);
+            }
+        } catch (JSONException e)
+        {
+            e.printStackTrace();
+            dialog.dismiss();
+            Toast.makeText(registerFragment.getContext(), "Register_New_Member_Dist_method", Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+}

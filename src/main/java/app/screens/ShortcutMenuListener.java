@@ -1,0 +1,78 @@
+package app.screens;
+
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapters.ShortcutAdapter;
+import app.dialogs.AppUtils;
+import app.models.ShortcutItem;
+
+public class ShortcutMenuListener implements c.b.b.p.b_2
+{
+    public final DashboardFragment parent;
+
+    public ShortcutMenuListener(DashboardFragment parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Object response)
+    {
+        JSONObject jsonObject = (JSONObject) response;
+        try {
+            // Status is stored on the fragment before the check, so it holds the latest value even
+            // on failure. A missing key is only logged.
+            parent.status = jsonObject.getString("Status");
+
+            if (parent.status.equalsIgnoreCase("True"))
+            {
+                JSONArray jsonArray = jsonObject.getJSONArray("Shortcutmenu");
+                // The array is sized to the full list, so an inactive entry leaves null at its
+                // index. shortcutNames and shortcutItems can then differ in length.
+                parent.shortcutNames = new String[jsonArray.length()];
+                for (int i = 0; i < jsonArray.length(); i++)
+                {
+                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+
+                    // Only active entries are added. shortcutItems is appended to and not cleared
+                    // here, so earlier contents stay.
+                    if (jsonObject1.getString("Isactive").equalsIgnoreCase("true")) {
+                        parent.shortcutItems.add(new ShortcutItem(jsonObject1.getString("Name"), jsonObject1.getString("Icon")));
+                        parent.shortcutNames[i] = jsonObject1.getString("Name");
+                    }
+                }
+
+                // The adapter is built even when no layout type below matches, and in that case it
+                // is attached to no list.
+                parent.shortcutAdapter = new ShortcutAdapter(parent.i(), parent.shortcutItems);
+
+                // the dashboard layout type decides which list shows the shortcuts
+                if (AppUtils.dashboardLayout.equalsIgnoreCase("1")) {
+                    parent.firstLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.shortcutAdapter.a.a();
+                } else if (AppUtils.dashboardLayout.equalsIgnoreCase("2")) {
+                    parent.secondLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.shortcutAdapter.a.a();
+                } else if (AppUtils.dashboardLayout.equalsIgnoreCase("3")) {
+                    parent.thirdLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.shortcutAdapter.a.a();
+                } else if (AppUtils.dashboardLayout.equalsIgnoreCase("4")) {
+                    parent.fourthLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.shortcutAdapter.a.a();
+                } else if (AppUtils.dashboardLayout.equalsIgnoreCase("5")) {
+                    parent.fifthLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.shortcutAdapter.a.a();
+                }
+
+            } else {
+                Toast.makeText(parent.i(), "2131755079Shortcut Menu", Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.screens;
+
+public class SilentErrorListener implements c.b.b.p.a_2 {
+    public SilentErrorListener(PanCardFragment fragment) {
+
+    }
+
+    @Override
+    public void a(c.b.b.t error) {
+    }
+}

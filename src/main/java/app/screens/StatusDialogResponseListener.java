@@ -1,0 +1,54 @@
+package app.screens;
+
+import android.app.Dialog;
+
+import app.dialogs.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StatusDialogResponseListener implements c.b.b.p.b_2 {
+
+    public final TransactionFragment owner;
+    public final Dialog dialog;
+
+    public StatusDialogResponseListener(TransactionFragment fragment, Dialog dialog) {
+        owner = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object string) {
+
+        // The progress dialog is closed before parsing, so it goes away even when the response is
+        // not valid JSON.
+        owner.progressDialog.dismiss();
+
+        try {
+            JSONArray jsonArray = new JSONArray((String) string);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
+
+            // An empty Status or Message keeps the owner's earlier value.
+            if (!(jsonObject.getString("Status").equalsIgnoreCase(""))) {
+                owner.status = jsonObject.getString("Status");
+            }
+            if (!(jsonObject.getString("Message").equalsIgnoreCase(""))) {
+                owner.message = jsonObject.getString("Message");
+            }
+
+            // The passed dialog is closed only on a "True" status; on any other status it stays
+            // open behind the error dialog.
+            if (owner.status.equalsIgnoreCase("True")) {
+
+                AppUtils.showSuccessDialog(owner.i(), owner.message);
+                dialog.dismiss();
+            } else {
+                AppUtils.showErrorDialog(owner.i(), owner.message);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.models.RechargePlan;
+
+/**
+ * Fills the token history list from the "History" array. Data views are shown when the array has
+ * entries, and the empty-state view otherwise.
+ */
+public class TokenHistoryResponseHandler implements c.b.b.p.b_2 {
+
+    public final TokenHistoryFragment fragment;
+
+    public TokenHistoryResponseHandler(TokenHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object object) {
+        String response = (String) object;
+        JSONObject jsonObject;
+        JSONArray jsonArray;
+        // The refresh spinner and progress dialog are cleared before parsing, so they stop on
+        // every outcome, including a parse failure.
+        fragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.progressDialog.dismiss();
+        try {
+            jsonObject = new JSONObject(response);
+            jsonArray = jsonObject.getJSONArray("History");
+            if (jsonArray.length() != 0) {
+                fragment.noDataLayout.setVisibility(View.GONE);
+                fragment.dataLayout.setVisibility(View.VISIBLE);
+                fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                // For example, 5 entries give "( Record's : 5 )". The count is the array length,
+                // so entries skipped below are still counted.
+                fragment.recordCountText.setText("( Record's : " + jsonArray.length() + " )");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    try {
+                        jsonObject = jsonArray.getJSONObject(i);
+                        RechargePlan operator = new RechargePlan();
+                        operator.numberOfToken = jsonObject.getString("Nunber_OF_Token");
+                        operator.amount = jsonObject.getString("Amount");
+                        operator.date = jsonObject.getString("Date");
+                        operator.txnId = jsonObject.getString("Txn_ID");
+                        // Appended, not replaced. The list is not cleared here.
+                        fragment.historyList.add(operator);
+                    } catch (JSONException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                fragment.adapter.notifyDataSetChanged();
+                return;
+            }
+
+            fragment.swipeRefreshLayout.setVisibility(View.GONE);
+            fragment.noDataLayout.setVisibility(View.VISIBLE);
+            fragment.dataLayout.setVisibility(View.GONE);
+            fragment.recordCountText.setText("");
+        } catch (JSONException e22) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            e22.printStackTrace();
+            Toast.makeText(fragment.n(), "Get_Add_self_token_Report_Distributer", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

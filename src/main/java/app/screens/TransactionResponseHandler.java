@@ -1,0 +1,49 @@
+package app.screens;
+
+import android.app.Dialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+public class TransactionResponseHandler implements c.b.b.p.b_2 {
+
+    public final TransactionFragment fragment;
+    public final Dialog dialog;
+
+    public TransactionResponseHandler(TransactionFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object object) {
+        String response = (String) object;
+        JSONObject jsonObject;
+        JSONArray jsonArray;
+        // Dismissed before parsing, so it closes on every outcome.
+        fragment.progressDialog.dismiss();
+        try {
+            jsonArray = new JSONArray(response);
+            jsonObject = jsonArray.getJSONObject(0);
+            // An empty Status or Message keeps the fragment's earlier value. The check below reads
+            // the fragment field.
+            if(!jsonObject.getString("Status").equalsIgnoreCase(""))
+                fragment.status = jsonObject.getString("Status");
+            if(!jsonObject.getString("Message").equalsIgnoreCase(""))
+                fragment.message = jsonObject.getString("Message");
+            if (fragment.status.equalsIgnoreCase("True")) {
+                AppUtils.showSuccess(fragment.i(), fragment.message);
+                // The dialog closes only on success; after an error it stays open.
+                dialog.dismiss();
+            } else {
+                AppUtils.showError(fragment.i(), fragment.message);
+            }
+        } catch (JSONException e3) {
+            // A parse failure is only logged, and no message is shown.
+            e3.printStackTrace();
+        }
+    }
+}

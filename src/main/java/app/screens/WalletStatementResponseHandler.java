@@ -1,0 +1,85 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.models.RechargePlan;
+
+/**
+ * A ResponseHandler implementation for handling responses in getting wallet statement fragment.
+ *
+ * <p>
+ *     Handles responses when dialog is being shown.
+ * </p>
+ */
+public class WalletStatementResponseHandler implements c.b.b.p.b_2 {
+
+    public final WalletStatementFragment fragment;
+
+    public WalletStatementResponseHandler(WalletStatementFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Same flow as the token history handler, except that each entry carries member and wallet
+     * fields.
+     */
+    @Override
+    public void a(Object object) {
+        String response = (String) object;
+        JSONObject jsonObject;
+        JSONArray jsonArray;
+        // Cleared before parsing, so the spinner and dialog stop on every outcome.
+        fragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.progressDialog.dismiss();
+        try {
+            jsonObject = new JSONObject(response);
+            // the status is read but does not decide what is shown
+            jsonObject.getString("Status").equalsIgnoreCase("True");
+            // The getString above still throws if Status is missing, so that key must be present
+            // even though its value is unused.
+            jsonArray = jsonObject.getJSONArray("History");
+            if (jsonArray.length() != 0) {
+                fragment.noDataLayout.setVisibility(View.GONE);
+                fragment.dataLayout.setVisibility(View.VISIBLE);
+                fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                // For example, 3 entries give "( Record's : 3 )". The count includes entries that
+                // fail to parse below.
+                fragment.recordCountText.setText("( Record's : " + jsonArray.length() + " )");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    try {
+                        jsonObject = jsonArray.getJSONObject(i);
+                        RechargePlan operator = new RechargePlan();
+                        operator.memberId = jsonObject.getString("Member_ID");
+                        operator.memberName = jsonObject.getString("Member_Name");
+                        operator.credit = jsonObject.getString("Credit");
+                        operator.currentWallet = jsonObject.getString("Current_Wallet");
+                        operator.debit = jsonObject.getString("Debit");
+
+                        // Appended to the existing list, which is not cleared here.
+                        fragment.historyList.add(operator);
+                    } catch (JSONException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                fragment.adapter.notifyDataSetChanged();
+                return;
+            }
+
+            // An empty History array switches to the empty-state view and blanks the record count.
+            fragment.swipeRefreshLayout.setVisibility(View.GONE);
+            fragment.noDataLayout.setVisibility(View.VISIBLE);
+            fragment.dataLayout.setVisibility(View.GONE);
+            fragment.recordCountText.setText("");
+        } catch (JSONException e22) {
+            // A parse failure leaves the views as they were and shows a toast naming the request.
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            e22.printStackTrace();
+            Toast.makeText(fragment.n(), "Get_Distributer_Member_wallet_transcation", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

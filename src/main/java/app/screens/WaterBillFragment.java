@@ -1,0 +1,358 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dralatro.mahaesetu.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+public class WaterBillFragment extends Fragment implements View.OnClickListener {
+
+
+    public String consumerNumber = "", billState = "", requestId = "", billAmount = "";
+
+    public TextInputLayout field1Layout, field2Layout, field3Layout, amountLayout, customerNameLayout, dueDateLayout;
+
+    public TextInputEditText field1Input, field2Input, field3Input, amountInput, nameInput, dateInput;
+
+    public SearchableSpinner providerSpinner;
+
+    public LinearLayout linearLayout1, linearLayout2;
+    public Button getBillButton;
+    public TextView titleView;
+
+    public String[] providerNames, providerCodes, providerFields, providerTypes;
+    public String boardCode = "", optional1 = "", optional2 = "", field1Name = "", field2Name = "", field3Name = "", providerType = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.fragment_water, container, false);
+
+        providerSpinner = root.findViewById(R.id.sp_select_provider);
+        field1Layout = root.findViewById(R.id.til_field_1);
+        field2Layout = root.findViewById(R.id.til_field_2);
+        field3Layout = root.findViewById(R.id.til_field_3);
+        field1Input = root.findViewById(R.id.edt_field_1);
+        field2Input = root.findViewById(R.id.edt_field_2);
+        field3Input = root.findViewById(R.id.edt_field_3);
+        customerNameLayout = root.findViewById(R.id.customer_name_Layout);
+        dueDateLayout = root.findViewById(R.id.due_date_Layout);
+        amountLayout = root.findViewById(R.id.amountLayout);
+        nameInput = root.findViewById(R.id.nameField);
+        dateInput = root.findViewById(R.id.dateField);
+        amountInput = root.findViewById(R.id.amountField);
+        titleView = root.findViewById(R.id.txt_title);
+        linearLayout1 = root.findViewById(R.id.linear_layout_water_1);
+        linearLayout2 = root.findViewById(R.id.linear_layout_water_2);
+        getBillButton = root.findViewById(R.id.button1);
+
+        if (AppUtils.customThemeEnabled.equalsIgnoreCase("True")) {
+            if (!AppUtils.layoutBackgroundColor.equalsIgnoreCase("")) {
+                linearLayout1.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));
+            }
+            if (!AppUtils.buttonBackgroundColor.equalsIgnoreCase("")) {
+                getBillButton.setBackgroundColor(Color.parseColor(AppUtils.buttonBackgroundColor));
+            }
+            if (!AppUtils.titleTextColor.equalsIgnoreCase("")) {
+                titleView.setTextColor(Color.parseColor(AppUtils.titleTextColor));
+            }
+            if (!AppUtils.buttonTextColor.equalsIgnoreCase("")) {
+                getBillButton.setTextColor(Color.parseColor(AppUtils.buttonTextColor));
+            }
+            if (!AppUtils.cardBackgroundColor.equalsIgnoreCase("")) {
+                GradientDrawable gradientDrawable = (GradientDrawable) linearLayout2.getBackground().getCurrent();
+                gradientDrawable.setColor(Color.parseColor(AppUtils.cardBackgroundColor));
+            }
+            if (!AppUtils.titleText.equalsIgnoreCase("")) {
+                titleView.setText(AppUtils.titleText);
+            }
+            if (!AppUtils.buttonText.equalsIgnoreCase("")) {
+                getBillButton.setText(AppUtils.buttonText);
+            }
+        }
+
+        field1Input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                field1Layout.setErrorEnabled(false);
+                field2Layout.setErrorEnabled(false);
+                field3Layout.setErrorEnabled(false);
+                amountLayout.setVisibility(View.GONE);
+                customerNameLayout.setVisibility(View.GONE);
+                dueDateLayout.setVisibility(View.GONE);
+                amountInput.setText("");
+                nameInput.setText("");
+                dateInput.setText("");
+                getBillButton.setText("Get Bill");
+                billState = "";
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        getBillButton.setOnClickListener(this);
+
+        if (AppUtils.isOnline(i())) {
+            c.b.b.n providerRequest = new c.b.b.v.h_2(0, "http://portal.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Water", null,
+                    new BillerHistoryHandler(this), new ErrorSilent(this));
+            c.b.b.o requestQueue = b.x.v.i1(n());
+            providerRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+            requestQueue.a(providerRequest);
+        } else {
+            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+
+        }
+
+        providerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                field1Layout.setErrorEnabled(false);
+                field2Layout.setErrorEnabled(false);
+                field3Layout.setErrorEnabled(false);
+                amountLayout.setVisibility(View.GONE);
+                customerNameLayout.setVisibility(View.GONE);
+                dueDateLayout.setVisibility(View.GONE);
+                field1Input.setText("");
+                field2Input.setText("");
+                field3Input.setText("");
+                amountInput.setText("");
+                nameInput.setText("");
+                dateInput.setText("");
+                getBillButton.setText("Get Bill");
+                boardCode = "";
+                boardCode = providerCodes[position];
+
+                try {
+                    providerType = providerTypes[position];
+                    JSONArray jsonArray = new JSONArray(providerFields[position]);
+                    if (providerType.equalsIgnoreCase("1")) {
+                        field1Layout.setVisibility(View.VISIBLE);
+                        field2Layout.setVisibility(View.GONE);
+                        field3Layout.setVisibility(View.GONE);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject object = jsonArray.getJSONObject(i);
+                            if (i == 0) {
+                                field1Name = object.getString("field_name");
+                                field1Layout.setHint(field1Name);
+                            }
+                        }
+                    } else if (providerType.equalsIgnoreCase("2")) {
+                        field1Layout.setVisibility(View.VISIBLE);
+                        field2Layout.setVisibility(View.VISIBLE);
+                        field3Layout.setVisibility(View.GONE);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject object = jsonArray.getJSONObject(i);
+                            if (i == 0) {
+                                field1Name = object.getString("field_name");
+                                field1Layout.setHint(field1Name);
+                            } else if (i == 1) {
+                                field2Name = object.getString("field_name");
+                                field2Layout.setHint(field2Name);
+                            }
+                        }
+                    } else if (providerType.equalsIgnoreCase("3")) {
+                        field1Layout.setVisibility(View.VISIBLE);
+                        field2Layout.setVisibility(View.VISIBLE);
+                        field3Layout.setVisibility(View.VISIBLE);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject object = jsonArray.getJSONObject(i);
+                            if (i == 0) {
+                                field1Name = object.getString("field_name");
+                                field1Layout.setHint(field1Name);
+                            } else if (i == 1) {
+                                field2Name = object.getString("field_name");
+                                field2Layout.setHint(field2Name);
+                            } else if (i == 2) {
+                                field3Name = object.getString("field_name");
+                                field3Layout.setHint(field3Name);
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        if (AppUtils.isOnline(i())) {
+            AppUtils.syncWithServer(i());
+        } else {
+            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+
+        }
+
+        return root;
+
+    }
+
+    @Override
+    public void N() {
+
+        E = true;
+
+    }
+
+    // Fetches the bill while billState is empty and pays it once billState is "Second_time".
+    public void fetchOrPayBill() {
+        if (billState.equalsIgnoreCase("")) {
+            final ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+            progressDialog.setContentView(R.layout.custom_loader);
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
+            c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u((customLoader));
+
+            c.b.b.n billRequest = new c.b.b.v.g_2(0,
+                    "http://portal.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2),
+                    null, new BillErrorListener(this, progressDialog), new BillFetchErrorListener(this, progressDialog));
+            c.b.b.o requestQueue = b.x.v.i1(n());
+            billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+            requestQueue.a(billRequest);
+        } else if (billState.equalsIgnoreCase("Second_time")) {
+            if (Double.parseDouble(billAmount) == 0) {
+                AppUtils.showMessage(i(), "Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
+            } else if (Double.parseDouble(billAmount) < 0) {
+                AppUtils.showMessage(i(), "Your Bill Amount is already Pay, this is not payable... \n\n आपकी बिल राशि पहले ही अदा है, यह देय नहीं है ...");
+            } else {
+                if (AppUtils.isOnline(i())) {
+                    final ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+                    progressDialog.setContentView(R.layout.custom_loader);
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
+                    c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u((customLoader));
+
+                    c.b.b.n billRequest = new c.b.b.v.g_2(0,
+                            "http://portal.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId,
+                            null, new PayListener(this, progressDialog), new PanRetryToastErrorListener(this, progressDialog));
+                    c.b.b.o requestQueue = b.x.v.i1(n());
+                    billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+                    requestQueue.a(billRequest);
+                } else {
+                    Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+
+                }
+
+
+
+            }
+        }
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.button1) {
+            if (providerType.equalsIgnoreCase("1")) {
+                consumerNumber = field1Input.getText().toString();
+                amountInput.getText().toString();
+                if (consumerNumber.equalsIgnoreCase("")) {
+                    field1Layout.setError("Please Enter Valid " + field1Name);
+                    field1Layout.setFocusable(true);
+                    return;
+                } else {
+                    field1Layout.setErrorEnabled(false);
+                }
+            } else if (providerType.equalsIgnoreCase("2")) {
+                consumerNumber = field1Input.getText().toString();
+                amountInput.getText().toString();
+                optional1 = field2Input.getText().toString();
+                if (consumerNumber.equalsIgnoreCase("")) {
+                    field1Layout.setError("Please Enter Valid " + field1Name);
+                    field2Layout.setErrorEnabled(false);
+                    field1Layout.setFocusable(true);
+                    return;
+                } else if (optional1.equalsIgnoreCase("")) {
+                    field2Layout.setError("Please Enter Valid " + field2Name);
+                    field1Layout.setErrorEnabled(false);
+                    field2Layout.setFocusable(true);
+                    return;
+                } else {
+                    field1Layout.setErrorEnabled(false);
+                    field2Layout.setErrorEnabled(false);
+                }
+
+            } else if (providerType.equalsIgnoreCase("3")) {
+                consumerNumber = field1Input.getText().toString();
+                amountInput.getText().toString();
+                optional1 = field2Input.getText().toString();
+                optional2 = field3Input.getText().toString();
+                if (consumerNumber.equalsIgnoreCase("")) {
+                    field1Layout.setError("Please Enter Valid " + field1Name);
+                    field2Layout.setErrorEnabled(false);
+                    field3Layout.setErrorEnabled(false);
+                    field1Layout.setFocusable(true);
+                    return;
+                } else if (optional1.equalsIgnoreCase("")) {
+                    field2Layout.setError("Please Enter Valid " + field2Name);
+                    field1Layout.setErrorEnabled(false);
+                    field3Layout.setErrorEnabled(false);
+                    field2Layout.setFocusable(true);
+                    return;
+                } else if (optional2.equalsIgnoreCase("")) {
+                    field3Layout.setError("Please Enter Valid " + field3Name);
+                    field1Layout.setErrorEnabled(false);
+                    field2Layout.setErrorEnabled(false);
+                    field3Layout.setFocusable(true);
+                    return;
+                } else {
+                    field1Layout.setErrorEnabled(false);
+                    field2Layout.setErrorEnabled(false);
+                    field3Layout.setErrorEnabled(false);
+                }
+            } else {
+                return;
+            }
+            fetchOrPayBill();
+        }
+    }
+
+
+}
