@@ -57,7 +57,7 @@ public final class LoginResponseListener implements Response.Listener {
                 }
 
                 if (!object.getString("Mobile_Number").equalsIgnoreCase("")) {
-                    AppUtils.mobile = object.getString("Mobile_Number");
+                    AppUtils.mobileNumber = object.getString("Mobile_Number");
                 }
 
                 if (!object.getString("Member_Role").equalsIgnoreCase("")) {
@@ -68,7 +68,7 @@ public final class LoginResponseListener implements Response.Listener {
                 }
 
                 if (!object.getString("Tpass").equalsIgnoreCase("")) {
-                    AppUtils.transactionPin = object.getString("Tpass");
+                    AppUtils.transactionPassword = object.getString("Tpass");
                 }
 
                 if (!object.getString("Token_Key").equalsIgnoreCase("")) {
@@ -79,7 +79,7 @@ public final class LoginResponseListener implements Response.Listener {
                 AppUtils.name = AppUtils.memberName;
                 AppUtils.id = AppUtils.memberId;
                 AppUtils.email = AppUtils.email;
-                AppUtils.phone = AppUtils.mobile;
+                AppUtils.phone = AppUtils.mobileNumber;
                 // The password is captured here before it is cleared a few lines down, so this
                 // order must stay.
                 AppUtils.previousPassword = AppUtils.password;

@@ -100,7 +100,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                             // Tpass are inserted as they are.
                             c.b.b.n request = new c.b.b.v.g_2(0,
                                     "https://portal.example/api/selftokenamount.aspx?&Mobile_Number=" + AppUtils.mobileNumber +
-                                            "&Tpass=" + AppUtils.tpass + "&No_OF_Token=" + Uri.encode(tokenCount),
+                                            "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                     null,
                                     new AmountResponseListener(this, mProgressdialog),
                                     new AmountErrorListener(this)
@@ -168,7 +168,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                         // Sends the same tokenCount shown in the dialog, encoded the same way.
                         c.b.b.n request = new c.b.b.v.g_2(0,
                                 "https://portal.example/api/addselftoken.aspx?&MobileNo=" + AppUtils.mobileNumber +
-                                        "&Tpass=" + AppUtils.tpass + "&No_OF_Token=" + Uri.encode(tokenCount),
+                                        "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                 null,
                                 new AddSelfTokenResponseListener(AddSelfTokenFragment.this, mProgressdialog),
                                 new AddSelfTokenErrorListener(AddSelfTokenFragment.this)

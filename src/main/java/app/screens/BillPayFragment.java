@@ -122,8 +122,8 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
         getBillButton.setOnClickListener(this);
 
         if (AppUtils.isOnline(getActivity())) {
-            String url = "http://service.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNo
-                    + "&Tpass=" + AppUtils.tPass + "&Type=Fastag";
+            String url = "http://service.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber
+                    + "&Tpass=" + AppUtils.transactionPassword + "&Type=Fastag";
             c.b.b.n jsonRequest = new c.b.b.v.h_2(0, url, null, new ProviderResponseListener(this),
                     new ProviderErrorListener(this));
             c.b.b.o queue = b.x.v.i1(getContext());
@@ -306,7 +306,7 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                     .g(this)
                     .m(R.drawable.asclate_mini)
                     .u(imageView);
-            String url = "http://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.tPass + "&kno="
+            String url = "http://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
                     + consumerNumber + "&board_code=" + boardCode + "&Optional1=" + optional2 + "&Optional2=" + optional1;
             c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                     new BillFetchListener(this, dialog),
@@ -330,7 +330,7 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                             .g(this)
                             .m(R.drawable.asclate_mini)
                             .u(imageView);
-                    String url = "http://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.tPass +
+                    String url = "http://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
                             "&kno=" + consumerNumber + "&Request_id=" + requestId;
                     c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                             new BillPayResponseListener(this, dialog),

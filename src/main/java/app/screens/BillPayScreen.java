@@ -111,7 +111,7 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
         button1.setOnClickListener(this);
 
         if (AppUtils.isOnline(i())) {
-            String url = UiUtils.startBuilder("http://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNo).append("&Tpass=").append(AppUtils.tpass).append("&Type=Hathway").toString();
+            String url = UiUtils.startBuilder("http://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass=").append(AppUtils.transactionPassword).append("&Type=Hathway").toString();
             c.b.b.n BillerListRequest = new c.b.b.v.h_2(0, url, null, new BillerListListener(this), new BillerListErrorListener(this));
             c.b.b.o requestQueue = b.x.v.i1(n());
             BillerListRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
@@ -275,7 +275,7 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
             progress_dialog.setContentView(R.layout.custom_loader);
             ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
             c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u(imageView);
-            String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.tpass).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
+            String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
             c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillDetailsResponseListener(this, progress_dialog), new BillRetryToastListener(this,progress_dialog));
             c.b.b.o requestQueue = b.x.v.i1(n());
             BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
@@ -294,7 +294,7 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                     progress_dialog.setContentView(R.layout.custom_loader);
                     ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
                     c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u(imageView);
-                    String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.tpass).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
+                    String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
                     c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillPayResponseListener(this, progress_dialog), new BillPayErrorListener(this, progress_dialog));
                     c.b.b.o requestQueue = b.x.v.i1(n());
                     BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);

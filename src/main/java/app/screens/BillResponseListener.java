@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.main.models.RechargePlan;
+import app.models.RechargePlan;
 
 public class BillResponseListener implements c.b.b.p.b_2<String> {
     public final PlanListFragment fragment;

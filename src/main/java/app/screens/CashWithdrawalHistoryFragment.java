@@ -268,7 +268,7 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
             transactionVia = transactionVia.replaceAll(" ","%20");
             // make the http request to load the history.
             c.b.b.n commissionRequest = new c.b.b.v.k_2(0, c.b.a.a.a_2.o("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
-                    append("&tpass=").append(AppUtils.tPass).append("&type=").append(transactionType).append("&todate=").append(toDate).append("&fromdate=").
+                    append("&tpass=").append(AppUtils.transactionPassword).append("&type=").append(transactionType).append("&todate=").append(toDate).append("&fromdate=").
                     append(fromDate).append("&view=").append(transactionVia).toString(),
                     new CashWithdrawalResponseListener(this), new CashWithdrawalErrorListener(this));
 

@@ -70,7 +70,7 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
                         .g(this), loadingGif);
             }
             String url = "http://portal.example/api/distibutormyfundrequest.aspx?" +
-                    "ClientIDs=" + "29" + "&MobileNo=" + AppUtils.mobileNo + "&Tpass=" + AppUtils.tPass;
+                    "ClientIDs=" + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             n strReq = new k_2(0,
                     url, new DistributerFundRequestListener(this),
                     new DistributerFundErrorListener(this));

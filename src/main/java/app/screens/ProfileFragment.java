@@ -79,7 +79,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     .m(R.drawable.asclate_mini)
                     .u(imageView);
             String url = "http://service.example/api/distibutormyprofile.aspx?ClientIDs=29&MobileNo="
-                    + AppUtils.mobileNo + "&Tpass=" + AppUtils.tPass;
+                    + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                     new ProfileResponseListener(this, dialog), new ProfileErrorListener(this, dialog));
             c.b.b.o requestQueue = b.x.v.i1(getActivity());

@@ -91,7 +91,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
         loadTokens(memberSpinnerSelection);
 
         Request request3 = new c.b.b.v.h_2(Request.Method.GET, "http://portal.example/api/Distributormemberwall.aspx?ClientIDs="
-                + "29" + "&MobileNo=" + AppUtils.MobileNo + "&Tpass=" + AppUtils.Tpassword, null, new MemberHistoryResponseListener2(this), new MemberListErrorListener3(this)
+                + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null, new MemberHistoryResponseListener2(this), new MemberListErrorListener3(this)
         );
         RequestQueue requestQueue3 = b.x.v.i1(n());
         request3.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
@@ -126,7 +126,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
 
             }
             String url = "";
-            url = "http://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.MobileNo + "&Tpass=" + AppUtils.Tpassword + "&memberid=" + memberId;
+            url = "http://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + memberId;
             StringRequest request = new StringRequest(Request.Method.GET, url, new TokenHistoryListener(this), new TokenHistoryErrorListener(this));
             RequestQueue requestQueue = b.x.v.i1(n());
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));

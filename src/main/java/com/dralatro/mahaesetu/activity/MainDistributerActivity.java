@@ -187,11 +187,11 @@ public class MainDistributerActivity extends AppCompatActivity  {
         }
 
         if (AppUtils.isOnline(this)) {
-            if(AppUtils.userRole.equalsIgnoreCase("Distributor")){
+            if(AppUtils.memberRole.equalsIgnoreCase("Distributor")){
                 shortcutType="DistributorDeshboard";
-            }else if (AppUtils.userRole.equalsIgnoreCase("Master Distributor")){
+            }else if (AppUtils.memberRole.equalsIgnoreCase("Master Distributor")){
                 shortcutType="MasterDeshboard";
-            }else if (AppUtils.userRole.equalsIgnoreCase("State Head")){
+            }else if (AppUtils.memberRole.equalsIgnoreCase("State Head")){
                 shortcutType="StateDeshboard";
             }
             String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type="+shortcutType;
@@ -223,12 +223,12 @@ public class MainDistributerActivity extends AppCompatActivity  {
         // Shortcut
 
         String buttonTyep = "";
-        if (AppUtils.userRole.equalsIgnoreCase("Distributor")) {
+        if (AppUtils.memberRole.equalsIgnoreCase("Distributor")) {
             buttonTyep = "Distibutershortcut";
-        } else if (AppUtils.userRole.equalsIgnoreCase("Master Distributor")) {
+        } else if (AppUtils.memberRole.equalsIgnoreCase("Master Distributor")) {
             buttonTyep = "Stateshortcut";
 
-        } else if (AppUtils.userRole.equalsIgnoreCase("State Head")) {
+        } else if (AppUtils.memberRole.equalsIgnoreCase("State Head")) {
             buttonTyep = "Stateshortcut";
 
         }

@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.app.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.dialogs.MemberRegisterErrorHandler;
 import app.dialogs.ResultDialogHandler;

@@ -1,0 +1,30 @@
+package app.api;
+
+/** Addresses of the server calls whose code builds its URL from a constant. */
+public final class ApiUrls {
+    private ApiUrls() {
+    }
+
+    // ---- Login and session (issue 3)
+    public static final String loginUrl = "http://portal.example/api/login.aspx?";
+
+    // ---- Distributor home (issue 4)
+
+    // ---- Distributor members, wallet and fund requests (issues 5, 6)
+
+    // ---- Tokens (issue 7)
+
+    // ---- Retailer home (issue 8)
+
+    // ---- Recharge and plans (issue 9): operatorLookupUrl, browsePlanUrl
+
+    // ---- Bill payments (issue 10)
+
+    // ---- Money transfer (issue 11): stateListUrl
+
+    // ---- Reports (issue 12)
+
+    // ---- E-services, PAN, IFSC, support (issue 13)
+
+    // ---- Movies and tracking (issue 14)
+}

@@ -1,0 +1,267 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.dralatro.mahaesetu.R;
+
+/**
+ * The session and screen state every screen shares (the logged-in member, the design values the
+ * server sends, the views a dialog works on), and the messages and server calls the screens make.
+ */
+public final class AppUtils {
+
+    public static String aboutUsDesignStatus = "";
+    public static String aboutUsDetailsText = "";
+    public static String aboutUsDetailsTextColor = "";
+    public static String aboutUsHeaderBottomText = "";
+    public static String aboutUsHeaderBottomTextColor = "";
+    public static String aboutUsImage = "";
+    public static String appName = "";
+    public static String backgroundColor = "";
+    public static String buttonBackgroundColor = "";
+    public static String buttonColor = "";
+    public static String buttonText = "";
+    public static String buttonTextColor = "";
+    public static String cachedAmount = "";
+    public static String cachedCode = "";
+    public static String cachedName = "";
+    public static String cardBackgroundColor = "";
+    public static String changePasswordBackground = "";
+    public static String changePasswordHeaderText = "";
+    public static String changePasswordHeaderTextColor = "";
+    public static String changePasswordStatus = "";
+    public static String changePasswordSubmitBgColor = "";
+    public static String changePasswordSubmitText = "";
+    public static String changePasswordSubmitTextColor = "";
+    public static String circleId = "";
+    public static String currentValue = "";
+    public static String customThemeEnabled = "";
+    public static String dashboardLayout = "";
+    public static String dataCardHeaderText = "";
+    public static String dataCardHeaderTextColor = "";
+    public static String dataCardPostpaidBgColor = "";
+    public static String dataCardPostpaidText = "";
+    public static String dataCardPostpaidTextColor = "";
+    public static String dataCardPrepaidBgColor = "";
+    public static String dataCardPrepaidText = "";
+    public static String dataCardPrepaidTextColor = "";
+    public static String dataCardStatus = "";
+    public static String dataCardSubmitPostpaidBgColor = "";
+    public static String dataCardSubmitPostpaidText = "";
+    public static String dataCardSubmitPostpaidTextColor = "";
+    public static String dataCardSubmitPrepaidBgColor = "";
+    public static String dataCardSubmitPrepaidText = "";
+    public static String dataCardSubmitPrepaidTextColor = "";
+    public static View detailsLayout;
+    public static String dthHeaderText = "";
+    public static String dthHeaderTextColor = "";
+    public static String dthLayoutColor = "";
+    public static String dthStatus = "";
+    public static String dthSubmitBgColor = "";
+    public static String dthSubmitText = "";
+    public static String dthSubmitTextColor = "";
+    public static String email = "";
+    public static String gasDesignStatus = "";
+    public static String gasHeadBottomText = "";
+    public static String gasHeadBottomTextColor = "";
+    public static String gasSubmitButtonText = "";
+    public static String gasSubmitButtonTextBgColor = "";
+    public static String gasSubmitButtonTextColor = "";
+    public static boolean hasContactPermission;
+    public static String id = "";
+    public static String landlineDesignStatus = "";
+    public static String landlineHeadBottomText = "";
+    public static String landlineHeadBottomTextColor = "";
+    public static String landlineSubmitButtonText = "";
+    public static String landlineSubmitButtonTextBgColor = "";
+    public static String landlineSubmitButtonTextColor = "";
+    public static String layoutBackgroundColor = "";
+    public static String layoutColor = "";
+    public static ProgressDialog loadingDialog;
+    public static Dialog loginDialog;
+    public static boolean loginDialogShowing;
+    public static boolean logoutRequested;
+    public static String memberId = "";
+    public static String memberName = "";
+    public static String memberRole = "";
+    public static String mobileNumber = "";
+    public static String name = "";
+    public static String navigationEmailTextColor = "";
+    public static String navigationHorizontalDividerColor = "";
+    public static String navigationItemBgColor = "";
+    public static String navigationNameTextColor = "";
+    public static String navigationStatus = "";
+    public static String navigationVerticalDividerColor = "";
+    public static String newPassword = "";
+    public static String operatorCode = "";
+    public static String pageType = "";
+    public static String password = "";
+    public static EditText passwordInput;
+    public static String pendingCode = "";
+    public static String pendingOtp = "";
+    public static String pendingPin = "";
+    public static String pendingValue = "";
+    public static String phone = "";
+    public static String planBackgroundColor = "";
+    public static String postBackgroundColor = "";
+    public static String postButtonBackgroundColor = "";
+    public static String postButtonText = "";
+    public static String postButtonTextColor = "";
+    public static String postText = "";
+    public static String postTextColor = "";
+    public static String preBackgroundColor = "";
+    public static String preButtonBackgroundColor = "";
+    public static String preButtonText = "";
+    public static String preButtonTextColor = "";
+    public static String preText = "";
+    public static String preTextColor = "";
+    public static String previousPassword = "";
+    public static String proceedButtonColor = "";
+    public static String proceedButtonText = "";
+    public static String proceedTextColor = "";
+    public static String roleName = "";
+    public static String savedAmount = "";
+    public static String str_theme_master = "";
+    public static View submitLayout;
+    public static String themeEnabled = "";
+    public static String titleColor = "";
+    public static String titleText = "";
+    public static String titleTextColor = "";
+    public static String tokenKey = "";
+    public static boolean trackingEnabled;
+    public static String trainBookTicketBg = "";
+    public static String trainBookTicketButtonBgColor = "";
+    public static String trainBookTicketButtonText = "";
+    public static String trainBookTicketButtonTextColor = "";
+    public static String trainBookTicketHeaderText = "";
+    public static String trainCheckPnrBg = "";
+    public static String trainCheckPnrButtonBgColor = "";
+    public static String trainCheckPnrButtonText = "";
+    public static String trainCheckPnrButtonTextColor = "";
+    public static String trainCheckPnrHeaderText = "";
+    public static String trainDeselectBgColor = "";
+    public static String trainDeselectTextColor = "";
+    public static String trainDesignStatus = "";
+    public static String trainSelectBgColor = "";
+    public static String trainSelectTextColor = "";
+    public static String trainStatusBg = "";
+    public static String trainStatusButtonBgColor = "";
+    public static String trainStatusButtonText = "";
+    public static String trainStatusButtonTextColor = "";
+    public static String trainStatusHeaderText = "";
+    public static String transactionPassword = "";
+    public static String userId = "";
+    public static String userName = "";
+    public static String userPhone = "";
+    public static View verifyLayout;
+
+    private AppUtils() {
+    }
+
+    public static boolean isOnline(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Activity activity) {
+        return isOnline(activity);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows a message box with a title, the message and an OK button. */
+    private static void show(Activity activity, String title, String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("OK", null);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        show(activity, null, message);
+    }
+
+    public static void showInfo(Activity activity, String message) {
+        show(activity, "Info", message);
+    }
+
+    public static void showAlert(Activity activity, String message) {
+        show(activity, "Alert", message);
+    }
+
+    public static void showWarning(Activity activity, String message) {
+        show(activity, "Warning", message);
+    }
+
+    public static void showError(Activity activity, String message) {
+        show(activity, "Error", message);
+    }
+
+    public static void showErrorDialog(Activity activity, String message) {
+        show(activity, "Error", message);
+    }
+
+    public static void showErrorMessage(Activity activity, String message) {
+        show(activity, "Error", message);
+    }
+
+    public static void showFailure(Activity activity, String message) {
+        show(activity, "Failed", message);
+    }
+
+    public static void showSuccess(Activity activity, String message) {
+        show(activity, "Success", message);
+    }
+
+    public static void showSuccessDialog(Activity activity, String message) {
+        show(activity, "Success", message);
+    }
+
+    public static void showSuccessMessage(Activity activity, String message) {
+        show(activity, "Success", message);
+    }
+
+    public static void showPendingDialog(Activity activity, String message) {
+        show(activity, "Pending", message);
+    }
+
+    public static void showNoInternetDialog(Activity activity) {
+        show(activity, "No Internet", activity.getString(R.string.offline_text));
+    }
+
+    // ---- Login and session (issue 3): completeLogin, handleUnresolvedCredential
+
+    // ---- Distributor home (issue 4): loadDashboardData
+
+    // ---- Distributor members (issue 5): clearSession
+
+    // ---- Retailer home, balance and refresh (issue 8): loadBalance, refreshAccountData, refreshAfterPayment,
+    //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
+
+    // ---- Money transfer (issue 11): loadBeneficiaries, CustomerLookupHandler
+
+}

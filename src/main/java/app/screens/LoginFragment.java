@@ -1,0 +1,32 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.dralatro.mahaesetu.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/** The login screen: the member's mobile number, the password and the login button. */
+public class LoginFragment extends Fragment {
+    public TextInputLayout mobileLayout, passwordLayout;
+    public TextInputEditText mobileInput, passwordInput;
+    public Button loginButton;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_login, container, false);
+        mobileLayout = view.findViewById(R.id.til_login_mobile);
+        passwordLayout = view.findViewById(R.id.til_login_password);
+        mobileInput = view.findViewById(R.id.edt_login_mobile);
+        passwordInput = view.findViewById(R.id.edt_login_password);
+        loginButton = view.findViewById(R.id.btn_login);
+        return view;
+    }
+}
