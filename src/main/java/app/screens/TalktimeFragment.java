@@ -1,0 +1,6 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+
+public class TalktimeFragment extends Fragment {
+}
