@@ -7,6 +7,8 @@ public final class ApiUrls {
 
     // ---- Login and session (issue 3)
     public static final String loginUrl = "http://portal.example/api/login.aspx?";
+    /** changepassword.aspx?MobileNo=&OldPassword=&NewPassword= answers [{Status, Message}]. */
+    public static final String changePasswordUrl = "http://portal.example/api/changepassword.aspx?";
 
     // ---- Distributor home (issue 4)
 
