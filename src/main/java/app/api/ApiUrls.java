@@ -11,6 +11,8 @@ public final class ApiUrls {
     public static final String changePasswordUrl = "http://portal.example/api/changepassword.aspx?";
 
     // ---- Distributor home (issue 4)
+    /** distibutorbalance.aspx?MobileNo=&Tpass= answers [{Status, Message, Wallet_Balance, Total_Token}]. */
+    public static final String distributorBalanceUrl = "http://portal.example/api/distibutorbalance.aspx?";
 
     // ---- Distributor members, wallet and fund requests (issues 5, 6)
 

@@ -26,7 +26,7 @@ public final class AppUtils {
     public static String aboutUsHeaderBottomText = "";
     public static String aboutUsHeaderBottomTextColor = "";
     public static String aboutUsImage = "";
-    public static String appName = "";
+    public static String appName = "Maha eSetu";
     public static String backgroundColor = "";
     public static String buttonBackgroundColor = "";
     public static String buttonColor = "";
@@ -256,6 +256,20 @@ public final class AppUtils {
     // ---- Login and session (issue 3): completeLogin, handleUnresolvedCredential
 
     // ---- Distributor home (issue 4): loadDashboardData
+    /** Fills the distributor home's wallet balance and token total from the server. */
+    public static void loadDashboardData(Activity activity) {
+        if (!isOnline(activity)) {
+            return;
+        }
+        DashboardDataListener listener = new DashboardDataListener(activity,
+                (android.widget.TextView) activity.findViewById(R.id.txt_wallet_balance_distributer),
+                (android.widget.TextView) activity.findViewById(R.id.txt_tottal_token_distributer));
+        String url = app.api.ApiUrls.distributorBalanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
+        com.android.volley.toolbox.JsonArrayRequest request = new com.android.volley.toolbox.JsonArrayRequest(0, url, null,
+                listener, listener);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F));
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
+    }
 
     // ---- Distributor members (issue 5): clearSession
 

@@ -23,7 +23,7 @@ public class ResourceIds {
             2131755114,
     };
     public static int labelIndex = 0;
-    public static int[] compactIconIds = {
+    public static int[] imageResources = {
             2131230962,
             2131231008,
             2131231052,
@@ -31,8 +31,8 @@ public class ResourceIds {
             2131230977,
             2131230992,
     };
-    public static int compactIconIndex = 0;
-    public static int[] compactLabelIds = {
+    public static int imageIndex = 0;
+    public static int[] titleResources = {
             2131755113,
             2131755116,
             2131755115,
@@ -40,5 +40,5 @@ public class ResourceIds {
             2131755109,
             2131755114,
     };
-    public static int compactLabelIndex = 0;
+    public static int titleIndex = 0;
 }

@@ -12,6 +12,6 @@ public class CloseDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.dialog.dismiss();
+        owner.changePassDialog.dismiss();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
@@ -74,10 +75,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             dialog.setContentView(R.layout.custom_loader);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ImageView imageView = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
-            c.d.a.b_2.c(getContext())
-                    .g(this)
-                    .m(R.drawable.asclate_mini)
-                    .u(imageView);
+            Glide.with(this)
+                    .load(R.drawable.asclate_mini)
+                    .into(imageView);
             String url = "http://service.example/api/distibutormyprofile.aspx?ClientIDs=29&MobileNo="
                     + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             c.b.b.n request = new c.b.b.v.g_2(0, url, null,

@@ -31,23 +31,22 @@ public class DistributorDashboardListener implements Response.Listener
         JSONObject jSONObject = (JSONObject)response;
         try {
             JSONArray jSONArray = jSONObject.getJSONArray("DeshboardDetail");
-            // Both arrays are sized to the full response and indexed by i, so inactive rows leave
-            // null slots. serviceItems holds only active rows, so its positions can differ from
-            // these indexes.
+            // Both arrays are sized to the full response and indexed like serviceItems (active rows
+            // only), so a grid position names the same item in all three.
             activity.serviceTitles = new String[jSONArray.length()];
-            activity.menuItems = new String[jSONArray.length()];
+            activity.serviceIcons = new String[jSONArray.length()];
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                 if (jSONObject2.getString("Isactive").equalsIgnoreCase("True")) {
                     // Items are appended. This method does not clear serviceItems first.
                     activity.serviceItems.add(new DashboardItem(jSONObject2.getString("Name"), jSONObject2.getString("Icon")));
-                    activity.serviceTitles[i] = jSONObject2.getString("Name");
-                    activity.menuItems[i] = "" + jSONObject2.getString("Icon");
+                    activity.serviceTitles[activity.serviceItems.size() - 1] = jSONObject2.getString("Name");
+                    activity.serviceIcons[activity.serviceItems.size() - 1] = "" + jSONObject2.getString("Icon");
                 }
             }
-            activity.userSession = new DashboardAdapter2(activity, activity.serviceItems);
-            activity.servicesRecycler.setAdapter(activity.userSession);
-            activity.userSession.a.a();
+            activity.dashboardAdapter = new DashboardAdapter2(activity, activity.serviceItems);
+            activity.servicesRecycler.setAdapter(activity.dashboardAdapter);
+            activity.dashboardAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             // A JSON error leaves the arrays partly filled and keeps whatever adapter the list had
             // before.

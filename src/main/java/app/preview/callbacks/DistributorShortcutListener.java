@@ -35,8 +35,8 @@ public class DistributorShortcutListener implements Response.Listener
                 // The row is made visible before the entries are parsed, so a JSON error later
                 // leaves it visible without a new adapter.
                 activity.shortcutRecycler.setVisibility(View.VISIBLE);
-                // Indexed by i over the full array, so inactive entries leave null slots.
-                // shortcutItems holds only active entries.
+                // Indexed like shortcutItems (active entries only), so a position names the same
+                // shortcut in both.
                 activity.shortcutTitles = new String[jSONArray.length()];
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i);
@@ -44,13 +44,13 @@ public class DistributorShortcutListener implements Response.Listener
                     if (jSONObject2.getString("Isactive").equalsIgnoreCase("true")) {
                         // Items are appended. This method does not clear shortcutItems first.
                         activity.shortcutItems.add(new ShortcutItem(jSONObject2.getString("Name"), jSONObject2.getString("Icon")));
-                        activity.shortcutTitles[i] = jSONObject2.getString("Name");
+                        activity.shortcutTitles[activity.shortcutItems.size() - 1] = jSONObject2.getString("Name");
                     }
                 }
 
                 activity.balanceFragment = new BalanceFragment(activity, activity.shortcutItems);
                 activity.shortcutRecycler.setAdapter(activity.balanceFragment);
-                activity.balanceFragment.a.a();
+                activity.balanceFragment.notifyDataSetChanged();
             } else {
                 activity.shortcutRecycler.setVisibility(View.GONE);
             }

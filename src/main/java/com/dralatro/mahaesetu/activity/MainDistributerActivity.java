@@ -136,7 +136,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
 
 
-        prefs=this.getSharedPreferences("com.devname.sampleportal.gpstracker.prefs", MODE_PRIVATE);
+        prefs=this.getSharedPreferences("login", MODE_PRIVATE);
 
 
         titleText = findViewById(R.id.txt_app_name_distributer);
@@ -170,14 +170,14 @@ public class MainDistributerActivity extends AppCompatActivity  {
         servicesRecycler.setLayoutManager(new GridLayoutManager(this, 4));
 
         shortcutRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         shortcutRecycler.setLayoutManager(layoutManager);
 
 
 
 
         if (AppUtils.isOnline(this)) {
-            String bannerUrl = "http://portal.example/api/distibutorbanner.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.password;
+            String bannerUrl = "http://portal.example/api/distibutorbanner.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             Request<?> bannerRequest = new h_2(Request.Method.GET, bannerUrl, null, new BannerResponseListener(sliderCard, sliderAdapter, this), new BannerErrorListener(this));
             RequestQueue bannerQueue = Volley.newRequestQueue(this);
             bannerRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
@@ -262,7 +262,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
 
                 if (child != null && gestureDetector.onTouchEvent(e)) {
-                    int position = recyclerView.I(child);
+                    int position = recyclerView.getChildAdapterPosition(child);
 
                     String itemName = serviceTitles[position].toString();
 
@@ -668,7 +668,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
 
                 if (child != null && gestureDetector.onTouchEvent(e)) {
-                    int position = recyclerView.I(child);
+                    int position = recyclerView.getChildAdapterPosition(child);
 
                     String itemName = shortcutTitles[position];
 
@@ -806,7 +806,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
                         Toast.makeText(MainDistributerActivity.this, "Home", Toast.LENGTH_SHORT).show();
                         while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                             FragmentManager.BackStackEntry backstate = getSupportFragmentManager().getBackStackEntryAt(0);
-                            getSupportFragmentManager().e(backstate.getId(), 1);
+                            getSupportFragmentManager().popBackStack(backstate.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                             FragmentManager manager1 = getSupportFragmentManager();
                             manager1.executePendingTransactions();
 
@@ -966,9 +966,9 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
         trans.setCustomAnimations(R.anim.enter_y, R.anim.exit_y, R.anim.pop_enter_y, R.anim.pop_exit_y);
 
-        trans.i(R.id.frame_distributer, fragment, tag);
+        trans.replace(R.id.frame_distributer, fragment, tag);
         trans.addToBackStack(tag);
-        trans.e();
+        trans.commit();
     }
 
 
