@@ -1,0 +1,5 @@
+package app.checkout;
+
+/** A screen that shows the checkout page. */
+public interface CheckoutHost {
+}

@@ -1,0 +1,6 @@
+package app.checkout;
+
+/** Receives the answer of a checkout HTTP request. */
+public interface ResponseCallback {
+    void onResponse(ErrorCallbackHolder errorCallbackHolder);
+}
