@@ -29,4 +29,10 @@ public final class ApiUrls {
     // ---- E-services, PAN, IFSC, support (issue 13)
 
     // ---- Movies and tracking (issue 14)
+    /** [{City, ProviderId}] */
+    public static final String movieCityUrl = "http://portal.example/api/moviecity.aspx?";
+    /** ?City=&ProviderId= : {errorcode, moviedetail:[{language, edge_banner, title, screenFormat, censor, code}]} */
+    public static final String movieListUrl = "http://portal.example/api/movielist.aspx?";
+    /** ?code= : {Errorcode, MovieLength, MovieLanguage, NameCategory, Trailer} */
+    public static final String movieDetailUrl = "http://portal.example/api/moviedetail.aspx?";
 }

@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import c.b.b.p.b_2;
-import c.v.b.t;
-import c.v.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class MovieDetailResponseHandler implements b_2
 {
@@ -38,9 +38,9 @@ public class MovieDetailResponseHandler implements b_2
                 {
                     // imageUrl is appended directly to the base path, with no separator added
                     // between them.
-                    x request = t.f(activity).d("https://www.portal.example/System/API/Movies" + activity.imageUrl);
-                    request.c(R.drawable.movie_banner_replace);
-                    request.b(activity.imageView, null);
+                    RequestCreator request = Picasso.with(activity).load("https://www.portal.example/System/API/Movies" + activity.imageUrl);
+                    request.placeholder(R.drawable.movie_banner_replace);
+                    request.into(activity.imageView, null);
                 }
 
                 activity.titleView.setText(activity.title);

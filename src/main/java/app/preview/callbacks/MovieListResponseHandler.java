@@ -88,8 +88,8 @@ public class MovieListResponseHandler implements b_2
 
                 activity.adapter = new MovieListAdapter(activity, activity.languageList, activity.movieDetails, activity.adapterHelper, activity.movieList);
                 activity.recyclerView.setAdapter(activity.adapter);
-                activity.adapter.a.a();
-                activity.adapterHelper.a.a();
+                activity.adapter.notifyDataSetChanged();
+                activity.adapterHelper.notifyDataSetChanged();
 
             }
         }

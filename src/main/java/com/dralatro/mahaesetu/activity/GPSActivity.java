@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -74,10 +75,9 @@ public class GPSActivity extends AppCompatActivity {
         requests.add(request);
         SettingsApi settingsApi = LocationServices.SettingsApi;
         PendingResult<LocationSettingsResult> result = settingsApi.checkLocationSettings(locationClient,
-                new LocationSettingsRequest(requests,
-                        true,
-                        false,
-                        null)
+                new LocationSettingsRequest.Builder().addAllLocationRequests(requests)
+                        .setAlwaysShow(true)
+                        .setNeedBle(false).build()
         );
         //set result callback
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
@@ -105,6 +105,7 @@ public class GPSActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gps);
         getSupportActionBar().hide();
+        registerReceiver(gpsSwitchStateReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         //setup location service API
@@ -131,6 +132,7 @@ public class GPSActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(gpsSwitchStateReceiver);
         super.onDestroy();
     }
 

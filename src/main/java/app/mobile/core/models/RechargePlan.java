@@ -1,0 +1,11 @@
+package app.mobile.core.models;
+
+/** One movie of a city's movie list. */
+public class RechargePlan {
+    public String edgeBanner = "";
+    public String title = "";
+    public String language = "";
+    public String screenFormat = "";
+    public String censor = "";
+    public String code = "";
+}

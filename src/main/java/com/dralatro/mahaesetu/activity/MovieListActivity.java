@@ -1,0 +1,97 @@
+package com.dralatro.mahaesetu.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiUrls;
+import app.mobile.core.adapters.MovieListAdapter;
+import app.mobile.core.models.RechargePlan;
+import app.preview.callbacks.MovieListErrorHandler;
+import app.preview.callbacks.MovieListResponseHandler;
+import b.x.v;
+import c.b.b.v.h_2;
+import com.dralatro.mahaesetu.R;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+
+/** Movies of a city: language chips on top (MovieListAdapter) and the movies of the chosen language. */
+public class MovieListActivity extends AppCompatActivity {
+    public ProgressDialog progressDialog;
+    public RecyclerView recyclerView;
+    public RecyclerView movieListView;
+    public ArrayList<String> languageList = new ArrayList<>();
+    public JSONArray movieDetails;
+    public ArrayList<RechargePlan> movieList = new ArrayList<>();
+    /** The movies of the chosen language, shown by adapterHelper. */
+    public ArrayList<RechargePlan> shownMovies = new ArrayList<>();
+    public MovieListAdapter adapter;
+    public RecyclerView.Adapter<MovieHolder> adapterHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_movie_list);
+        getSupportActionBar().hide();
+        recyclerView = findViewById(R.id.recyclerView_movie_language);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        movieListView = findViewById(R.id.recyclerView_movie_list);
+        movieListView.setLayoutManager(new LinearLayoutManager(this));
+        adapterHelper = new MovieRowAdapter();
+        movieListView.setAdapter(adapterHelper);
+        progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
+        String url = ApiUrls.movieListUrl + "City=" + Uri.encode(getIntent().getStringExtra("city"))
+                + "&ProviderId=" + Uri.encode(getIntent().getStringExtra("provider_id"));
+        v.i1(this).a(new h_2(0, url, null, new MovieListResponseHandler(this), new MovieListErrorHandler(this)));
+    }
+
+    public static class MovieHolder extends RecyclerView.ViewHolder {
+        public final TextView titleText, infoText;
+
+        public MovieHolder(View itemView) {
+            super(itemView);
+            titleText = itemView.findViewById(R.id.txt_movie_title);
+            infoText = itemView.findViewById(R.id.txt_movie_info);
+        }
+    }
+
+    /** The movies of the chosen language; a movie opens its detail. */
+    private class MovieRowAdapter extends RecyclerView.Adapter<MovieHolder> {
+        @NonNull
+        @Override
+        public MovieHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new MovieHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull MovieHolder holder, int position) {
+            RechargePlan movie = shownMovies.get(position);
+            holder.titleText.setText(movie.title);
+            holder.infoText.setText(movie.language + " | " + movie.screenFormat + " | " + movie.censor);
+            holder.itemView.setOnClickListener(view -> {
+                Intent intent = new Intent(MovieListActivity.this, MovieDetailActivity.class);
+                intent.putExtra("title", movie.title);
+                intent.putExtra("code", movie.code);
+                intent.putExtra("image", movie.edgeBanner);
+                startActivity(intent);
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return shownMovies.size();
+        }
+    }
+}
