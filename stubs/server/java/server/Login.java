@@ -11,10 +11,11 @@ final class Login {
     static void register(PortalServer server) {
         State state = server.state;
         // login.aspx?MobileNo=&Password= : the member's fields on the right password, else Status False
+        // with the message the app shows for a wrong password
         server.on("login.aspx", call -> {
             JSONObject member = state.member(call.param("MobileNo"));
             if (member == null || !member.optString("Password").equals(call.param("Password"))) {
-                return PortalServer.status("False", "Invalid Mobile Number or Password");
+                return PortalServer.status("False", "Transection Password Wrong");
             }
             JSONObject row = new JSONObject();
             State.put(row, "Status", "True");

@@ -255,6 +255,9 @@ public final class AppUtils {
 
     // ---- Login and session (issue 3): completeLogin, handleUnresolvedCredential
 
+    /** The preferences file of the session (name, id, email, phone, password, isLogged) and of the tracker (id, clint_id, url). */
+    public static final String PREFS_NAME = "com.devname.sampleportal.gpstracker.prefs";
+
     // ---- Distributor home (issue 4): loadDashboardData
 
     // ---- Distributor members (issue 5): clearSession

@@ -98,7 +98,7 @@ public final class LoginResponseListener implements Response.Listener {
                 preferences.edit().putString("phone", AppUtils.phone).apply();
                 preferences.edit().putBoolean("isLogged", true).apply();
 
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.example.tracker.gpstracker.prefs", Activity.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences(AppUtils.PREFS_NAME, Activity.MODE_PRIVATE);
                 // DEFAULT: currently not tracking
                 sharedPreferences.getBoolean("currentlyTracking", false);
                 SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -10,11 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.dralatro.mahaesetu.R;
+import com.dralatro.mahaesetu.activity.FirstActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** The login screen: the member's mobile number, the password and the login button. */
-public class LoginFragment extends Fragment {
+public class LoginFragment extends Fragment implements View.OnClickListener {
     public TextInputLayout mobileLayout, passwordLayout;
     public TextInputEditText mobileInput, passwordInput;
     public Button loginButton;
@@ -27,6 +28,22 @@ public class LoginFragment extends Fragment {
         mobileInput = view.findViewById(R.id.edt_login_mobile);
         passwordInput = view.findViewById(R.id.edt_login_password);
         loginButton = view.findViewById(R.id.btn_login);
+        loginButton.setOnClickListener(this);
         return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String mobile = mobileInput.getText().toString().trim();
+        String password = passwordInput.getText().toString().trim();
+        mobileLayout.setError(null);
+        passwordLayout.setError(null);
+        if (mobile.isEmpty()) {
+            mobileLayout.setError(getString(R.string.login_mobile_empty));
+        } else if (password.isEmpty()) {
+            passwordLayout.setError(getString(R.string.login_password_empty));
+        } else {
+            ((FirstActivity) getActivity()).login(mobile, password);
+        }
     }
 }

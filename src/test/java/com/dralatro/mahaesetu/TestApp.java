@@ -2,14 +2,23 @@ package com.dralatro.mahaesetu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dralatro.mahaesetu.activity.FirstActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.dialogs.AppUtils;
+import app.screens.LoginFragment;
 
 /** What the tests share: running the main looper while Volley answers, and reading the screen. */
 public final class TestApp {
@@ -32,6 +41,22 @@ public final class TestApp {
             }
         }
         return false;
+    }
+
+    /**
+     * Logs in from the launcher as a user does (splash, the two fields, the login button) and
+     * returns the Intent of the home the app started (null when the login was refused). Start it
+     * with Robolectric.buildActivity(the intent's activity class, intent).setup().
+     */
+    public static Intent login(String mobile, String password) {
+        FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstActivity.SPLASH_MILLIS));
+        LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("Login");
+        fragment.mobileInput.setText(mobile);
+        fragment.passwordInput.setText(password);
+        fragment.loginButton.performClick();
+        waitUntil(() -> !AppUtils.loadingDialog.isShowing());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The texts the screen shows: every shown TextView (buttons and fields too), in layout order. */

@@ -1,0 +1,74 @@
+package com.dralatro.mahaesetu.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dralatro.mahaesetu.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.dialogs.AppUtils;
+import server.PortalServer;
+
+/** A4: the manual login from the launcher, its role routing and its refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private PortalServer server;
+
+    @Before
+    public void startServer() {
+        server = PortalServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void retailerLandsOnRetailerHomeWithSessionSaved() {
+        Intent home = TestApp.login("9876500001", "ravi@123");
+        assertEquals("com.dralatro.mahaesetu.activity.MainActivity", home.getComponent().getClassName());
+        assertEquals("RT1001", AppUtils.memberId);
+        assertEquals("9876500001", AppUtils.mobileNumber);
+        assertEquals("1234", AppUtils.transactionPassword);
+        assertEquals("Retailer", AppUtils.memberRole);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean("isLogged", false));
+        assertEquals("ravi@123", prefs.getString("password", ""));
+        assertEquals("29", prefs.getString("clint_id", ""));
+        assertEquals("RT1001", server.state.list("logins").optJSONObject(0).optString("Member_Id"));
+    }
+
+    @Test
+    public void distributorRolesLandOnDistributorHome() {
+        for (String mobile : new String[]{"9876500002", "9876500003", "9876500004"}) {
+            String password = server.state.member(mobile).optString("Password");
+            Intent home = TestApp.login(mobile, password);
+            assertEquals("com.dralatro.mahaesetu.activity.MainDistributerActivity", home.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndEmptyFieldsAreRefused() {
+        assertNull(TestApp.login("9876500001", "wrong"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Transection Password Wrong", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, server.state.list("logins").length());
+    }
+}
