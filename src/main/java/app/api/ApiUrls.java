@@ -27,6 +27,8 @@ public final class ApiUrls {
     // ---- Reports (issue 12)
 
     // ---- E-services, PAN, IFSC, support (issue 13)
+    /** ?member_id=&ifsc= : [{Status, Message, Branch, City, Distict, State, Contact_No, Bank_Name, Bank_Code, IFSC_Code, Address}] */
+    public static final String ifscUrl = "http://portal.example/api/ifscverification.aspx?";
 
     // ---- Movies and tracking (issue 14)
     /** [{City, ProviderId}] */

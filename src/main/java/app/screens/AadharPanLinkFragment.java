@@ -27,8 +27,8 @@ public class AadharPanLinkFragment extends Fragment {
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional. When they are absent, nothing is read.
         if (getArguments() != null) {
             getArguments().getString("param1");
@@ -37,8 +37,8 @@ public class AadharPanLinkFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

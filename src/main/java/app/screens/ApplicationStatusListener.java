@@ -48,14 +48,14 @@ public class ApplicationStatusListener implements c.b.b.p.b_2
                 }
                 // Applied only after all four texts are set. Each view goes through panHelper
                 // whether or not its text changed.
-                this.host.panHelper.apply(this.host.nameText);
-                this.host.panHelper.apply(this.host.fatherNameText);
-                this.host.panHelper.apply(this.host.genderText);
-                this.host.panHelper.apply(this.host.categoryText);
+                this.host.panHelper.start(this.host.nameText);
+                this.host.panHelper.start(this.host.fatherNameText);
+                this.host.panHelper.start(this.host.genderText);
+                this.host.panHelper.start(this.host.categoryText);
             }
             else {
                 // The error text is the stored Message value.
-                AppUtils.showError(this.host.i(), this.host.pendingPanNumber);
+                AppUtils.showError(this.host.getActivity(), this.host.pendingPanNumber);
             }
         }
         catch (JSONException ex) {

@@ -82,30 +82,30 @@ public class BankDetailsResponseListener implements c.b.b.p.b_2 {
                     String stradd = mainObj.getString("Address");
                     fragment.addressText.setText(stradd);
                 }
-                fragment.textStyler.apply(fragment.branchText);
+                fragment.textStyler.start(fragment.branchText);
 
-                fragment.textStyler.apply(fragment.cityText);
+                fragment.textStyler.start(fragment.cityText);
 
-                fragment.textStyler.apply(fragment.districtText);
+                fragment.textStyler.start(fragment.districtText);
 
-                fragment.textStyler.apply(fragment.stateText);
+                fragment.textStyler.start(fragment.stateText);
 
-                fragment.textStyler.apply(fragment.contactText);
+                fragment.textStyler.start(fragment.contactText);
 
-                fragment.textStyler.apply(fragment.bankNameText);
+                fragment.textStyler.start(fragment.bankNameText);
 
-                fragment.textStyler.apply(fragment.bankCodeText);
+                fragment.textStyler.start(fragment.bankCodeText);
 
-                fragment.textStyler.apply(fragment.ifscText);
+                fragment.textStyler.start(fragment.ifscText);
 
-                fragment.textStyler.apply(fragment.addressText);
+                fragment.textStyler.start(fragment.addressText);
 
             } else {
                 if (!mainObj.getString("Message").equalsIgnoreCase("")) {
 
                     fragment.message = mainObj.getString("Message");
                 }
-                AppUtils.showError(fragment.i(), fragment.message);
+                AppUtils.showError(fragment.getActivity(), fragment.message);
             }
         } catch (
                 JSONException e) {

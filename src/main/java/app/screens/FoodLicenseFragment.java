@@ -30,21 +30,21 @@ public class FoodLicenseFragment extends Fragment implements View.OnClickListene
         // Required empty public constructor
     }
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The "param1" and "param2" entries are read only when g is set, and neither value is
         // kept.
-        if (this.g != null) {
-            this.g.getString("param1");
-            this.g.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
     @Override
-    public void N() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
     @Override
-    public View K( LayoutInflater layoutInflater,  ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView( LayoutInflater layoutInflater,  ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false, so the returned view is attached by the caller and not here.
         View inflate = layoutInflater.inflate(R.layout.fragment_food_license_enrollment, viewGroup, false);
 

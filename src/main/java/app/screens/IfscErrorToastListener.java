@@ -12,7 +12,7 @@ public class IfscErrorToastListener implements p.a_2 {
 
     @Override
     public void a(t error) {
-        owner.progressDialog.dismiss();
-        Toast.makeText(owner.n(), "**IfscVerification**", Toast.LENGTH_SHORT).show();
+        owner.loadingDialog.dismiss();
+        Toast.makeText(owner.getContext(), "**IfscVerification**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,6 +22,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 import com.dralatro.mahaesetu.R;
 
@@ -38,7 +39,7 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
     public TextInputLayout panLayout;
     public String panNumber = "", lastPanNumber = "", pendingPanNumber = "";
     public ShimmerTextView nameText, fatherNameText, genderText, categoryText;
-    public c.p.a.b_2 panHelper;
+    public Shimmer panHelper;
 
 
     public PanCardVerificationFragment() {
@@ -49,9 +50,9 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (g != null) {
-            String mParam1 = g.getString("param1");
-            String mParam2 = g.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -70,7 +71,7 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
         categoryText = view.findViewById(R.id.txt_category);
 
 
-        panHelper = new c.p.a.b_2();
+        panHelper = new Shimmer();
         panInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -112,24 +113,24 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
                 panInput.requestFocus();
             } else {
                 panLayout.setErrorEnabled(false);
-                if (AppUtils.isOnline(i())) {
-                    if (AppUtils.isOnline(i())) {
+                if (AppUtils.isOnline(getActivity())) {
+                    if (AppUtils.isOnline(getActivity())) {
                         String url = "";
-                        progressDialog = ProgressDialog.show(n(), null, null, true);
+                        progressDialog = ProgressDialog.show(getContext(), null, null, true);
                         progressDialog.setContentView(R.layout.custom_loader);
                         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                         ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
-                        Glide.with(i()).load(R.drawable.asclate_mini).into(loaderImage);
+                        Glide.with(getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
                         url = "http://portal.example/api/pancardverificationapi.aspx?member_id=" + AppUtils.memberId + "&Pan_no=" + panNumber;
                         StringRequest request = new StringRequest(Request.Method.GET, url, new ApplicationStatusListener(this), new PanCardErrorListener(this));
-                        RequestQueue requestQueue = b.x.v.i1(n());
+                        RequestQueue requestQueue = b.x.v.i1(getContext());
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                         requestQueue.add(request);
                     } else {
-                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -35,8 +35,8 @@ public class PassportStepFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void N() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
