@@ -29,6 +29,14 @@ public final class ApiUrls {
     // ---- E-services, PAN, IFSC, support (issue 13)
     /** ?member_id=&ifsc= : [{Status, Message, Branch, City, Distict, State, Contact_No, Bank_Name, Bank_Code, IFSC_Code, Address}] */
     public static final String ifscUrl = "http://portal.example/api/ifscverification.aspx?";
+    /** ?MobileNo=&Tpass= : {Status, Support_Data:[{Member_Name, Member_Type, Email_ID, Mobile_Number}]} */
+    public static final String supportDataUrl = "http://portal.example/api/supportdata.aspx?";
+    /** ?MobileNo=&Tpass= : sends an OTP to the member's mobile, [{Status, Message}] */
+    public static final String memberOtpUrl = "http://portal.example/api/memberotp.aspx?";
+    /** ?MobileNo=&otp= : [{Status, Message}] */
+    public static final String verifyMemberOtpUrl = "http://portal.example/api/verifymemberotp.aspx?";
+    /** ?MobileNo=&Tpass=&Name=... : [{Status, Message}] */
+    public static final String applicantFormUrl = "http://portal.example/api/applicantform.aspx?";
 
     // ---- Movies and tracking (issue 14)
     /** [{City, ProviderId}] */

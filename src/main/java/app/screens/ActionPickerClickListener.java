@@ -15,7 +15,7 @@ public class ActionPickerClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(parent.n());
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.getContext());
         builder.setTitle("Select Action");
         // PhotoSourceClickListener receives the chosen position: 0 for gallery, 1 for camera. Keep
         // this order in step with it.

@@ -28,10 +28,10 @@ public class OtpSubmitClickListener implements View.OnClickListener {
         {
             // Verification runs only when a network is available. Otherwise an offline toast is
             // shown.
-            if (AppUtils.isNetworkAvailable(parent.i()))
+            if (AppUtils.isNetworkAvailable(parent.getActivity()))
                 parent.verifyOtp();
             else
-                Toast.makeText(parent.n(), parent.z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.getContext(), parent.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 
         }
     }

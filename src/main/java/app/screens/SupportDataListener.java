@@ -54,13 +54,13 @@ public class SupportDataListener implements Response.Listener {
                         }
                     }
                     owner.recyclerView.setHasFixedSize(true);
-                    owner.recyclerView.setLayoutManager(new LinearLayoutManager(owner.n()));
-                    owner.adapter = new SupportAdapter(owner.n(), owner.members, owner.i());
+                    owner.recyclerView.setLayoutManager(new LinearLayoutManager(owner.getContext()));
+                    owner.adapter = new SupportAdapter(owner.getContext(), owner.members, owner.getActivity());
                     owner.recyclerView.setAdapter(owner.adapter);
                     owner.adapter.notifyDataSetChanged();
                 }
             } else {
-                AppUtils.showMessage(owner.i(), owner.z(R.string.error));
+                AppUtils.showMessage(owner.getActivity(), owner.getString(R.string.error));
             }
         } catch (JSONException e) {
             e.printStackTrace();
