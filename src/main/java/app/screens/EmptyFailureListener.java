@@ -1,6 +1,6 @@
 package app.screens;
 
-public class EmptyFailureListener implements c.h.a.a.k.c_2
+public class EmptyFailureListener implements com.google.android.gms.tasks.OnFailureListener
 {
     /**
      * The fragment is accepted but not kept, so nothing changes on failure.
@@ -9,5 +9,5 @@ public class EmptyFailureListener implements c.h.a.a.k.c_2
 
     // failures are ignored
     @Override
-    public void c(Exception exception) {}
+    public void onFailure(Exception exception) {}
 }

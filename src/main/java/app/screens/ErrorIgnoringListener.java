@@ -1,12 +1,12 @@
 package app.screens;
 
-public class ErrorIgnoringListener implements c.h.a.a.k.c_2 {
+public class ErrorIgnoringListener implements com.google.android.gms.tasks.OnFailureListener {
     public ErrorIgnoringListener(ErrorCallbackHolder e) {
         super();
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

@@ -15,6 +15,6 @@ public class ErrorToastListener implements c.b.b.p.a_2
     public void a(c.b.b.t error)
     {
         // Shows the error's own message. No dialog is dismissed here.
-        Toast.makeText(parent.n(), error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

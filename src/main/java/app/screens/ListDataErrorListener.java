@@ -15,6 +15,6 @@ public class ListDataErrorListener implements c.b.b.p.a_2 {
      */
     @Override
     public void a(c.b.b.t error) {
-        Toast.makeText(fragment.n(), "**getListData**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**getListData**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,6 @@ public class RetryErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         progressDialog.dismiss();
-        Toast.makeText(owner.n(), "Please Try Again...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 }

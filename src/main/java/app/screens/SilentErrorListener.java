@@ -1,7 +1,7 @@
 package app.screens;
 
 public class SilentErrorListener implements c.b.b.p.a_2 {
-    public SilentErrorListener(PanCardFragment fragment) {
+    public SilentErrorListener(PanCardVerificationFragment fragment) {
 
     }
 

@@ -1,8 +1,8 @@
 package app.screens;
 
-import c.h.a.a.k.d_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class VoidResponseListener2 implements d_2 {
+public class VoidResponseListener2 implements OnSuccessListener {
 
 
     public VoidResponseListener2(SubmitHandler submitHandler) {
@@ -10,7 +10,7 @@ public class VoidResponseListener2 implements d_2 {
     }
 
     @Override
-    public void d(Object response) {
+    public void onSuccess(Object response) {
 
     }
 }
