@@ -9,6 +9,14 @@ public final class ApiUrls {
     public static final String loginUrl = "http://portal.example/api/login.aspx?";
     /** changepassword.aspx?MobileNo=&OldPassword=&NewPassword= answers [{Status, Message}]. */
     public static final String changePasswordUrl = "http://portal.example/api/changepassword.aspx?";
+    /** designapi.aspx?ClientIDs=&type=<screen> answers [{Status, Message, <the screen's design keys>}]. */
+    public static final String designUrl = "http://reports.example/designapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=";
+    /** verifytpin.aspx?MobileNo=[&Tpass=] answers [{Status, Message}]: True for an active member (and the right T-PIN). */
+    public static final String verifyTPinUrl = "http://portal.example/api/verifytpin.aspx?";
+    /** signuptype.aspx answers [{Member_Type, Member_id}], the member type a sign-up gets. */
+    public static final String signupTypeUrl = "http://portal.example/api/signuptype.aspx";
+    /** signup.aspx?MemberType=&Name=&MobileNo=&Email=&Password= answers [{Status, Message}]. */
+    public static final String signupUrl = "http://portal.example/api/signup.aspx?";
 
     // ---- Distributor home (issue 4)
 

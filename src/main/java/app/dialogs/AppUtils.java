@@ -7,11 +7,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import app.api.ApiUrls;
 import com.dralatro.mahaesetu.R;
 
 /**
@@ -257,6 +259,46 @@ public final class AppUtils {
 
     /** The preferences file of the session (name, id, email, phone, password, isLogged) and of the tracker (id, clint_id, url). */
     public static final String PREFS_NAME = "com.devname.sampleportal.gpstracker.prefs";
+
+    // Design values (the design listeners write them, the screens named read them).
+    public static String aboutUsMainBg1 = "";
+    public static String aboutUsMainBg2 = "";
+    public static String dthLayout2Color = "";
+    public static String gasBgColor1 = "";
+    public static String navigationBackground1 = "";
+    public static String navigationItemTextColor = "";
+    public static String trainMainBg1 = "";
+    // Help & support (HelpSupportDesignListener; the help screen).
+    public static String helpMainBg = "";
+    public static String helpHeaderBottomText = "";
+    public static String helpHeaderBottomTextColor = "";
+    public static String helpCallText = "";
+    public static String helpCallTextColor = "";
+    public static String helpCallTextBgColor = "";
+    public static String helpVisitText = "";
+    public static String helpVisitTextColor = "";
+    public static String helpVisitTextBgColor = "";
+    public static String helpMailText = "";
+    public static String helpMailTextColor = "";
+    public static String helpMailTextBgColor = "";
+    public static String helpSubmitButtonText = "";
+    public static String helpSubmitButtonTextColor = "";
+    public static String helpSubmitButtonBgColor = "";
+
+    /**
+     * Logs in the member whose mobile number is in phone with the password: LoginResponseListener
+     * fills the session, saves it in prefs and opens the member's home.
+     */
+    public static void completeLogin(SharedPreferences prefs, Activity activity, String loginPassword) {
+        // LoginResponseListener keeps it as previousPassword, which openRoleActivity saves.
+        password = loginPassword;
+        loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading), true);
+        String url = ApiUrls.loginUrl + "MobileNo=" + phone + "&Password=" + Uri.encode(loginPassword);
+        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new LoginResponseListener(loadingDialog, prefs, activity),
+                new ManualSignInErrorListener(loadingDialog, activity));
+        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+        b.x.v.i1(activity).a(request);
+    }
 
     // ---- Distributor home (issue 4): loadDashboardData
 

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 public class ChangePassErrorListener implements c.b.b.p.a_2 {
-    public final ChangePassFragment fragment;
+    public final ChangePasswordFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public ChangePassErrorListener(ChangePassFragment fragment, ProgressDialog progressDialog) {
+    public ChangePassErrorListener(ChangePasswordFragment fragment, ProgressDialog progressDialog) {
 
         this.fragment = fragment;
         this.progressDialog = progressDialog;
@@ -16,6 +16,6 @@ public class ChangePassErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         progressDialog.dismiss();
-        Toast.makeText(fragment.i(), "**changePass**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "**changePass**", Toast.LENGTH_SHORT).show();
     }
 }

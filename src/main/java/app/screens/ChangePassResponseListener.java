@@ -37,12 +37,12 @@ public class ChangePassResponseListener implements c.b.b.p.b_2 {
                 messagefund = jsonObj.getString("Message");
             }
             if (statuscodefunding.equalsIgnoreCase("True")) {
-                AppUtils.showSuccess(fragment.i(), messagefund);
+                AppUtils.showSuccess(fragment.getActivity(), messagefund);
                 final Handler handler = new Handler();
                 Runnable runnable = new LogoutRunnable(this);
                 handler.postDelayed(runnable, 2000);
             } else {
-                AppUtils.showError(fragment.i(), messagefund);
+                AppUtils.showError(fragment.getActivity(), messagefund);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -53,15 +53,15 @@ public class ChangePasswordResponseHandler implements c.b.b.p.b_2 {
 
             // Status starts empty, so an empty Status counts as failure.
             if (status.equalsIgnoreCase("True")) {
-                AppUtils.showSuccess(fragment.i(), message);
+                AppUtils.showSuccess(fragment.getActivity(), message);
                 // The redirect is posted 2000 ms later, so the success message shows first.
                 new Handler().postDelayed(new DelayedRedirect(this), 2000);
             } else {
-                AppUtils.showError(fragment.i(), message);
+                AppUtils.showError(fragment.getActivity(), message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(fragment.n(), "changePass_method", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "changePass_method", Toast.LENGTH_SHORT).show();
         }
 
     }

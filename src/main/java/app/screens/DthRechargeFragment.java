@@ -173,15 +173,15 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
         this.planNameView = (TextView) inflate.findViewById(R.id.til_plan_name);
         this.proceedButton = (Button) inflate.findViewById(R.id.btn_proceed);
         this.payButton = (Button) inflate.findViewById(R.id.btn_pay);
-        if (!(AppUtils.themeEnabled.equalsIgnoreCase("") || !AppUtils.themeEnabled.equalsIgnoreCase("True"))) {
+        if (!(AppUtils.dthStatus.equalsIgnoreCase("") || !AppUtils.dthStatus.equalsIgnoreCase("True"))) {
             if (!AppUtils.dthLayoutColor.equalsIgnoreCase("")) {
                 this.dthLayout1.setBackgroundColor(Color.parseColor(AppUtils.dthLayoutColor));
             }
             if (!AppUtils.proceedButtonColor.equalsIgnoreCase("")) {
                 this.proceedButton.setBackgroundColor(Color.parseColor(AppUtils.proceedButtonColor));
             }
-            if (!AppUtils.titleColor.equalsIgnoreCase("")) {
-                this.titleView.setTextColor(Color.parseColor(AppUtils.titleColor));
+            if (!AppUtils.dthHeaderTextColor.equalsIgnoreCase("")) {
+                this.titleView.setTextColor(Color.parseColor(AppUtils.dthHeaderTextColor));
             }
             if (!AppUtils.proceedTextColor.equalsIgnoreCase("")) {
                 this.proceedButton.setTextColor(Color.parseColor(AppUtils.proceedTextColor));
@@ -189,8 +189,8 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
             if (!AppUtils.dthLayout2Color.equalsIgnoreCase("")) {
                 ((GradientDrawable) this.dthLayout2.getBackground().getCurrent()).setColor(Color.parseColor(AppUtils.dthLayout2Color));
             }
-            if (!AppUtils.titleText.equalsIgnoreCase("")) {
-                this.titleView.setText(AppUtils.titleText);
+            if (!AppUtils.dthHeaderText.equalsIgnoreCase("")) {
+                this.titleView.setText(AppUtils.dthHeaderText);
             }
             if (!AppUtils.proceedButtonText.equalsIgnoreCase("")) {
                 this.proceedButton.setText(AppUtils.proceedButtonText);

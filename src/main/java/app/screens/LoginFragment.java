@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     public TextInputLayout mobileLayout, passwordLayout;
     public TextInputEditText mobileInput, passwordInput;
     public Button loginButton;
+    public TextView signUpText;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,12 +30,18 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         mobileInput = view.findViewById(R.id.edt_login_mobile);
         passwordInput = view.findViewById(R.id.edt_login_password);
         loginButton = view.findViewById(R.id.btn_login);
+        signUpText = view.findViewById(R.id.txt_login_signup);
         loginButton.setOnClickListener(this);
+        signUpText.setOnClickListener(this);
         return view;
     }
 
     @Override
     public void onClick(View view) {
+        if (view.getId() == R.id.txt_login_signup) {
+            ((FirstActivity) getActivity()).showSignUp();
+            return;
+        }
         String mobile = mobileInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         mobileLayout.setError(null);

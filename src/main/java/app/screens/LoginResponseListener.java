@@ -3,6 +3,9 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
@@ -30,23 +33,23 @@ public class LoginResponseListener implements c.b.b.p.b_2 {
             JSONObject object = array.getJSONObject(0);
             fragment.status = object.getString("Status");
             if (fragment.status.equalsIgnoreCase("True")){
-                FirstActivity activity = (FirstActivity)fragment.i() ;
+                FirstActivity activity = (FirstActivity)fragment.getActivity() ;
                 // Clear the back stack and open the login screen
-                activity.z().f(null, 1);
-                b.m.a.k_2 manager = (b.m.a.k_2) activity.z();
-                b.m.a.s ft2 = new b.m.a.a_2(manager);
-                ft2.i(R.id.relativeLayout1, new LoginFragment(), "Login");
-                ft2.c("Login");
-                ft2.f();
+                activity.getSupportFragmentManager().popBackStack(null, 1);
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction ft2 = manager.beginTransaction();
+                ft2.replace(R.id.relativeLayout1, new LoginFragment(), "Login");
+                ft2.addToBackStack("Login");
+                ft2.commit();
                 if (!object.getString("Message").equalsIgnoreCase("")){
                     fragment.message = object.getString("Message");
                 }
-                AppUtils.showSuccess(fragment.i(), fragment.message);
+                AppUtils.showSuccess(fragment.getActivity(), fragment.message);
             }else if (fragment.status.equalsIgnoreCase("False")){
                 String Message = object.getString("Message");
-                AppUtils.showFailure(fragment.i(), Message);
+                AppUtils.showFailure(fragment.getActivity(), Message);
             }else {
-                Toast.makeText(fragment.n(), R.string.error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

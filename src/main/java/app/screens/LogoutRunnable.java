@@ -5,17 +5,19 @@ import android.content.SharedPreferences;
 
 import com.dralatro.mahaesetu.activity.MainActivity;
 
-public class LogoutRunnable implements Runnable {
-    public final LogoutHandler host;
+import app.dialogs.AppUtils;
 
-    public LogoutRunnable(LogoutHandler host) {
+public class LogoutRunnable implements Runnable {
+    public final ChangePassResponseListener host;
+
+    public LogoutRunnable(ChangePassResponseListener host) {
         this.host = host;
     }
 
     @Override
     public void run() {
-        ((MainActivity) host.fragment.i()).logout();
-        SharedPreferences.Editor editor = host.fragment.i().getSharedPreferences("com.example.portal.gpstracker.prefs", Context.MODE_PRIVATE).edit();
+        ((MainActivity) host.fragment.getActivity()).logout();
+        SharedPreferences.Editor editor = host.fragment.getActivity().getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.remove("id");
         editor.apply();
     }

@@ -1,10 +1,10 @@
 package app.screens;
 
-public class NoopErrorListener implements c.b.b.p.a_2 {
-    public NoopErrorListener(BillPayFragment fragment) {
-    }
+import androidx.fragment.app.Fragment;
 
-    public NoopErrorListener(MemberTypeFragment memberTypeFragment) { }
+public class NoopErrorListener implements c.b.b.p.a_2 {
+    public NoopErrorListener(Fragment fragment) {
+    }
 
     @Override
     public void a(c.b.b.t error) {

@@ -127,8 +127,8 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                     rechargeLayout2.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));
                     rechargeLayout3.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));
                 }
-                if (!AppUtils.titleTextColor.equalsIgnoreCase(""))
-                    titleView.setTextColor(Color.parseColor(AppUtils.titleTextColor));
+                if (!AppUtils.dataCardHeaderTextColor.equalsIgnoreCase(""))
+                    titleView.setTextColor(Color.parseColor(AppUtils.dataCardHeaderTextColor));
                 if (!AppUtils.preButtonTextColor.equalsIgnoreCase(""))
                     rechargeButton.setTextColor(Color.parseColor(AppUtils.preButtonTextColor));
                 if (!AppUtils.preButtonBackgroundColor.equalsIgnoreCase(""))
@@ -150,8 +150,8 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                     gradientDrawable.setColor(Color.parseColor(AppUtils.planBackgroundColor));
                 }
                 //Set Theme Text
-                if (!AppUtils.titleText.equalsIgnoreCase(""))
-                    titleView.setText(AppUtils.titleText);
+                if (!AppUtils.dataCardHeaderText.equalsIgnoreCase(""))
+                    titleView.setText(AppUtils.dataCardHeaderText);
                 if (!AppUtils.preButtonText.equalsIgnoreCase(""))
                     rechargeButton.setText(AppUtils.preButtonText);
                 if (!AppUtils.preText.equalsIgnoreCase(""))

@@ -74,8 +74,8 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
         getBillButton = root.findViewById(R.id.button1);
 
         if (AppUtils.customThemeEnabled.equalsIgnoreCase("True")) {
-            if (!AppUtils.layoutBackgroundColor.equalsIgnoreCase("")) {
-                linearLayout1.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));
+            if (!AppUtils.gasBgColor1.equalsIgnoreCase("")) {
+                linearLayout1.setBackgroundColor(Color.parseColor(AppUtils.gasBgColor1));
             }
             if (!AppUtils.buttonBackgroundColor.equalsIgnoreCase("")) {
                 getBillButton.setBackgroundColor(Color.parseColor(AppUtils.buttonBackgroundColor));
@@ -83,18 +83,18 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
             if (!AppUtils.titleTextColor.equalsIgnoreCase("")) {
                 titleView.setTextColor(Color.parseColor(AppUtils.titleTextColor));
             }
-            if (!AppUtils.buttonTextColor.equalsIgnoreCase("")) {
-                getBillButton.setTextColor(Color.parseColor(AppUtils.buttonTextColor));
+            if (!AppUtils.gasSubmitButtonTextColor.equalsIgnoreCase("")) {
+                getBillButton.setTextColor(Color.parseColor(AppUtils.gasSubmitButtonTextColor));
             }
             if (!AppUtils.cardBackgroundColor.equalsIgnoreCase("")) {
                 GradientDrawable gradientDrawable = (GradientDrawable) linearLayout2.getBackground().getCurrent();
                 gradientDrawable.setColor(Color.parseColor(AppUtils.cardBackgroundColor));
             }
-            if (!AppUtils.titleText.equalsIgnoreCase("")) {
-                titleView.setText(AppUtils.titleText);
+            if (!AppUtils.gasHeadBottomText.equalsIgnoreCase("")) {
+                titleView.setText(AppUtils.gasHeadBottomText);
             }
-            if (!AppUtils.buttonText.equalsIgnoreCase("")) {
-                getBillButton.setText(AppUtils.buttonText);
+            if (!AppUtils.gasSubmitButtonText.equalsIgnoreCase("")) {
+                getBillButton.setText(AppUtils.gasSubmitButtonText);
             }
         }
 

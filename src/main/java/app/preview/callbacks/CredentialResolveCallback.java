@@ -5,10 +5,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.dialogs.AppUtils;
-import c.h.a.a.b.a.d.b_2;
-import c.h.a.a.d.m.k_2;
-import c.h.a.a.d.m.l_2;
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
@@ -16,7 +15,7 @@ import com.dralatro.mahaesetu.activity.FirstActivity;
  * Handles the outcome of a credential request for FirstActivity. It either logs in, shows the UI,
  * or starts a resolution.
  */
-public class CredentialResolveCallback implements l_2
+public class CredentialResolveCallback implements ResultCallback<CredentialRequestResult>
 {
     public final FirstActivity activity;
 
@@ -25,18 +24,18 @@ public class CredentialResolveCallback implements l_2
         this.activity = activity;
     }
     @Override
-    public void a(k_2 result)
+    public void onResult(CredentialRequestResult result)
     {
-        b_2 credentialResult = (b_2)result;
+        CredentialRequestResult credentialResult = result;
         // isRequesting is cleared before any branch, so every outcome, including the early
         // returns, ends the pending request.
         activity.isRequesting = false;
-        Status status = credentialResult.L();
-        if (credentialResult.L().P()) {
-            Credential credential = credentialResult.c();
+        Status status = credentialResult.getStatus();
+        if (credentialResult.getStatus().isSuccess()) {
+            Credential credential = credentialResult.getCredential();
             activity.loginFromCredential(credential);
         } else {
-            int statusCode = status.c;
+            int statusCode = status.getStatusCode();
             // 4: sign-in required, 6: resolution required
             if (statusCode != 4) {
                 if (statusCode == 6) {
@@ -46,10 +45,10 @@ public class CredentialResolveCallback implements l_2
                     if (activity.isResolving) {
                         Log.w("MainActivity", "resolveResult: already resolving.");
                     } else {
-                        if (status.O()) {
+                        if (status.hasResolution()) {
                             try {
-                                status.Q(activity, 3);
-                                // isResolving is set only after Q returns without throwing, so a
+                                status.startResolutionForResult(activity, 3);
+                                // isResolving is set only after the call returns without throwing, so a
                                 // failed send leaves it false and a later result can try again.
                                 activity.isResolving = true;
                                 return;
@@ -58,7 +57,7 @@ public class CredentialResolveCallback implements l_2
                                 return;
                             }
                         }
-                        // This runs for status 6 when O() is false: a toast, then the AppUtils
+                        // This runs for status 6 when there is no resolution: a toast, then the AppUtils
                         // fallback with the activity's prefs.
                         Toast.makeText(activity, "Resolve Result", Toast.LENGTH_SHORT).show();
                         AppUtils.handleUnresolvedCredential(activity.prefs, activity);
@@ -66,7 +65,7 @@ public class CredentialResolveCallback implements l_2
                     }
                     return;
                 }
-                Log.w("MainActivity", "Unrecognized status code: " + status.c);
+                Log.w("MainActivity", "Unrecognized status code: " + status.getStatusCode());
                 activity.showUiFragment();
             }
             // Only status 4 and unrecognized codes reach this line. Status 6 always returns

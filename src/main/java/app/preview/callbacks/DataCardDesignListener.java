@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Volley success callback for the data card design request. It copies non-empty values from the
- * first array element into the sixteen AppUtils dataCard fields.
+ * first array element into the AppUtils fields the recharge screen (RechargeFragment2) reads.
  */
 public class DataCardDesignListener implements Response.Listener {
     public final FirstActivity activity;
@@ -29,14 +29,14 @@ public class DataCardDesignListener implements Response.Listener {
         JSONObject jSONObject;
         try {
             // Only element 0 is read. An empty array throws JSONException, and neither
-            // dataCardStatus nor any field changes.
+            // str_theme_master nor any field changes.
             jSONObject = jSONArray.getJSONObject(0);
             // This overwrites the activity.status field that the other design listeners share.
             activity.status = jSONObject.getString("Status");
             if (activity.status.equalsIgnoreCase("True")) {
-                // dataCardStatus is set to True before the sixteen fields are read. A missing key
+                // str_theme_master is set to True before the sixteen fields are read. A missing key
                 // throws, leaves it True, and keeps only the fields read before that key.
-                AppUtils.dataCardStatus = "True";
+                AppUtils.str_theme_master = "True";
                 // An empty string keeps the value AppUtils already holds, so each field changes
                 // only when the server sends a non-blank value.
                 if (!jSONObject.getString("Datacard_headerbottomtxt").equalsIgnoreCase("")) {
@@ -46,58 +46,58 @@ public class DataCardDesignListener implements Response.Listener {
                     AppUtils.dataCardHeaderTextColor = jSONObject.getString("Datacard_headerbottomtxtcolor");
                 }
                 if (!jSONObject.getString("Datacard_button_prepaidtxt").equalsIgnoreCase("")) {
-                    AppUtils.dataCardPrepaidText = jSONObject.getString("Datacard_button_prepaidtxt");
+                    AppUtils.preText = jSONObject.getString("Datacard_button_prepaidtxt");
                 }
                 if (!jSONObject.getString("Datacard_button_prepaidtxtcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardPrepaidTextColor = jSONObject.getString("Datacard_button_prepaidtxtcolor");
+                    AppUtils.preTextColor = jSONObject.getString("Datacard_button_prepaidtxtcolor");
                 }
                 if (!jSONObject.getString("Datacard_button_prepaidbgcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardPrepaidBgColor = jSONObject.getString("Datacard_button_prepaidbgcolor");
+                    AppUtils.preBackgroundColor = jSONObject.getString("Datacard_button_prepaidbgcolor");
                 }
                 if (!jSONObject.getString("Datacard_button_postpaidtxt").equalsIgnoreCase("")) {
-                    AppUtils.dataCardPostpaidText = jSONObject.getString("Datacard_button_postpaidtxt");
+                    AppUtils.postText = jSONObject.getString("Datacard_button_postpaidtxt");
                 }
                 if (!jSONObject.getString("Datacard_button_postpaidtxtcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardPostpaidTextColor = jSONObject.getString("Datacard_button_postpaidtxtcolor");
+                    AppUtils.postTextColor = jSONObject.getString("Datacard_button_postpaidtxtcolor");
                 }
                 if (!jSONObject.getString("Datacard_button_postpaidbgcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardPostpaidBgColor = jSONObject.getString("Datacard_button_postpaidbgcolor");
+                    AppUtils.postBackgroundColor = jSONObject.getString("Datacard_button_postpaidbgcolor");
                 }
                 // The Datacard_Submit_* keys are separate from the Datacard_button_* keys above,
                 // and each one fills its own AppUtils field.
                 if (!jSONObject.getString("Datacard_Submit_prepaidtxt").equalsIgnoreCase("")) {
-                    AppUtils.dataCardSubmitPrepaidText = jSONObject.getString("Datacard_Submit_prepaidtxt");
+                    AppUtils.preButtonText = jSONObject.getString("Datacard_Submit_prepaidtxt");
                 }
                 if (!jSONObject.getString("Datacard_Submit_prepaidtxtcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardSubmitPrepaidTextColor = jSONObject.getString("Datacard_Submit_prepaidtxtcolor");
+                    AppUtils.preButtonTextColor = jSONObject.getString("Datacard_Submit_prepaidtxtcolor");
                 }
                 if (!jSONObject.getString("Datacard_Submit_prepaidbgcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardSubmitPrepaidBgColor = jSONObject.getString("Datacard_Submit_prepaidbgcolor");
+                    AppUtils.preButtonBackgroundColor = jSONObject.getString("Datacard_Submit_prepaidbgcolor");
                 }
                 if (!jSONObject.getString("Datacard_Submit_postpaidtxt").equalsIgnoreCase("")) {
-                    AppUtils.dataCardSubmitPostpaidText = jSONObject.getString("Datacard_Submit_postpaidtxt");
+                    AppUtils.postButtonText = jSONObject.getString("Datacard_Submit_postpaidtxt");
                 }
                 if (!jSONObject.getString("Datacard_Submit_postpaidtxtcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardSubmitPostpaidTextColor = jSONObject.getString("Datacard_Submit_postpaidtxtcolor");
+                    AppUtils.postButtonTextColor = jSONObject.getString("Datacard_Submit_postpaidtxtcolor");
                 }
                 if (!jSONObject.getString("Datacard_Submit_postpaidbgcolor").equalsIgnoreCase("")) {
-                    AppUtils.dataCardSubmitPostpaidBgColor = jSONObject.getString("Datacard_Submit_postpaidbgcolor");
+                    AppUtils.postButtonBackgroundColor = jSONObject.getString("Datacard_Submit_postpaidbgcolor");
                 }
                 // The two backgrounds are read independently. A blank first value still lets the
                 // second one update.
                 if (!jSONObject.getString("Datacard_mainbg1").equalsIgnoreCase("")) {
-                    AppUtils.dataCardBackground1 = jSONObject.getString("Datacard_mainbg1");
+                    AppUtils.layoutBackgroundColor = jSONObject.getString("Datacard_mainbg1");
                 }
                 if (!jSONObject.getString("Datacard_mainbg2").equalsIgnoreCase("")) {
-                    AppUtils.dataCardBackground2 = jSONObject.getString("Datacard_mainbg2");
+                    AppUtils.planBackgroundColor = jSONObject.getString("Datacard_mainbg2");
                 }
             } else if (activity.status.equalsIgnoreCase("False")) {
                 // A blank Message still shows a toast holding only the design suffix.
-                AppUtils.dataCardStatus = "False";
+                AppUtils.str_theme_master = "False";
                 Toast.makeText(activity, (!jSONObject.getString("Message").equalsIgnoreCase("") ? jSONObject.getString("Message") : "") + "DataCard Design", Toast.LENGTH_SHORT).show();
             } else {
                 // Any Status other than True or False, in any letter case, is treated as failure.
-                AppUtils.dataCardStatus = "False";
+                AppUtils.str_theme_master = "False";
                 Toast.makeText(activity, "2131755079DataCard Design", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

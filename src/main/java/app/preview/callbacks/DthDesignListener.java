@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Volley success callback for the DTH design request. It copies non-empty values from the first
- * array element into the AppUtils dth fields.
+ * array element into the AppUtils fields DthRechargeFragment reads.
  */
 public class DthDesignListener implements Response.Listener {
 
@@ -40,10 +40,10 @@ public class DthDesignListener implements Response.Listener {
                 AppUtils.dthStatus = "True";
                 // Blank values leave the previous AppUtils value in place.
                 if (!jSONObject.getString("Dth_bgcolor1").equalsIgnoreCase("")) {
-                    AppUtils.dthBgColor1 = jSONObject.getString("Dth_bgcolor1");
+                    AppUtils.dthLayoutColor = jSONObject.getString("Dth_bgcolor1");
                 }
                 if (!jSONObject.getString("Dth_bgcolor2").equalsIgnoreCase("")) {
-                    AppUtils.dthBgColor2 = jSONObject.getString("Dth_bgcolor2");
+                    AppUtils.dthLayout2Color = jSONObject.getString("Dth_bgcolor2");
                 }
                 if (!jSONObject.getString("Dth_headbottom_txt").equalsIgnoreCase("")) {
                     AppUtils.dthHeaderText = jSONObject.getString("Dth_headbottom_txt");
@@ -52,13 +52,13 @@ public class DthDesignListener implements Response.Listener {
                     AppUtils.dthHeaderTextColor = jSONObject.getString("Dth_headbottom_txtcolor");
                 }
                 if (!jSONObject.getString("Dth_submitbutton_txt").equalsIgnoreCase("")) {
-                    AppUtils.dthSubmitText = jSONObject.getString("Dth_submitbutton_txt");
+                    AppUtils.proceedButtonText = jSONObject.getString("Dth_submitbutton_txt");
                 }
                 if (!jSONObject.getString("Dth_submitbutton_txtcolor").equalsIgnoreCase("")) {
-                    AppUtils.dthSubmitTextColor = jSONObject.getString("Dth_submitbutton_txtcolor");
+                    AppUtils.proceedTextColor = jSONObject.getString("Dth_submitbutton_txtcolor");
                 }
                 if (!jSONObject.getString("Dth_submitbutton_txtbgcolor").equalsIgnoreCase("")) {
-                    AppUtils.dthSubmitBgColor = jSONObject.getString("Dth_submitbutton_txtbgcolor");
+                    AppUtils.proceedButtonColor = jSONObject.getString("Dth_submitbutton_txtbgcolor");
                 }
             } else if (this.activity.status.equalsIgnoreCase("False")) {
                 // Status matching ignores case. Any other value is handled by the last branch as a

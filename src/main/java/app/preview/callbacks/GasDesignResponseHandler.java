@@ -32,7 +32,7 @@ public class GasDesignResponseHandler implements b_2 {
         try
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
-            // gasDesignStatus is left unchanged.
+            // customThemeEnabled is left unchanged.
             JSONObject obj = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "TRUE" counts as
@@ -42,29 +42,29 @@ public class GasDesignResponseHandler implements b_2 {
                 if(activity.status.equalsIgnoreCase("True"))
                 {
 
-                    AppUtils.gasDesignStatus = "True";
+                    AppUtils.customThemeEnabled = "True";
 
                     // Empty strings never overwrite a field, so earlier values stay. A missing key
-                    // throws and skips the remaining fields, but gasDesignStatus is already "True"
+                    // throws and skips the remaining fields, but customThemeEnabled is already "True"
                     // by then.
                     if (!obj.getString("Gas_bgcolor1").equalsIgnoreCase(""))
                         AppUtils.gasBgColor1 = obj.getString("Gas_bgcolor1");
                     if (!obj.getString("Gas_bgcolor2").equalsIgnoreCase(""))
-                        AppUtils.gasBgColor2 = obj.getString("Gas_bgcolor2");
+                        AppUtils.cardBackgroundColor = obj.getString("Gas_bgcolor2");
                     if (!obj.getString("Gas_headbottom_txt").equalsIgnoreCase(""))
                         AppUtils.gasHeadBottomText = obj.getString("Gas_headbottom_txt");
                     if (!obj.getString("Gas_headbottom_txtcolor").equalsIgnoreCase(""))
-                        AppUtils.gasHeadBottomTextColor = obj.getString("Gas_headbottom_txtcolor");
+                        AppUtils.titleTextColor = obj.getString("Gas_headbottom_txtcolor");
                     if (!obj.getString("Gas_submitbutton_txt").equalsIgnoreCase(""))
                         AppUtils.gasSubmitButtonText = obj.getString("Gas_submitbutton_txt");
                     if (!obj.getString("Gas_submitbutton_txtcolor").equalsIgnoreCase(""))
                         AppUtils.gasSubmitButtonTextColor = obj.getString("Gas_submitbutton_txtcolor");
                     if (!obj.getString("Gas_submitbutton_txtbgcolor").equalsIgnoreCase(""))
-                        AppUtils.gasSubmitButtonTextBgColor = obj.getString("Gas_submitbutton_txtbgcolor");
+                        AppUtils.buttonBackgroundColor = obj.getString("Gas_submitbutton_txtbgcolor");
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
-                    AppUtils.gasDesignStatus = "False";
+                    AppUtils.customThemeEnabled = "False";
 
                     String message = "";
                     if(!obj.getString("Message").equalsIgnoreCase(""))
@@ -76,7 +76,7 @@ public class GasDesignResponseHandler implements b_2 {
                 else
                 {
                     // Any status other than true or false is treated as false.
-                    AppUtils.gasDesignStatus = "False";
+                    AppUtils.customThemeEnabled = "False";
 
                     Toast.makeText(activity, "2131755079Gas Design",Toast.LENGTH_SHORT).show();
                 }

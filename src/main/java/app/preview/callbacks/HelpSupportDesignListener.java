@@ -2,6 +2,7 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import app.dialogs.AppUtils;
 import com.android.volley.Response;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
@@ -10,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Volley success callback for the help-and-support design request. It records activity.status and
- * shows a toast when the status is not True.
+ * Volley success callback for the help-and-support design request. It records activity.status,
+ * copies the help values into AppUtils, and shows a toast when the status is not True.
  */
 public class HelpSupportDesignListener implements Response.Listener
 {
@@ -37,53 +38,53 @@ public class HelpSupportDesignListener implements Response.Listener
             // This overwrites the activity.status field that the other design listeners share.
             activity.status = jSONObject.getString("Status");
             if (activity.status.equalsIgnoreCase("True")) {
-                // The values are read but not stored anywhere.
+                // The values land in AppUtils, where the help screen reads them.
                 if (!jSONObject.getString("Help_mainbg").equalsIgnoreCase("")) {
                     // Every one of the fifteen keys must be present. getString throws
                     // JSONException on the first absent key, and the remaining checks are skipped.
-                    jSONObject.getString("Help_mainbg");
+                    AppUtils.helpMainBg = jSONObject.getString("Help_mainbg");
                 }
                 if (!jSONObject.getString("Help_header_bottom_text").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_header_bottom_text");
+                    AppUtils.helpHeaderBottomText = jSONObject.getString("Help_header_bottom_text");
                 }
                 if (!jSONObject.getString("Help_header_bottom_text_color").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_header_bottom_text_color");
+                    AppUtils.helpHeaderBottomTextColor = jSONObject.getString("Help_header_bottom_text_color");
                 }
                 if (!jSONObject.getString("Help_call_text").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_call_text");
+                    AppUtils.helpCallText = jSONObject.getString("Help_call_text");
                 }
                 if (!jSONObject.getString("Help_call_text_color").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_call_text_color");
+                    AppUtils.helpCallTextColor = jSONObject.getString("Help_call_text_color");
                 }
                 if (!jSONObject.getString("Help_call_text_bg_color").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_call_text_bg_color");
+                    AppUtils.helpCallTextBgColor = jSONObject.getString("Help_call_text_bg_color");
                 }
                 if (!jSONObject.getString("Help_visit_text").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_visit_text");
+                    AppUtils.helpVisitText = jSONObject.getString("Help_visit_text");
                 }
                 if (!jSONObject.getString("Help_visit_text_color").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_visit_text_color");
+                    AppUtils.helpVisitTextColor = jSONObject.getString("Help_visit_text_color");
                 }
                 if (!jSONObject.getString("Help_visit_text_bg_color").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_visit_text_bg_color");
+                    AppUtils.helpVisitTextBgColor = jSONObject.getString("Help_visit_text_bg_color");
                 }
                 if (!jSONObject.getString("Help_mail_text").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_mail_text");
+                    AppUtils.helpMailText = jSONObject.getString("Help_mail_text");
                 }
                 if (!jSONObject.getString("Help_mail_text_color").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_mail_text_color");
+                    AppUtils.helpMailTextColor = jSONObject.getString("Help_mail_text_color");
                 }
                 if (!jSONObject.getString("Help_mail_text_bg_color").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_mail_text_bg_color");
+                    AppUtils.helpMailTextBgColor = jSONObject.getString("Help_mail_text_bg_color");
                 }
                 if (!jSONObject.getString("Help_submitbutton_txt").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_submitbutton_txt");
+                    AppUtils.helpSubmitButtonText = jSONObject.getString("Help_submitbutton_txt");
                 }
                 if (!jSONObject.getString("Help_submitbutton_txtcolor").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_submitbutton_txtcolor");
+                    AppUtils.helpSubmitButtonTextColor = jSONObject.getString("Help_submitbutton_txtcolor");
                 }
                 if (!jSONObject.getString("Help_submitbutton_bgcolor").equalsIgnoreCase("")) {
-                    jSONObject.getString("Help_submitbutton_bgcolor");
+                    AppUtils.helpSubmitButtonBgColor = jSONObject.getString("Help_submitbutton_bgcolor");
                 }
             } else if (activity.status.equalsIgnoreCase("False")) {
                 // A blank Message still shows a toast holding only the design suffix. No AppUtils

@@ -32,7 +32,7 @@ public class LandlineDesignResponseHandler implements b_2 {
         try
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
-            // landlineDesignStatus is left unchanged.
+            // themeEnabled is left unchanged.
             JSONObject obj = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "TRUE" counts as
@@ -42,29 +42,29 @@ public class LandlineDesignResponseHandler implements b_2 {
                 if(activity.status.equalsIgnoreCase("True"))
                 {
 
-                    AppUtils.landlineDesignStatus = "True";
+                    AppUtils.themeEnabled = "True";
 
                     // The keys are spelled "Ladline" in the response. Empty strings never
                     // overwrite a field. A missing key throws and skips the remaining fields, but
-                    // landlineDesignStatus is already "True".
+                    // themeEnabled is already "True".
                     if (!obj.getString("Ladline_bgcolor1").equalsIgnoreCase(""))
-                        AppUtils.landlineBgColor1 = obj.getString("Ladline_bgcolor1");
+                        AppUtils.layoutColor = obj.getString("Ladline_bgcolor1");
                     if (!obj.getString("Ladline_bgcolor2").equalsIgnoreCase(""))
-                        AppUtils.landlineBgColor2 = obj.getString("Ladline_bgcolor2");
+                        AppUtils.backgroundColor = obj.getString("Ladline_bgcolor2");
                     if (!obj.getString("Ladline_headbottom_txt").equalsIgnoreCase(""))
-                        AppUtils.landlineHeadBottomText = obj.getString("Ladline_headbottom_txt");
+                        AppUtils.titleText = obj.getString("Ladline_headbottom_txt");
                     if (!obj.getString("Ladline_headbottom_txtcolor").equalsIgnoreCase(""))
-                        AppUtils.landlineHeadBottomTextColor = obj.getString("Ladline_headbottom_txtcolor");
+                        AppUtils.titleColor = obj.getString("Ladline_headbottom_txtcolor");
                     if (!obj.getString("Ladline_submitbutton_txt").equalsIgnoreCase(""))
-                        AppUtils.landlineSubmitButtonText = obj.getString("Ladline_submitbutton_txt");
+                        AppUtils.buttonText = obj.getString("Ladline_submitbutton_txt");
                     if (!obj.getString("Ladline_submitbutton_txtcolor").equalsIgnoreCase(""))
-                        AppUtils.landlineSubmitButtonTextColor = obj.getString("Ladline_submitbutton_txtcolor");
+                        AppUtils.buttonTextColor = obj.getString("Ladline_submitbutton_txtcolor");
                     if (!obj.getString("Ladline_submitbutton_txtbgcolor").equalsIgnoreCase(""))
-                        AppUtils.landlineSubmitButtonTextBgColor = obj.getString("Ladline_submitbutton_txtbgcolor");
+                        AppUtils.buttonColor = obj.getString("Ladline_submitbutton_txtbgcolor");
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
-                    AppUtils.landlineDesignStatus = "False";
+                    AppUtils.themeEnabled = "False";
 
                     String message = "";
                     if(!obj.getString("Message").equalsIgnoreCase(""))
@@ -76,7 +76,7 @@ public class LandlineDesignResponseHandler implements b_2 {
                 else
                 {
                     // Any status other than true or false is treated as false.
-                    AppUtils.landlineDesignStatus = "False";
+                    AppUtils.themeEnabled = "False";
 
                     Toast.makeText(activity, "2131755079Landline Design",Toast.LENGTH_SHORT).show();
                 }

@@ -3,6 +3,7 @@ package app.preview.callbacks;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import app.dialogs.AppUtils;
 import com.dralatro.mahaesetu.activity.MainActivity;
 
 /**
@@ -24,7 +25,7 @@ public class LogoutClickListener implements android.content.DialogInterface.OnCl
         owner.activity.logout();
         SharedPreferences.Editor edit;
         // Mode 0 is MODE_PRIVATE. apply() writes in the background and does not report failure.
-        edit = owner.activity.getSharedPreferences("com.raj.mahaesetu.gpstracker.prefs", 0).edit();
+        edit = owner.activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).edit();
         edit.remove("id");
         edit.apply();
     }

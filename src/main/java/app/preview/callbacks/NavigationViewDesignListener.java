@@ -60,7 +60,7 @@ public class NavigationViewDesignListener implements Response.Listener {
                     AppUtils.navigationVerticalDividerColor = jSONObject.getString("Navigation_View_vertical_divider_color");
                 }
                 if (!jSONObject.getString("Navigation_View_item_textcolor").equalsIgnoreCase("")) {
-                    jSONObject.getString("Navigation_View_item_textcolor");
+                    AppUtils.navigationItemTextColor = jSONObject.getString("Navigation_View_item_textcolor");
                 }
                 if (!jSONObject.getString("Navigation_View_item_bgcolor").equalsIgnoreCase("")) {
                     AppUtils.navigationItemBgColor = jSONObject.getString("Navigation_View_item_bgcolor");

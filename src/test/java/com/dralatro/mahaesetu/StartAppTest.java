@@ -48,6 +48,6 @@ public class StartAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstActivity.SPLASH_MILLIS));
         List<String> texts = TestApp.visibleTexts(root);
         System.out.println("Screen: " + String.join(" | ", texts));
-        assertEquals(List.of("Member Login", "Mobile Number", "Password", "Login"), texts);
+        assertEquals(List.of("Member Login", "Mobile Number", "Password", "Login", "New member? Sign up"), texts);
     }
 }

@@ -3,25 +3,31 @@ package com.dralatro.mahaesetu.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.dralatro.mahaesetu.TestApp;
+import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
 import app.dialogs.AppUtils;
+import app.screens.LoginFragment;
 import server.PortalServer;
 
 /** A4: the manual login from the launcher, its role routing and its refusals. */
@@ -66,6 +72,15 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsServerMessageAndEmptyFieldsAreRefused() {
+        FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstActivity.SPLASH_MILLIS));
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("Login");
+        login.loginButton.performClick();
+        assertEquals("Enter your mobile number", login.mobileLayout.getError().toString());
+        login.mobileInput.setText("9876500001");
+        login.loginButton.performClick();
+        assertEquals("Enter your password", login.passwordLayout.getError().toString());
+
         assertNull(TestApp.login("9876500001", "wrong"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Transection Password Wrong", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
