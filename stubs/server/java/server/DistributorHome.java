@@ -3,6 +3,10 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /** The replacement server's endpoints for the distributor home (issue 4). */
 final class DistributorHome {
     private DistributorHome() {
@@ -12,11 +16,22 @@ final class DistributorHome {
         State state = server.state;
         JSONObject home = state.data.optJSONObject("distributorHome");
 
-        // servicesapi.aspx?ClientIDs=&type= : {DeshboardDetail: [{Name, Icon, Isactive}]} of the grid or shortcut list named by type
+        // servicesapi.aspx?ClientIDs=&type= : {Status, DeshboardDetail (Shortcutmenu): [{Name, Icon, Isactive}]}, the grid
+        // or shortcut rows named by type, kept in a section's "services" object or under the type itself
         server.on("servicesapi.aspx", call -> {
-            JSONArray rows = home.optJSONObject("services").optJSONArray(call.param("type"));
+            String type = call.param("type");
+            JSONArray rows = null;
+            for (java.util.Iterator<String> keys = state.data.keys(); keys.hasNext() && rows == null; ) {
+                JSONObject section = state.data.optJSONObject(keys.next());
+                if (section != null) {
+                    JSONObject services = section.optJSONObject("services");
+                    rows = services != null && services.has(type) ? services.optJSONArray(type) : section.optJSONArray(type);
+                }
+            }
             JSONObject answer = new JSONObject();
+            State.put(answer, "Status", rows == null ? "False" : "True");
             State.put(answer, "DeshboardDetail", rows == null ? new JSONArray() : rows);
+            State.put(answer, "Shortcutmenu", rows == null ? new JSONArray() : rows);
             return answer;
         });
 
@@ -71,18 +86,36 @@ final class DistributorHome {
             return answer;
         });
 
-        // logout.aspx?MobileNo= : ends the member's last open login (its Logout date), [{Status, Message}]
+        // supportquery.aspx?MobileNo=&Tpass=&Query= : records the member's query as a ticket, [{Status, Message}]
+        server.on("supportquery.aspx", call -> {
+            JSONObject member = state.caller(call);
+            if (member == null) {
+                return PortalServer.status("False", "Invalid Mobile Number or Transaction Password");
+            }
+            if (call.param("Query").isEmpty()) {
+                return PortalServer.status("False", "Enter your query");
+            }
+            JSONObject ticket = new JSONObject();
+            State.put(ticket, "Member_Id", member.optString("Member_Id"));
+            State.put(ticket, "Txn_Id", state.nextId("SQ"));
+            State.put(ticket, "Query", call.param("Query"));
+            State.put(ticket, "Status", "Pending");
+            State.put(ticket, "Date", State.today());
+            state.list("supportQueries").put(ticket);
+            return PortalServer.status("True", "Your query is registered, ticket " + ticket.optString("Txn_Id"));
+        });
+
+        // logout.aspx?MobileNo= : closes the member's open logins (their Logout_Time), [{Status, Message}]
         server.on("logout.aspx", call -> {
             JSONObject member = state.member(call.param("MobileNo"));
             if (member == null) {
-                return PortalServer.status("False", "Member not found");
+                return PortalServer.status("False", "Member Not Found");
             }
             JSONArray logins = state.list("logins");
-            for (int i = logins.length() - 1; i >= 0; i--) {
+            for (int i = 0; i < logins.length(); i++) {
                 JSONObject login = logins.optJSONObject(i);
-                if (login.optString("Member_Id").equals(member.optString("Member_Id")) && !login.has("Logout")) {
-                    State.put(login, "Logout", State.today());
-                    break;
+                if (login.optString("Member_Id").equals(member.optString("Member_Id")) && login.optString("Logout_Time").isEmpty()) {
+                    State.put(login, "Logout_Time", new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(new Date()));
                 }
             }
             return PortalServer.status("True", "Logout Successfully");

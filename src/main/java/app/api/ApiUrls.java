@@ -21,6 +21,8 @@ public final class ApiUrls {
     // ---- Distributor home (issue 4)
     /** distibutorbalance.aspx?MobileNo=&Tpass= answers [{Status, Message, Wallet_Balance, Total_Token}]. */
     public static final String distributorBalanceUrl = "http://portal.example/api/distibutorbalance.aspx?";
+    /** supportquery.aspx?MobileNo=&Tpass=&Query= answers [{Status, Message}]. */
+    public static final String supportQueryUrl = "http://portal.example/api/supportquery.aspx?";
 
     // ---- Distributor members, wallet and fund requests (issues 5, 6)
 

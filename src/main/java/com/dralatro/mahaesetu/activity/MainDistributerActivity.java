@@ -136,7 +136,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
 
 
-        prefs=this.getSharedPreferences("login", MODE_PRIVATE);
+        prefs=this.getSharedPreferences("com.devname.sampleportal.gpstracker.prefs", MODE_PRIVATE);
 
 
         titleText = findViewById(R.id.txt_app_name_distributer);

@@ -1,0 +1,36 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+/** The answer to a help query: [{Status, Message}]; on success the query box is cleared. */
+public class HelpQueryListener implements c.b.b.p.b_2 {
+    public final HelpSupportFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public HelpQueryListener(HelpSupportFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        progressDialog.dismiss();
+        try {
+            JSONObject object = ((JSONArray) response).getJSONObject(0);
+            if (object.getString("Status").equalsIgnoreCase("True")) {
+                fragment.queryInput.setText("");
+                AppUtils.showSuccess(fragment.getActivity(), object.getString("Message"));
+            } else {
+                AppUtils.showError(fragment.getActivity(), object.getString("Message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
