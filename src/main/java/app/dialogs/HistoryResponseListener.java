@@ -43,13 +43,13 @@ public final class HistoryResponseListener implements Response.Listener {
                 // existing list, so repeated calls add to it.
                 if (object.getString("Isactive").equalsIgnoreCase("True")) {
                     ((HistoryActivity) activity).items.add(new DashboardItem2(object.getString("Name"), object.getString("Icon")));
-                    ((HistoryActivity) activity).historyTitles[i] = object.getString("Name");
+                    ((HistoryActivity) activity).historyTitles[((HistoryActivity) activity).items.size() - 1] = object.getString("Name");
                 }
             }
 
             ((HistoryActivity) activity).adapter = new HistoryAdapter(activity, ((HistoryActivity) activity).items);
             ((HistoryActivity) activity).historyGrid.setAdapter(((HistoryActivity) activity).adapter);
-            ((HistoryActivity) activity).adapter.a.a();
+            ((HistoryActivity) activity).adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
