@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
+
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +80,8 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
     }
 
     @Override
-    public void N() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -142,11 +144,11 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                 // set data
                 if (!toDate.equalsIgnoreCase(""))
                 {
-                    txtDateOfFrom.setText(toDate);
+                    txtDateOfTo.setText(toDate);
                 }
                 if (!fromDate.equalsIgnoreCase(""))
                 {
-                    txtDateOfTo.setText(fromDate);
+                    txtDateOfFrom.setText(fromDate);
                 }
                 if (!transactionVia.equalsIgnoreCase(""))
                 {
@@ -197,6 +199,8 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
 
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         bottomSheetDialog.dismiss();
+                        fromDate = txtDateOfFrom.getText().toString();
+                        toDate = txtDateOfTo.getText().toString();
                         loadHistory();
 
                     }
@@ -260,7 +264,7 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                 progressDialog.setContentView(R.layout.custom_loader);
                 c.b.a.a.a_2.s(Color.TRANSPARENT, progressDialog.getWindow());
                 ImageView loaderImageView = (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
-                c.b.a.a.a_2.t(R.drawable.asclate_mini, c.d.a.b_2.f(getContext()), loaderImageView);
+                c.b.a.a.a_2.t(R.drawable.asclate_mini, Glide.with(getContext()), loaderImageView);
             }
 
             // replace spaces with %20 for the request url
