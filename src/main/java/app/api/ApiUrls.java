@@ -19,6 +19,12 @@ public final class ApiUrls {
     // ---- Retailer home (issue 8)
 
     // ---- Recharge and plans (issue 9): operatorLookupUrl, browsePlanUrl
+    /** getoperator.aspx?ClientIDs=&mobile= answers {Status:"sucess", Operator, Operatorcode, Circle, Circlecode}. */
+    public static final String operatorLookupUrl = "http://portal.example/api/getoperator.aspx?ClientIDs=29";
+    /** getplan.aspx?ClientIDs=&circleId=&operatorCode= answers {Status:"sucess", RechargeDetails:[...]}. */
+    public static final String browsePlanUrl = "http://portal.example/api/getplan.aspx?ClientIDs=29";
+    /** rechargestatus.aspx?memberid=&tpass=&txnid= answers [{Error_Code, Message}]. */
+    public static final String rechargeStatusUrl = "http://portal.example/api/rechargestatus.aspx?";
 
     // ---- Bill payments (issue 10)
 

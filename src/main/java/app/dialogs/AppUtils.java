@@ -65,6 +65,7 @@ public final class AppUtils {
     public static View detailsLayout;
     public static String dthHeaderText = "";
     public static String dthHeaderTextColor = "";
+    public static String dthLayout2Color = "";
     public static String dthLayoutColor = "";
     public static String dthStatus = "";
     public static String dthSubmitBgColor = "";

@@ -58,7 +58,7 @@ public class BillResponseListener implements c.b.b.p.b_2<String> {
 
                     }
                     fragment.recyclerView.setVisibility(View.VISIBLE);
-                    fragment.adapter.a.a();
+                    fragment.adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
                 }
 

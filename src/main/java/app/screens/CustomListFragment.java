@@ -16,7 +16,7 @@ import com.dralatro.mahaesetu.R;
 import app.adapters.ListAdapter;
 
 /**
- * Selection list whose title and items come from g. listMode chooses between a list of the given
+ * Selection list whose title and items come from the arguments. listMode chooses between a list of the given
  * strings and a type list.
  */
 public class CustomListFragment extends Fragment implements ListAdapter.TypeSelectListener, ListAdapter.ItemSelectListener
@@ -36,13 +36,13 @@ public class CustomListFragment extends Fragment implements ListAdapter.TypeSele
     }
 
     @Override
-    public View K(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_custom_list, viewGroup, false);
-        // When g is null no items are read, items stays null and the title falls back to
+        // When there are no arguments no items are read, items stays null and the title falls back to
         // "Provider".
-        if (this.g != null) {
-            this.items = this.g.getStringArray("list");
-            this.fieldName = this.g.getString("field");
+        if (this.getArguments() != null) {
+            this.items = this.getArguments().getStringArray("list");
+            this.fieldName = this.getArguments().getString("field");
         }
         else {
             this.fieldName = "Provider";
@@ -52,52 +52,64 @@ public class CustomListFragment extends Fragment implements ListAdapter.TypeSele
         // The list's own size does not depend on adapter contents, so changes do not trigger a
         // re-measure of the RecyclerView.
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.i()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // Mode 0 shows the given items and reports picks through itemSelectListener. Any other
         // mode builds the adapter without items and reports through typeSelectListener.
         if (this.listMode == 0) {
-            (this.adapter = new ListAdapter(this.i(), this.listMode, this.items)).itemSelectListener = this;
+            (this.adapter = new ListAdapter(this.getActivity(), this.listMode, this.items)).itemSelectListener = this;
         }
         else {
-            (this.adapter = new ListAdapter(this.i(), this.listMode)).typeSelectListener = this;
+            (this.adapter = new ListAdapter(this.getActivity(), this.listMode)).typeSelectListener = this;
         }
         this.recyclerView.setAdapter(this.adapter);
         return inflate;
     }
 
     @Override
-    public void I(final Context context) {
-        super.I(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void J(final Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void Q() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
         // isActive is true only while S has run more recently than Q.
         this.isActive = false;
     }
 
     @Override
-    public void S() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
         this.isActive = true;
     }
 
     @Override
-    public void N() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onItemSelected(final int position) {
+        this.selectionCallback.onSelected(this.fieldName, position);
+    }
+
+    @Override
+    public void onTypeSelected(final int position) {
+        this.selectionCallback.onSelected(this.fieldName, position);
     }
 
     public interface CancelCallback
     {
     }
 
+    /** The screen that opened the list: gets the picked position. */
     public interface SelectionCallback
     {
+        void onSelected(String field, int position);
     }
 }

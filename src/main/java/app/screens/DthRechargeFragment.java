@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
 import java.util.Objects;
@@ -78,33 +79,33 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
             }
             this.consumerNumber = cardNumberEdit.getText().toString();
             if (this.operatorCode.equalsIgnoreCase("")) {
-                AppUtils.showMessage(i(), "Select Provider");
+                AppUtils.showMessage(getActivity(), "Select Provider");
             } else if (!this.consumerNumber.equalsIgnoreCase("")) {
                 this.cardNumberLayout.setErrorEnabled(false);
-                if (AppUtils.isOnline(i())) {
-                    if (AppUtils.isOnline(i())) {
-                        final ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+                if (AppUtils.isOnline(getActivity())) {
+                    if (AppUtils.isOnline(getActivity())) {
+                        final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
                         progressDialog.setContentView(R.layout.custom_loader);
                         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                         ImageView imageView = (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
-                        c.d.a.b_2.h(i()).m(R.drawable.asclate_mini).u(imageView);
+                        Glide.with(getActivity()).load(R.drawable.asclate_mini).into(imageView);
                         this.timeoutRunnable = new ProgressTimeoutTask(this, progressDialog);
                         Handler handler = new Handler();
                         this.handler = handler;
                         handler.postDelayed(this.timeoutRunnable, 15000);
                         String replaceAll = operatorName.replaceAll(" ", "%20");
                         this.operatorName = replaceAll;
-                        c.b.b.o requestQueue = b.x.v.i1(n());
+                        c.b.b.o requestQueue = b.x.v.i1(getContext());
                         String url=new StringBuilder("http://portal.example/api/dthfinder.aspx?Oprator_Name=").append(operatorName).append("&Customer_No=").append(this.consumerNumber).toString();
                         c.b.b.n request = new c.b.b.v.k_2(0, url, new OperatorLookupSuccess(this, progressDialog), new OperatorLookupError(this, progressDialog));
                         request.n_2 = new c.b.b.e_2(15000, 1, 1.0f);
                         requestQueue.a(request);
                         return;
                     }
-                    Toast.makeText(n(), z(R.string.offline_text), 0).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
                     return;
                 }
-                Toast.makeText(n(), z(R.string.offline_text), 0).show();
+                Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
             } else {
                 this.cardNumberLayout.setError("Please Enter Consumer ID / Card No.");
                 this.cardNumberEdit.requestFocus();
@@ -116,15 +117,15 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                 this.amountEdit.requestFocus();
             } else {
                 this.amountLayout.setErrorEnabled(false);
-                if (AppUtils.isOnline(i())) {
+                if (AppUtils.isOnline(getActivity())) {
                     String consumer = this.consumerNumber;
                     String operator = this.operatorCode;
                     String rechargeAmount = this.amount;
-                    if (AppUtils.isOnline(i())) {
-                        final ProgressDialog progressDialog2 = ProgressDialog.show(n(), null, null, true);
+                    if (AppUtils.isOnline(getActivity())) {
+                        final ProgressDialog progressDialog2 = ProgressDialog.show(getContext(), null, null, true);
                         progressDialog2.setContentView(R.layout.custom_loader);
                         Objects.requireNonNull(progressDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                        c.b.b.o requestQueue = b.x.v.i1(n());
+                        c.b.b.o requestQueue = b.x.v.i1(getContext());
                         StringBuilder newStringBuilder = new StringBuilder("http://portal.example/api/recharge.aspx?memberid=");
                         newStringBuilder.append(AppUtils.memberId);
                         newStringBuilder.append("&tpass=");
@@ -136,10 +137,10 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         requestQueue.a(request);
                         return;
                     }
-                    Toast.makeText(n(), z(R.string.offline_text), 0).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
                     return;
                 }
-                Toast.makeText(n(), z(R.string.offline_text), 0).show();
+                Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
             }
         }
     }
@@ -147,11 +148,12 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.hostCallback = (ProviderHost) getParentFragment();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -228,12 +230,12 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void N() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void S() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 }

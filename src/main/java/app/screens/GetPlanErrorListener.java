@@ -9,10 +9,10 @@ import android.widget.Toast;
  */
 public class GetPlanErrorListener implements c.b.b.p.a_2
 {
-    public final GetPlanFragment host;
+    public final PlanListFragment host;
     public final ProgressDialog progressDialog;
 
-    public GetPlanErrorListener(final GetPlanFragment host, final ProgressDialog progressDialog) {
+    public GetPlanErrorListener(final PlanListFragment host, final ProgressDialog progressDialog) {
         this.host = host;
         this.progressDialog = progressDialog;
     }
@@ -21,6 +21,6 @@ public class GetPlanErrorListener implements c.b.b.p.a_2
     public void a(final c.b.b.t error) {
         this.progressDialog.dismiss();
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.host.n(), "**GetPlan**", 0).show();
+        Toast.makeText(this.host.getContext(), "**GetPlan**", 0).show();
     }
 }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 public class OperatorErrorListener implements c.b.b.p.a_2 {
 
-    public final RechargeFragment parent;
+    public final RechargeFragment2 parent;
     public final ProgressDialog progressDialog;
 
-    public OperatorErrorListener(RechargeFragment parent, ProgressDialog progressDialog) {
+    public OperatorErrorListener(RechargeFragment2 parent, ProgressDialog progressDialog) {
         this.parent = parent;
         this.progressDialog = progressDialog;
     }
@@ -16,6 +16,6 @@ public class OperatorErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t responseError) {
         progressDialog.dismiss();
-        Toast.makeText(parent.n(), "**getOprt**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.getContext(), "**getOprt**", Toast.LENGTH_SHORT).show();
     }
 }

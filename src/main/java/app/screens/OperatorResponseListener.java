@@ -7,10 +7,10 @@ import org.json.JSONObject;
 
 public class OperatorResponseListener implements c.b.b.p.b_2 {
 
-    public final RechargeFragment parent;
+    public final RechargeFragment2 parent;
     public final ProgressDialog progressDialog;
 
-    public OperatorResponseListener(RechargeFragment parent, ProgressDialog progressDialog) {
+    public OperatorResponseListener(RechargeFragment2 parent, ProgressDialog progressDialog) {
         this.parent = parent;
         this.progressDialog = progressDialog;
     }
@@ -47,11 +47,11 @@ public class OperatorResponseListener implements c.b.b.p.b_2 {
 
                 // Copies whatever codes the parent now holds, which are earlier ones if a code
                 // came back empty.
-                parent.selectedOperatorCode = parent.operatorCode;
-                parent.selectedCircleCode = parent.circleCode;
+                parent.plan_operator = parent.operatorCode;
+                parent.plan_circle = parent.circleCode;
 
-                parent.operatorText.setText(parent.operatorName);
-                parent.circleText.setText(parent.circleName);
+                parent.operatorView.setText(parent.operatorName);
+                parent.circleView.setText(parent.circleName);
 
                 // Both flags are set even when some fields came back empty.
                 parent.operatorSelected = true;

@@ -15,6 +15,6 @@ public class PlanErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         progressDialog.dismiss();
-        Toast.makeText(fragment.n(), "**GetPlan**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**GetPlan**", Toast.LENGTH_SHORT).show();
     }
 }

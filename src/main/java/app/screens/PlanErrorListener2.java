@@ -16,6 +16,6 @@ public class PlanErrorListener2 implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t responseError) {
         progressDialog.dismiss();
-        Toast.makeText(parent.n(), "**GetPlan**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.getContext(), "**GetPlan**", Toast.LENGTH_SHORT).show();
     }
 }

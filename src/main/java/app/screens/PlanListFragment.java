@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -28,59 +30,79 @@ public class PlanListFragment extends Fragment {
     public RecyclerView recyclerView;
     public List<RechargePlan> plans;
     public PlanAdapter adapter;
+    /** The plan category this tab shows (the Category_Name of its rows). */
+    public String category = "Full Talktime";
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        if (g != null) {
-            g.getString("param1");
-            g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_talktime, container, false);
         recyclerView = view.findViewById(R.id.recyclerView_browse_plan_full_talktime);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         plans = new ArrayList<>();
         plans.clear();
-        adapter = new PlanAdapter(n(), plans);
+        adapter = new PlanAdapter(getContext(), plans);
         recyclerView.setAdapter(adapter);
 
-        if (AppUtils.isOnline(i())) {
-            if (AppUtils.isOnline(i())) {
-                final ProgressDialog loadingDialog = ProgressDialog.show(n(), null, null, true);
+        if (AppUtils.isOnline(getActivity())) {
+            if (AppUtils.isOnline(getActivity())) {
+                final ProgressDialog loadingDialog = ProgressDialog.show(getContext(), null, null, true);
                 loadingDialog.setContentView(R.layout.custom_loader);
                 Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                 ImageView gifImageView = loadingDialog.findViewById(R.id.gif_img_custom_loader);
-                c.d.a.b_2.h(i()).m(R.drawable.asclate_mini).u(gifImageView);
+                Glide.with(getActivity()).load(R.drawable.asclate_mini).into(gifImageView);
 
 
                 String urlgetbiildreq = ApiUrls.browsePlanUrl + "&circleId=" + AppUtils.circleId
                         + "&operatorCode=" + AppUtils.operatorCode;
 
                 c.b.b.n request = new c.b.b.v.k_2(0, urlgetbiildreq,
-                        new BillResponseListener(this, loadingDialog), new PlanErrorListener(this, loadingDialog));
+                        planListener(loadingDialog), new PlanErrorListener(this, loadingDialog));
 
-                c.b.b.o requestQueue = b.x.v.i1(n());
+                c.b.b.o requestQueue = b.x.v.i1(getContext());
 
                 int socketTimeout = 60000;
                 c.b.b.e_2 policy = new c.b.b.e_2(socketTimeout, 1, 1.0f);
                 request.n_2 = policy;
                 requestQueue.a(request);
             } else {
-                Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
         return view;
     }
 
     @Override
-    public void N() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /** The listener that keeps this tab's category of the plans answer. */
+    public Response.Listener planListener(ProgressDialog loadingDialog) {
+        switch (category) {
+            case "2G/3G/4G Data":
+                return new RechargePlanResponseHandler(this, loadingDialog);
+            case "Popular":
+                return new RechargePlanResponseListener(this, loadingDialog);
+            case "Roaming":
+                return new RechargePlansResponseListener(this, loadingDialog);
+            case "Topup":
+                return new RechargeDetailsResponseListener(this, loadingDialog);
+            case "Special Recharge":
+                return new RechargeDetailsListener(this, loadingDialog);
+            default:
+                return new BillResponseListener(this, loadingDialog);
+        }
     }
 }

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 import app.models.RechargePlan;
 
 public class RechargeDetailsListener implements Response.Listener {
-    public final RechargeDetailsFragment owner;
+    public final PlanListFragment owner;
     public final ProgressDialog progressDialog;
 
-    public RechargeDetailsListener(RechargeDetailsFragment o, ProgressDialog d) {
+    public RechargeDetailsListener(PlanListFragment o, ProgressDialog d) {
         owner = o;
         progressDialog = d;
     }
@@ -61,7 +61,7 @@ public class RechargeDetailsListener implements Response.Listener {
                             progressDialog.dismiss();
                         }
                     }
-                    owner.contentLayout.setVisibility(View.VISIBLE);
+                    owner.recyclerView.setVisibility(View.VISIBLE);
                     owner.adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
                 }

@@ -11,10 +11,10 @@ import app.models.RechargePlan;
 
 public class RechargeDetailsResponseListener implements c.b.b.p.b_2 {
 
-    public final RechargeFragment rechargeFragment;
+    public final PlanListFragment rechargeFragment;
     public final ProgressDialog dialog;
 
-    public RechargeDetailsResponseListener(RechargeFragment rechargeFragment, ProgressDialog dialog) {
+    public RechargeDetailsResponseListener(PlanListFragment rechargeFragment, ProgressDialog dialog) {
         this.rechargeFragment = rechargeFragment;
         this.dialog = dialog;
     }
@@ -77,8 +77,8 @@ public class RechargeDetailsResponseListener implements c.b.b.p.b_2 {
 
                 }
 
-                rechargeFragment.plansView.setVisibility(View.VISIBLE);
-                rechargeFragment.planAdapter.notifyDataSetChanged();
+                rechargeFragment.recyclerView.setVisibility(View.VISIBLE);
+                rechargeFragment.adapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
 

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
@@ -86,18 +87,19 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        listener = (RechargeListener) getParentFragment();
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View line = inflater.inflate(R.layout.fragment_recharge, container, false);
 
@@ -170,10 +172,10 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                 numberLayout.setErrorEnabled(false);
                 if (sequence.length() == 10) {
                     mobileNumber = "" + sequence;
-                    if (AppUtils.isOnline(i())) {
+                    if (AppUtils.isOnline(getActivity())) {
                         getOperator(mobileNumber);
                     } else {
-                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
                     numberValid = true;
                 } else if (sequence.length() < 10) {
@@ -220,14 +222,14 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void H(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (intent != null) {
             Uri uri = intent.getData();
 
             if (uri != null) {
                 Cursor cursor = null;
                 try {
-                    cursor = Objects.requireNonNull(i()).getContentResolver().
+                    cursor = Objects.requireNonNull(getActivity()).getContentResolver().
                             query(uri, new String[]{
                                     ContactsContract.CommonDataKinds.Phone.NUMBER,
                                     ContactsContract.CommonDataKinds.Phone.TYPE }, null, null, null);
@@ -257,28 +259,28 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void N() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R(int requestCode, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                   int[] grantResults) {
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 AppUtils.hasContactPermission = true;
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                n0(intent, 1, null);
+                startActivityForResult(intent, 1, null);
             } else {
-                Toast.makeText(i(), "Unable to use this feature without Permission", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Unable to use this feature without Permission", Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void S() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         amountField.setText(AppUtils.savedAmount);
     }
 
@@ -353,10 +355,10 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                 if (AppUtils.hasContactPermission) {
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                    n0(intent, 1, null);
+                    startActivityForResult(intent, 1, null);
                 } else {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        b0(new String[]{Manifest.permission.READ_CONTACTS}, 1);
+                        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
                     }
                 }
                 break;
@@ -384,16 +386,16 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
             }
             case R.id.planText:
                 if (operatorName.equalsIgnoreCase("") && circleName.equalsIgnoreCase("")) {
-                    AppUtils.showMessage(i(), "Enter Mobile Number, Operator, Circle");
+                    AppUtils.showMessage(getActivity(), "Enter Mobile Number, Operator, Circle");
                 } else {
-                    if (AppUtils.isOnline(i())) {
-                        Intent intent1 = new Intent(i(), BrowsePlanActivity.class);
+                    if (AppUtils.isOnline(getActivity())) {
+                        Intent intent1 = new Intent(getActivity(), BrowsePlanActivity.class);
                         intent1.putExtra("operator_name", operatorName);
                         intent1.putExtra("operator_code", plan_operator);
                         intent1.putExtra("circle_code", plan_circle);
-                        i().startActivity(intent1);
+                        getActivity().startActivity(intent1);
                     } else {
-                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -427,10 +429,10 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
 
                 if (operatorSelected && numberValid && circleSelected && amountValid) {
 
-                    if (AppUtils.isOnline(i())) {
+                    if (AppUtils.isOnline(getActivity())) {
                         sendRecharge(mobileNumber, operatorCode, circleCode, amount);
                     } else {
-                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -440,16 +442,16 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     private void sendRecharge(String number, String rechargeOperator, String rechargeCircle,
                               String rechargeAmount) {
         RechargeContainerFragment host = (RechargeContainerFragment) listener;
-        if (!AppUtils.isOnline(host.i())) {
-            Toast.makeText(host.n(), host.z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+        if (!AppUtils.isOnline(host.getActivity())) {
+            Toast.makeText(host.getContext(), host.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             return;
         }
         //Display Process Dialog
-        ProgressDialog progressDialog = ProgressDialog.show(host.n(), null, null, true);
+        ProgressDialog progressDialog = ProgressDialog.show(host.getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
         ImageView image_view = (ImageView) c.b.a.a.a_2.J(0, progressDialog.getWindow(),
                 progressDialog, R.id.gif_img_custom_loader);
-        c.d.a.b_2.f(host.n()).m(R.drawable.asclate_mini).u(image_view);
+        Glide.with(host.getContext()).load(R.drawable.asclate_mini).into(image_view);
         StringBuilder stringBuilder = c.b.a.a.a_2.o("https://portal.example/api/recharge.aspx?memberid=");
         stringBuilder.append(AppUtils.memberId);
         stringBuilder.append("&tpass=");
@@ -461,7 +463,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         RechargeErrorListener errorListener = new RechargeErrorListener(host, progressDialog);
 
         c.b.b.n stringRequest = new c.b.b.v.k_2(0, url, responseListener, errorListener);
-        c.b.b.o requestQueue = b.x.v.i1(host.n());
+        c.b.b.o requestQueue = b.x.v.i1(host.getContext());
         // 60 seconds, one retry
         stringRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
         requestQueue.a(stringRequest);
@@ -469,21 +471,21 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
 
     private void getOperator(String number) {
 
-        if (AppUtils.isOnline(i())) {
+        if (AppUtils.isOnline(getActivity())) {
             operatorView.setText("Select Operator");
             circleView.setText("Select Circle");
             circleSelected = false;
             operatorSelected = false;
         } else {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             return;
         }
         //Display Process Dialog
-        ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+        ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
         ImageView image_view = (ImageView) c.b.a.a.a_2.J(0, Objects.requireNonNull(
                 progressDialog.getWindow()), progressDialog, R.id.gif_img_custom_loader);
-        c.d.a.b_2.h(this.i()).m(R.drawable.asclate_mini).u(image_view);
+        Glide.with(this.getActivity()).load(R.drawable.asclate_mini).into(image_view);
         String url = c.b.a.a.a_2.l(new StringBuilder(), ApiUrls.operatorLookupUrl, "&mobile=", number);
 
         OperatorResponseListener responseListener = new OperatorResponseListener(this, progressDialog);
@@ -493,7 +495,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         c.b.b.n stringRequest = new c.b.b.v.k_2(0,
                 url, responseListener, errorListener);
         stringRequest.n_2 = new c.b.b.e_2(socketTimeout, 0, 1.0F);
-        c.b.b.o requestQueue = b.x.v.i1(Objects.requireNonNull(i()));
+        c.b.b.o requestQueue = b.x.v.i1(Objects.requireNonNull(getActivity()));
         requestQueue.a(stringRequest);
     }
 

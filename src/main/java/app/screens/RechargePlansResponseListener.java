@@ -55,7 +55,7 @@ public class RechargePlansResponseListener implements p.b_2 {
                         }
                     }
                     plansScreen.recyclerView.setVisibility(View.VISIBLE);
-                    plansScreen.adapter.a.a();
+                    plansScreen.adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
                 }
             }

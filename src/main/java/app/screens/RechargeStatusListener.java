@@ -47,7 +47,7 @@ public class RechargeStatusListener implements c.b.b.p.b_2
 
                 // Status is matched ignoring case, so "TRUE" and "true" both count as success.
                 if (Status.equalsIgnoreCase("True")) {
-                    AppUtils.showSuccessDialog(parent.i(), Message);
+                    AppUtils.showSuccessDialog(parent.getActivity(), Message);
                     parent.responseLayout.setVisibility(View.GONE);
                     parent.payButton.setVisibility(View.GONE);
                     parent.proceedButton.setVisibility(View.VISIBLE);
@@ -60,14 +60,14 @@ public class RechargeStatusListener implements c.b.b.p.b_2
                 } else if (Status.equalsIgnoreCase("Pending")) {
                     // Pending clears the operator, card and amount text but leaves the pay,
                     // proceed and amount views as they were.
-                    AppUtils.showPendingDialog(parent.i(), "Recharge Done");
+                    AppUtils.showPendingDialog(parent.getActivity(), "Recharge Done");
                     parent.providerView.setText("Select Operator");
                     parent.amountEdit.setText("");
                     parent.cardNumberEdit.setText("");
                     parent.consumerNumber = "";
                     parent.operatorCode = "";
                 } else {
-                    AppUtils.showErrorDialog(parent.i(), Message);
+                    AppUtils.showErrorDialog(parent.getActivity(), Message);
                     // a failed recharge keeps the entered amount
                     return;
                 }

@@ -40,12 +40,12 @@ public class RechargeStatusResponseListener implements c.b.b.p.b_2 {
 
             if (!orderid.equalsIgnoreCase("") || !orderid.equalsIgnoreCase("null")) {
                 if (orderid.equalsIgnoreCase("200")) {
-                    AppUtils.showSuccess(fragment.i(), message);
+                    AppUtils.showSuccess(fragment.getActivity(), message);
                     fragment.resultLayout.setVisibility(View.VISIBLE);
                     fragment.formLayout.setVisibility(View.GONE);
                     fragment.actionLayout.setVisibility(View.GONE);
                 } else {
-                    AppUtils.showError(fragment.i(), message);
+                    AppUtils.showError(fragment.getActivity(), message);
                 }
             }
         } catch (JSONException e) {

@@ -1,15 +1,17 @@
 package app.screens;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Success callback that ignores its result. The host is not stored either.
  */
-public class VoidResponseListener implements c.h.a.a.k.d_2
+public class VoidResponseListener implements OnSuccessListener<Object>
 {
     public VoidResponseListener(final RechargeStatusFragment host) {
     }
 
     @Override
-    public void d(final Object result) {
+    public void onSuccess(final Object result) {
         // The result carries no data, so nothing is done with it
     }
 }
