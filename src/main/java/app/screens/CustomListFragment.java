@@ -16,8 +16,8 @@ import com.dralatro.mahaesetu.R;
 import app.adapters.ListAdapter;
 
 /**
- * Selection list whose title and items come from the arguments. listMode chooses between a list of the given
- * strings and a type list.
+ * Selection list whose title and items come from the arguments. listMode chooses between a list of
+ * the given strings and a type list.
  */
 public class CustomListFragment extends Fragment implements ListAdapter.TypeSelectListener, ListAdapter.ItemSelectListener
 {
@@ -78,7 +78,7 @@ public class CustomListFragment extends Fragment implements ListAdapter.TypeSele
     @Override
     public void onPause() {
         super.onPause();
-        // isActive is true only while S has run more recently than Q.
+        // isActive is true only while onResume has run more recently than onPause.
         this.isActive = false;
     }
 
