@@ -17,10 +17,20 @@ public final class ApiUrls {
     // ---- Tokens (issue 7)
 
     // ---- Retailer home (issue 8)
+    /** balance.aspx?MobileNo=&Tpass= answers [{Status, Balance}] (added by issue 10 for the balance refresh). */
+    public static final String balanceUrl = "http://portal.example/api/balance.aspx?";
 
     // ---- Recharge and plans (issue 9): operatorLookupUrl, browsePlanUrl
 
     // ---- Bill payments (issue 10)
+    /** bbpsprovider.aspx?MobileNo=&Tpass=&Type= answers {Status, History:[{biller_name, biller_id, bill_details_input_parameters}]}. */
+    public static final String billProviderUrl = "http://portal.example/api/bbpsprovider.aspx?";
+    /** bbpsrequest.aspx?memberid=&tpass=&kno=&board_code=&Optional1=&Optional2= answers [{Status, Name, Bill_Due_Date, Bill_Amount, Request_id, Message}]. */
+    public static final String billRequestUrl = "http://portal.example/api/bbpsrequest.aspx?";
+    /** bbpsbillpay.aspx?memberid=&tpass=&kno=&Request_id= answers [{Status, Message}]. */
+    public static final String billPayUrl = "http://portal.example/api/bbpsbillpay.aspx?";
+    /** insurancepremium.aspx?memberid=&tpass=&board_code=&PolicyNo=&DOB= answers [{Status, Message, Customer_Name ... RequestId, DOB}]. */
+    public static final String insurancePremiumUrl = "http://portal.example/api/insurancepremium.aspx?";
 
     // ---- Money transfer (issue 11): stateListUrl
 

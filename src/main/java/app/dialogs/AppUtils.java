@@ -14,6 +14,11 @@ import android.widget.EditText;
 
 import com.dralatro.mahaesetu.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.api.ApiUrls;
+
 /**
  * The session and screen state every screen shares (the logged-in member, the design values the
  * server sends, the views a dialog works on), and the messages and server calls the screens make.
@@ -261,6 +266,45 @@ public final class AppUtils {
 
     // ---- Retailer home, balance and refresh (issue 8): loadBalance, refreshAccountData, refreshAfterPayment,
     //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
+    //      (the six the bill screens call were added by issue 10 until the retailer home lands)
+
+    /** The wallet balance the server gave last. */
+    public static String walletBalance = "";
+
+    public static void loadBalance(Activity activity) {
+        requestBalance(activity);
+    }
+
+    public static void refreshAccountData(Activity activity) {
+        requestBalance(activity);
+    }
+
+    public static void refreshAfterPayment(Activity activity) {
+        requestBalance(activity);
+    }
+
+    public static void fetchProviders(Activity activity) {
+        requestBalance(activity);
+    }
+
+    public static void loadProviderDetails(Activity activity) {
+        requestBalance(activity);
+    }
+
+    public static void syncWithServer(Activity activity) {
+        requestBalance(activity);
+    }
+
+    /** Asks the server for the member's balance and keeps it in walletBalance. */
+    private static void requestBalance(Activity activity) {
+        String url = ApiUrls.balanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
+        b.x.v.i1(activity).a(new c.b.b.v.g_2(0, url, null, (c.b.b.p.b_2<JSONArray>) response -> {
+            JSONObject row = response.optJSONObject(0);
+            if (row != null && row.optString("Status").equalsIgnoreCase("True")) {
+                walletBalance = row.optString("Balance");
+            }
+        }, null));
+    }
 
     // ---- Money transfer (issue 11): loadBeneficiaries, CustomerLookupHandler
 

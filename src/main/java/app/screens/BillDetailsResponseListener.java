@@ -33,30 +33,30 @@ public class BillDetailsResponseListener implements c.b.b.p.b_2 {
             }
 
             if (StatusBBPS.equalsIgnoreCase("True")) {
-                fragment.fetchStage = "Second_time";
+                fragment.typ = "Second_time";
 
-                fragment.actionButton.setText("Proceed to Pay Bill");
-                fragment.customerNameLayout.setVisibility(View.VISIBLE);
-                fragment.dueDateLayout.setVisibility(View.VISIBLE);
-                fragment.billDetailsLayout.setVisibility(View.VISIBLE);
+                fragment.button1.setText("Proceed to Pay Bill");
+                fragment.cnm.setVisibility(View.VISIBLE);
+                fragment.db.setVisibility(View.VISIBLE);
+                fragment.amt.setVisibility(View.VISIBLE);
 
                 if (!jsonObj.getString("Name").equalsIgnoreCase("")) {
-                    fragment.customerNameText.setText(jsonObj.getString("Name"));
+                    fragment.cst_nm.setText(jsonObj.getString("Name"));
                 }
 
                 if (!jsonObj.getString("Bill_Due_Date").equalsIgnoreCase("")) {
-                    fragment.dueDateText.setText(jsonObj.getString("Bill_Due_Date"));
+                    fragment.due_dt.setText(jsonObj.getString("Bill_Due_Date"));
                 }
 
                 if (!jsonObj.getString("Bill_Amount").equalsIgnoreCase("")) {
-                    fragment.billAmountText.setText(jsonObj.getString("Bill_Amount"));
+                    fragment.amount.setText(jsonObj.getString("Bill_Amount"));
                 }
 
                 if (!jsonObj.getString("Bill_Amount").equalsIgnoreCase("")) {
-                    fragment.billAmount = jsonObj.getString("Bill_Amount");
+                    fragment.bill_amount = jsonObj.getString("Bill_Amount");
                 }
                 if (!jsonObj.getString("Request_id").equalsIgnoreCase("")) {
-                    fragment.requestId = jsonObj.getString("Request_id");
+                    fragment.request_id = jsonObj.getString("Request_id");
                 }
                 progressDialog.dismiss();
             }
@@ -66,7 +66,7 @@ public class BillDetailsResponseListener implements c.b.b.p.b_2 {
                     MessageBBPS = jsonObj.getString("Message");
                 }
 
-                AppUtils.showError(fragment.i(), MessageBBPS);
+                AppUtils.showError(fragment.getActivity(), MessageBBPS);
             }
         } catch (JSONException e) {
             progressDialog.dismiss();

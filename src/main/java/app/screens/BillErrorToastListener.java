@@ -18,6 +18,6 @@ public class BillErrorToastListener implements p.a_2 {
     @Override
     public void a(t error) {
         progressDialog.dismiss();
-        Toast.makeText(billScreen.n(), "Please Try Again...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(billScreen.getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 }

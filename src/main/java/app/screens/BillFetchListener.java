@@ -29,17 +29,17 @@ public class BillFetchListener implements p.b_2 {
             if (!object.getString("Status").equalsIgnoreCase(""))
                 status = object.getString("Status");
             if (status.equalsIgnoreCase("True")) {
-                billScreen.billState = "Second_time";
+                billScreen.paymentState = "Second_time";
                 billScreen.getBillButton.setText("Proceed to Pay Bill");
                 billScreen.amountLayout.setVisibility(View.VISIBLE);
                 billScreen.customerNameLayout.setVisibility(View.VISIBLE);
                 billScreen.dueDateLayout.setVisibility(View.VISIBLE);
                 if (!object.getString("Name").equalsIgnoreCase(""))
-                    billScreen.nameInput.setText(object.getString("Name"));
+                    billScreen.nameEdit.setText(object.getString("Name"));
                 if (!object.getString("Bill_Due_Date").equalsIgnoreCase(""))
-                    billScreen.dateInput.setText(object.getString("Bill_Due_Date"));
+                    billScreen.dateEdit.setText(object.getString("Bill_Due_Date"));
                 if (!object.getString("Bill_Amount").equalsIgnoreCase(""))
-                    billScreen.amountInput.setText(object.getString("Bill_Amount"));
+                    billScreen.amountEdit.setText(object.getString("Bill_Amount"));
                 if (!object.getString("Bill_Amount").equalsIgnoreCase(""))
                     billScreen.billAmount = object.getString("Bill_Amount");
                 if (!object.getString("Request_id").equalsIgnoreCase(""))
@@ -49,7 +49,7 @@ public class BillFetchListener implements p.b_2 {
                 progressDialog.dismiss();
                 if (!object.getString("Message").equalsIgnoreCase(""))
                     message = object.getString("Message");
-                AppUtils.showError(billScreen.i(), message);
+                AppUtils.showError(billScreen.getActivity(), message);
             }
         } catch (JSONException e) {
             progressDialog.dismiss();

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
@@ -125,7 +126,7 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
             String url = "http://service.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber
                     + "&Tpass=" + AppUtils.transactionPassword + "&Type=Fastag";
             c.b.b.n jsonRequest = new c.b.b.v.h_2(0, url, null, new ProviderResponseListener(this),
-                    new ProviderErrorListener(this));
+                    new NoopErrorListener(this));
             c.b.b.o queue = b.x.v.i1(getContext());
             jsonRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
             queue.a(jsonRequest);
@@ -217,8 +218,8 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void N() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -302,10 +303,9 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
             dialog.setContentView(R.layout.custom_loader);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ImageView imageView = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
-            c.d.a.b_2.c(getContext())
-                    .g(this)
-                    .m(R.drawable.asclate_mini)
-                    .u(imageView);
+            Glide.with(this)
+                    .load(R.drawable.asclate_mini)
+                    .into(imageView);
             String url = "http://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
                     + consumerNumber + "&board_code=" + boardCode + "&Optional1=" + optional2 + "&Optional2=" + optional1;
             c.b.b.n request = new c.b.b.v.g_2(0, url, null,
@@ -326,10 +326,9 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                     dialog.setContentView(R.layout.custom_loader);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
-                    c.d.a.b_2.c(getContext())
-                            .g(this)
-                            .m(R.drawable.asclate_mini)
-                            .u(imageView);
+                    Glide.with(this)
+                            .load(R.drawable.asclate_mini)
+                            .into(imageView);
                     String url = "http://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
                             "&kno=" + consumerNumber + "&Request_id=" + requestId;
                     c.b.b.n request = new c.b.b.v.g_2(0, url, null,

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
@@ -51,17 +52,17 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
     public SearchableSpinner Sp;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are read but not kept
-        if (g != null) {
-            g.getString("param1");
-            g.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_hath_way, container, false);
 
@@ -110,14 +111,14 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
 
         button1.setOnClickListener(this);
 
-        if (AppUtils.isOnline(i())) {
+        if (AppUtils.isOnline(getActivity())) {
             String url = UiUtils.startBuilder("http://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass=").append(AppUtils.transactionPassword).append("&Type=Hathway").toString();
-            c.b.b.n BillerListRequest = new c.b.b.v.h_2(0, url, null, new BillerListListener(this), new BillerListErrorListener(this));
-            c.b.b.o requestQueue = b.x.v.i1(n());
+            c.b.b.n BillerListRequest = new c.b.b.v.h_2(0, url, null, new BillerListListener(this), new NoopErrorListener(this));
+            c.b.b.o requestQueue = b.x.v.i1(getContext());
             BillerListRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
             requestQueue.a(BillerListRequest);
         }else {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
 
         Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -194,17 +195,17 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
 
             }
         });
-        if (AppUtils.isOnline(i())) {
-            AppUtils.loadBalance(i());
+        if (AppUtils.isOnline(getActivity())) {
+            AppUtils.loadBalance(getActivity());
         }else {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
         return view;
     }
 
     @Override
-    public void N() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -271,44 +272,44 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
     // The first call fetches the bill details, the second one pays the fetched bill
     public void fetchBill(){
         if (typ.equalsIgnoreCase("")){
-            ProgressDialog progress_dialog = ProgressDialog.show(n(), null,null,true);
+            ProgressDialog progress_dialog = ProgressDialog.show(getContext(), null,null,true);
             progress_dialog.setContentView(R.layout.custom_loader);
             ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
-            c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u(imageView);
+            Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
             String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
             c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillDetailsResponseListener(this, progress_dialog), new BillRetryToastListener(this,progress_dialog));
-            c.b.b.o requestQueue = b.x.v.i1(n());
+            c.b.b.o requestQueue = b.x.v.i1(getContext());
             BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
             requestQueue.a(BillDetailsRequest);
         } else if (typ.equalsIgnoreCase("Second_time")){
             double bill_Amounts=Double.parseDouble(bill_amount);
             if (bill_Amounts == 0.0){
-                AppUtils.showAlert(i(),"Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
+                AppUtils.showAlert(getActivity(),"Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
             }
             else if (bill_Amounts <0.0){
-                AppUtils.showAlert(i(),"Your Bill Amount is already Pay, this is not payable... \n\n आपकी बिल राशि पहले ही अदा है, यह देय नहीं है ...");
+                AppUtils.showAlert(getActivity(),"Your Bill Amount is already Pay, this is not payable... \n\n आपकी बिल राशि पहले ही अदा है, यह देय नहीं है ...");
             }
             else{
-                if (AppUtils.isOnline(i())) {
-                    ProgressDialog progress_dialog = ProgressDialog.show(n(), null, null, true);
+                if (AppUtils.isOnline(getActivity())) {
+                    ProgressDialog progress_dialog = ProgressDialog.show(getContext(), null, null, true);
                     progress_dialog.setContentView(R.layout.custom_loader);
                     ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
-                    c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u(imageView);
+                    Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
                     String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
-                    c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillPayResponseListener(this, progress_dialog), new BillPayErrorListener(this, progress_dialog));
-                    c.b.b.o requestQueue = b.x.v.i1(n());
+                    c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillPayResponseListener(this, progress_dialog), new BillRetryToastListener(this, progress_dialog));
+                    c.b.b.o requestQueue = b.x.v.i1(getContext());
                     BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
                     requestQueue.a(BillDetailsRequest);
                 }else {
-                    Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
             }
         }
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 }

@@ -53,10 +53,10 @@ public class BillPaymentResponseHandler implements c.b.b.p.b_2 {
                 progressDialog.dismiss();
                 // Account data is refreshed only when the network is available. When offline, only
                 // a toast is shown, and the form is still reset.
-                if (AppUtils.isNetworkAvailable(fragment.i())) {
-                    AppUtils.refreshAccountData(fragment.i());
+                if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
+                    AppUtils.refreshAccountData(fragment.getActivity());
                 } else {
-                    Toast.makeText(fragment.n(), fragment.z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
 
                 // change layout after successful update
@@ -77,10 +77,10 @@ public class BillPaymentResponseHandler implements c.b.b.p.b_2 {
                 fragment.billReference = "";
 
 
-                AppUtils.showSuccess(fragment.i(),Message);
+                AppUtils.showSuccess(fragment.getActivity(),Message);
             } else {
                 progressDialog.dismiss();
-                AppUtils.showError(fragment.i(), Message);
+                AppUtils.showError(fragment.getActivity(), Message);
             }
         } catch (JSONException e) {
             // The dialog is dismissed on every path, including a parse failure.

@@ -30,7 +30,7 @@ public class BillerHistoryHandler implements c.b.b.p.b_2 {
                         host.providerFields[z] = String.valueOf(obj.getJSONArray("bill_details_input_parameters"));
                         host.providerTypes[z] = String.valueOf(obj.getJSONArray("bill_details_input_parameters").length());
                     }
-                    host.providerSpinner.setAdapter(new ArrayAdapter<String>(host.n(), android.R.layout.simple_spinner_dropdown_item, host.providerNames));
+                    host.providerSpinner.setAdapter(new ArrayAdapter<String>(host.getContext(), android.R.layout.simple_spinner_dropdown_item, host.providerNames));
                     host.providerSpinner.setTitle("Select Operator");
                 }
 

@@ -22,19 +22,19 @@ public class BillerListListener implements c.b.b.p.b_2 {
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                 JSONArray historyArray = jsonObject.getJSONArray("History");
                 if (historyArray.length() != 0) {
-                    fragment.providerNames = new String[historyArray.length()];
-                    fragment.boardCodes = new String[historyArray.length()];
-                    fragment.fieldDefinitions = new String[historyArray.length()];
-                    fragment.providerTypes = new String[historyArray.length()];
+                    fragment.BillerList = new String[historyArray.length()];
+                    fragment.BillerCodes = new String[historyArray.length()];
+                    fragment.field_definations = new String[historyArray.length()];
+                    fragment.provider_types = new String[historyArray.length()];
                     for (int i = 0; i < historyArray.length(); i++) {
                         JSONObject object = historyArray.getJSONObject(i);
-                        fragment.providerNames[i] = object.getString("biller_name");
-                        fragment.boardCodes[i] = object.getString("biller_id");
-                        fragment.fieldDefinitions[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters"));
-                        fragment.providerTypes[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters").length());
+                        fragment.BillerList[i] = object.getString("biller_name");
+                        fragment.BillerCodes[i] = object.getString("biller_id");
+                        fragment.field_definations[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters"));
+                        fragment.provider_types[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters").length());
                     }
-                    fragment.billerSpinner.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.providerNames));
-                    fragment.billerSpinner.setTitle("Select Operator");
+                    fragment.Sp.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.BillerList));
+                    fragment.Sp.setTitle("Select Operator");
                 }
             }
         } catch (JSONException e) {

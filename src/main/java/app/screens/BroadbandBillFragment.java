@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
@@ -140,7 +141,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
         if(AppUtils.isOnline(requireActivity())){
 
             String fetchProviders = UiUtils.appendToString(UiUtils.newBuilder("http://billpay.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass="), AppUtils.transactionPassword, "&Type=Broadband");
-            c.b.b.n fetchProvidersRequest = new c.b.b.v.h_2(0, fetchProviders, null, new BroadbandResponseListener(this), new BroadbandErrorListener(this));
+            c.b.b.n fetchProvidersRequest = new c.b.b.v.h_2(0, fetchProviders, null, new BroadbandResponseListener(this), new NoopErrorListener(this));
             c.b.b.o queue = b.x.v.i1(requireContext());
             fetchProvidersRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
             queue.a(fetchProvidersRequest);
@@ -324,13 +325,12 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                     loaderDialog,
                     R.id.gif_img_custom_loader);
 
-            c.d.a.b_2.c(requireContext())
-                    .g(this)
-                    .m(R.drawable.asclate_mini)
-                    .u(loaderImg);
+            Glide.with(this)
+                    .load(R.drawable.asclate_mini)
+                    .into(loaderImg);
 
             String fetchBill = UiUtils.newBuilder("http://billpay.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&board_code=").append(encodeParam(boardCode)).append("&Optional1=").append(encodeParam(optional1)).append("&Optional2=").append(encodeParam(optional2)).toString();
-            c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new FetchBillResponseListener(this, loaderDialog), new FetchBillErrorListener(this, loaderDialog));
+            c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new FetchBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
             c.b.b.o queue = b.x.v.i1(requireContext());
             fetchBillRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
             queue.a(fetchBillRequest);
@@ -357,15 +357,14 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                         loaderDialog,
                         R.id.gif_img_custom_loader);
 
-                c.d.a.b_2.c(requireContext())
-                        .g(this)
-                        .m(R.drawable.asclate_mini)
-                        .u(loaderImg);
+                Glide.with(this)
+                        .load(R.drawable.asclate_mini)
+                        .into(loaderImg);
 
 
 
                 String fetchBill = UiUtils.newBuilder("http://billpay.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&Request_id=").append(encodeParam(requestId)).toString();
-                c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new PayBillResponseListener(this, loaderDialog), new PayBillErrorListener(this, loaderDialog));
+                c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new PayBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
                 c.b.b.o queue = b.x.v.i1(requireContext());
                 fetchBillRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
                 queue.a(fetchBillRequest);

@@ -98,12 +98,12 @@ public class CustomerInfoListener implements c.b.b.p.b_2
                 if (!this.host.address.equalsIgnoreCase("")) {
                     this.host.addressView.setText(this.host.address);
                 }
-                if (this.host.dob.equalsIgnoreCase("")) {
-                    this.host.dobView.setText(this.host.dobText);
+                if (!this.host.dob.equalsIgnoreCase("")) {
+                    this.host.dobView.setText(this.host.dob);
                 }
                 return;
             }
-            AppUtils.showError(this.host.i(), key.getString("Message"));
+            AppUtils.showError(this.host.getActivity(), key.getString("Message"));
         }
         catch (JSONException ex) {
             ex.printStackTrace();

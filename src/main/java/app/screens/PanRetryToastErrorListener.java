@@ -18,6 +18,6 @@ public class PanRetryToastErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        Toast.makeText(fragment.n(), "Please Try Again...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 }

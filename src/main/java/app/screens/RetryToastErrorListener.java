@@ -3,14 +3,16 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class RetryToastErrorListener implements Response.ErrorListener {
-    public final DistributerTokenListFragment fragment;
+    public final Fragment fragment;
     public final ProgressDialog progressDialog;
 
-    public RetryToastErrorListener(DistributerTokenListFragment f, ProgressDialog d) {
+    public RetryToastErrorListener(Fragment f, ProgressDialog d) {
         fragment = f;
         progressDialog = d;
     }
@@ -18,6 +20,6 @@ public class RetryToastErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        Toast.makeText(fragment.n(), "Please Try Again...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,7 +49,7 @@ public class SecondBillFetchListener implements p.b_2 {
                 progressDialog.dismiss();
                 if (!object.getString("Message").equalsIgnoreCase(""))
                     message = object.getString("Message");
-                AppUtils.showError(billScreen.i(), message);
+                AppUtils.showError(billScreen.getActivity(), message);
             }
         } catch (JSONException e) {
             progressDialog.dismiss();

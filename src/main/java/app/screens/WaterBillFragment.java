@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
@@ -126,14 +127,14 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
         });
         getBillButton.setOnClickListener(this);
 
-        if (AppUtils.isOnline(i())) {
+        if (AppUtils.isOnline(getActivity())) {
             c.b.b.n providerRequest = new c.b.b.v.h_2(0, "http://portal.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Water", null,
-                    new BillerHistoryHandler(this), new ErrorSilent(this));
-            c.b.b.o requestQueue = b.x.v.i1(n());
+                    new BillerHistoryHandler(this), new NoopErrorListener(this));
+            c.b.b.o requestQueue = b.x.v.i1(getContext());
             providerRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
             requestQueue.a(providerRequest);
         } else {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 
         }
 
@@ -212,10 +213,10 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        if (AppUtils.isOnline(i())) {
-            AppUtils.syncWithServer(i());
+        if (AppUtils.isOnline(getActivity())) {
+            AppUtils.syncWithServer(getActivity());
         } else {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 
         }
 
@@ -224,48 +225,48 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
 
-        E = true;
+        super.onDestroy();
 
     }
 
     // Fetches the bill while billState is empty and pays it once billState is "Second_time".
     public void fetchOrPayBill() {
         if (billState.equalsIgnoreCase("")) {
-            final ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+            final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
             progressDialog.setContentView(R.layout.custom_loader);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
-            c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u((customLoader));
+            Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
 
             c.b.b.n billRequest = new c.b.b.v.g_2(0,
                     "http://portal.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2),
-                    null, new BillErrorListener(this, progressDialog), new BillFetchErrorListener(this, progressDialog));
-            c.b.b.o requestQueue = b.x.v.i1(n());
+                    null, new SecondBillFetchListener(this, progressDialog), new PanRetryToastErrorListener(this, progressDialog));
+            c.b.b.o requestQueue = b.x.v.i1(getContext());
             billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
             requestQueue.a(billRequest);
         } else if (billState.equalsIgnoreCase("Second_time")) {
             if (Double.parseDouble(billAmount) == 0) {
-                AppUtils.showMessage(i(), "Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
+                AppUtils.showMessage(getActivity(), "Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
             } else if (Double.parseDouble(billAmount) < 0) {
-                AppUtils.showMessage(i(), "Your Bill Amount is already Pay, this is not payable... \n\n आपकी बिल राशि पहले ही अदा है, यह देय नहीं है ...");
+                AppUtils.showMessage(getActivity(), "Your Bill Amount is already Pay, this is not payable... \n\n आपकी बिल राशि पहले ही अदा है, यह देय नहीं है ...");
             } else {
-                if (AppUtils.isOnline(i())) {
-                    final ProgressDialog progressDialog = ProgressDialog.show(n(), null, null, true);
+                if (AppUtils.isOnline(getActivity())) {
+                    final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
                     progressDialog.setContentView(R.layout.custom_loader);
                     progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
-                    c.d.a.b_2.c(n()).g(this).m(R.drawable.asclate_mini).u((customLoader));
+                    Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
 
                     c.b.b.n billRequest = new c.b.b.v.g_2(0,
                             "http://portal.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId,
                             null, new PayListener(this, progressDialog), new PanRetryToastErrorListener(this, progressDialog));
-                    c.b.b.o requestQueue = b.x.v.i1(n());
+                    c.b.b.o requestQueue = b.x.v.i1(getContext());
                     billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
                     requestQueue.a(billRequest);
                 } else {
-                    Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -282,8 +283,8 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

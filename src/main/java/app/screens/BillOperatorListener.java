@@ -1,0 +1,41 @@
+package app.screens;
+
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BillOperatorListener implements c.b.b.p.b_2 {
+    public final BillPaymentFragment fragment;
+
+    public BillOperatorListener(BillPaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Lists the operators after the "Select Operator" line, with the name of each one's consumer number field
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject jsonObject = (JSONObject) response;
+            if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
+                JSONArray historyArray = jsonObject.getJSONArray("History");
+                fragment.operatorNames = new String[historyArray.length() + 1];
+                fragment.operatorCodes = new String[historyArray.length() + 1];
+                fragment.fieldNames = new String[historyArray.length() + 1];
+                fragment.operatorNames[0] = "Select Operator";
+                fragment.operatorCodes[0] = "";
+                fragment.fieldNames[0] = "";
+                for (int i = 0; i < historyArray.length(); i++) {
+                    JSONObject object = historyArray.getJSONObject(i);
+                    fragment.operatorNames[i + 1] = object.getString("biller_name");
+                    fragment.operatorCodes[i + 1] = object.getString("biller_id");
+                    fragment.fieldNames[i + 1] = object.getJSONArray("bill_details_input_parameters").getJSONObject(0).getString("field_name");
+                }
+                fragment.operatorSpinner.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.operatorNames));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.screens;
+
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class InsurerListListener implements c.b.b.p.b_2 {
+    public final FormFragment fragment;
+
+    public InsurerListListener(FormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject jsonObject = (JSONObject) response;
+            if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
+                JSONArray historyArray = jsonObject.getJSONArray("History");
+                fragment.insurerNames = new String[historyArray.length()];
+                fragment.insurerCodes = new String[historyArray.length()];
+                for (int i = 0; i < historyArray.length(); i++) {
+                    JSONObject object = historyArray.getJSONObject(i);
+                    fragment.insurerNames[i] = object.getString("biller_name");
+                    fragment.insurerCodes[i] = object.getString("biller_id");
+                }
+                fragment.insurerSpinner.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.insurerNames));
+                fragment.insurerSpinner.setTitle("Select Insurer");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

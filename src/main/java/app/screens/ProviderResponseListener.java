@@ -1,0 +1,43 @@
+package app.screens;
+
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProviderResponseListener implements c.b.b.p.b_2 {
+    public final BillPayFragment fragment;
+
+    public ProviderResponseListener(BillPayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Fills the provider spinner and keeps each biller's input parameters and their count
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject jsonObject = (JSONObject) response;
+            if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
+                JSONArray historyArray = jsonObject.getJSONArray("History");
+                if (historyArray.length() != 0) {
+                    fragment.billerNames = new String[historyArray.length()];
+                    fragment.billerIds = new String[historyArray.length()];
+                    fragment.inputParameters = new String[historyArray.length()];
+                    fragment.inputParamCounts = new String[historyArray.length()];
+                    for (int i = 0; i < historyArray.length(); i++) {
+                        JSONObject object = historyArray.getJSONObject(i);
+                        fragment.billerNames[i] = object.getString("biller_name");
+                        fragment.billerIds[i] = object.getString("biller_id");
+                        fragment.inputParameters[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters"));
+                        fragment.inputParamCounts[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters").length());
+                    }
+                    fragment.providerSpinner.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.billerNames));
+                    fragment.providerSpinner.setTitle("Select Operator");
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

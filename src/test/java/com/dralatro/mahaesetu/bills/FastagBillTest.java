@@ -1,0 +1,57 @@
+package com.dralatro.mahaesetu.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dralatro.mahaesetu.TestApp;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialogs.AppUtils;
+import app.screens.BillPayFragment;
+import server.PortalServer;
+
+/** D1: the FASTag screen lists its billers, fetches a vehicle's bill and pays it from the wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class FastagBillTest {
+    private PortalServer server;
+
+    @Before
+    public void startServer() {
+        server = PortalServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void fetchesAndPaysAVehiclesBill() {
+        BillPayFragment screen = new BillPayFragment();
+        BillScreens.host(screen);
+        assertEquals("ICICI Bank FASTag, IDFC First Bank FASTag", BillScreens.listed(screen.providerSpinner));
+        assertEquals("Vehicle Number", screen.layoutField1.getHint().toString());
+
+        screen.getBillButton.performClick();
+        assertEquals("Please Enter Valid Vehicle Number", screen.layoutField1.getError().toString());
+
+        screen.field1Edit.setText("MH12AB1234");
+        screen.getBillButton.performClick();
+        TestApp.waitUntil(() -> screen.getBillButton.getText().toString().equals("Proceed to Pay Bill"));
+        assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(java.util.List.of("Ravi Patil", "30/06/2025", "500")));
+
+        assertEquals("Success: Bill of Rs 500 paid successfully, Txn Id BP1002", BillScreens.message(screen.getBillButton::performClick));
+        JSONObject member = server.state.member("RT1001");
+        assertEquals(4500, member.optDouble("Wallet"), 0);
+        TestApp.waitUntil(() -> AppUtils.walletBalance.equals("4500"));
+        assertEquals("4500", AppUtils.walletBalance);
+        assertEquals("MH12AB1234", server.state.list("billPayments").optJSONObject(0).optString("Consumer_No"));
+        assertEquals("Get Bill", screen.getBillButton.getText().toString());
+    }
+}
