@@ -56,6 +56,10 @@ final class BillScreens {
         TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || dialog instanceof ProgressDialog ? "" : shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
+        if (dialog == null || dialog instanceof ProgressDialog) {
+            return "";
+        }
+        CharSequence title = shadowOf(dialog).getTitle();
+        return (title == null || title.length() == 0 ? "" : title + ": ") + shadowOf(dialog).getMessage();
     }
 }

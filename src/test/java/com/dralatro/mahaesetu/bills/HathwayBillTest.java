@@ -1,0 +1,55 @@
+package com.dralatro.mahaesetu.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dralatro.mahaesetu.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.screens.BillPayScreen;
+import server.PortalServer;
+
+/** D2: the Hathway screen asks for each field its biller names, fetches the bill and pays it. */
+@RunWith(RobolectricTestRunner.class)
+public class HathwayBillTest {
+    private PortalServer server;
+
+    @Before
+    public void startServer() {
+        server = PortalServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void fetchesAndPaysACableBill() {
+        BillPayScreen screen = new BillPayScreen();
+        BillScreens.host(screen);
+        assertEquals("Hathway Cable TV, Hathway Digital", BillScreens.listed(screen.Sp));
+        BillScreens.pick(screen.Sp, 1);
+        screen.f1.setText("HW300400");
+        screen.button1.performClick();
+        assertEquals("Please Enter Valid Registered Mobile Number", screen.l2.getError().toString());
+
+        screen.f2.setText("9822000000");
+        assertEquals("Error: No bill found for consumer number HW300400", BillScreens.message(screen.button1::performClick));
+
+        screen.f2.setText("9822044556");
+        screen.button1.performClick();
+        TestApp.waitUntil(() -> screen.button1.getText().toString().equals("Proceed to Pay Bill"));
+        assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(List.of("Pooja Naik", "20/06/2025", "549")));
+        assertTrue(BillScreens.message(screen.button1::performClick).startsWith("Success: Bill of Rs 549 paid successfully"));
+        assertEquals(4451, server.state.member("RT1001").optDouble("Wallet"), 0);
+        assertEquals("Get Bill", screen.button1.getText().toString());
+    }
+}

@@ -1,0 +1,70 @@
+package com.dralatro.mahaesetu.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import com.dralatro.mahaesetu.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.screens.FormFragment;
+import server.PortalServer;
+
+/** D8: the insurance screen looks up a policy's premium by policy number and birth date and pays it. */
+@RunWith(RobolectricTestRunner.class)
+public class InsurancePremiumTest {
+    private PortalServer server;
+
+    @Before
+    public void startServer() {
+        server = PortalServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void looksUpAndPaysAPremium() {
+        FormFragment screen = new FormFragment();
+        BillScreens.host(screen);
+        assertEquals("LIC of India, HDFC Life Insurance", BillScreens.listed(screen.insurerSpinner));
+        screen.searchButton.performClick();
+        assertEquals("Please Enter Valid Policy Number", screen.policyLayout.getError().toString());
+        screen.policyInput.setText("LIC123456789");
+        screen.searchButton.performClick();
+        assertEquals("Please Select Date of Birth", screen.dobLayout.getError().toString());
+
+        screen.dobInput.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1985, 7, 16);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("16/08/1985", screen.dobInput.getText().toString());
+        assertEquals("Error: No policy found for this Policy Number and Date of Birth", BillScreens.message(screen.searchButton::performClick));
+
+        screen.dobInput.setText("15/08/1985");
+        screen.searchButton.performClick();
+        TestApp.waitUntil(() -> screen.detailsLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.searchLayout.getVisibility());
+        assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(List.of("Prakash Jadhav", "15/08/1985", "9822066778", "12000", "3000")));
+
+        assertTrue(BillScreens.message(screen.payButton::performClick).startsWith("Success: Bill of Rs 3000 paid successfully"));
+        assertEquals(2000, server.state.member("RT1001").optDouble("Wallet"), 0);
+        assertEquals(View.VISIBLE, screen.searchLayout.getVisibility());
+    }
+}
