@@ -14,19 +14,14 @@ import com.dralatro.mahaesetu.TestApp;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.dialogs.AppUtils;
-
 /** What the bill tests share: a retailer's session, a screen hosted in a plain activity, its messages. */
 final class BillScreens {
     private BillScreens() {
     }
 
-    /** Shows the fragment for the seeded retailer RT1001 (wallet 5000) as the login leaves the session. */
+    /** Logs in the seeded retailer RT1001 (wallet 5000) and shows the fragment in a plain activity. */
     static AppCompatActivity host(Fragment fragment) {
-        AppUtils.memberId = "RT1001";
-        AppUtils.mobileNumber = "9876500001";
-        AppUtils.transactionPassword = "1234";
-        AppUtils.memberRole = "Retailer";
+        TestApp.login("9876500001", "ravi@123");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
