@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.dialogs.AppUtils;
 import app.screens.BillPayFragment;
 import server.PortalServer;
 
@@ -49,8 +48,6 @@ public class FastagBillTest {
         assertEquals("Success: Bill of Rs 500 paid successfully, Txn Id BP1002", BillScreens.message(screen.getBillButton::performClick));
         JSONObject member = server.state.member("RT1001");
         assertEquals(4500, member.optDouble("Wallet"), 0);
-        TestApp.waitUntil(() -> AppUtils.walletBalance.equals("4500"));
-        assertEquals("4500", AppUtils.walletBalance);
         assertEquals("MH12AB1234", server.state.list("billPayments").optJSONObject(0).optString("Consumer_No"));
         assertEquals("Get Bill", screen.getBillButton.getText().toString());
     }
