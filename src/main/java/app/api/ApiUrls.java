@@ -15,6 +15,16 @@ public final class ApiUrls {
     // ---- Distributor members, wallet and fund requests (issues 5, 6)
 
     // ---- Tokens (issue 7)
+    /** MobileNo=&Tpass=&memberid=all|<id>: {Status, History:[...]}, the tokens given to the members. */
+    public static final String tokenReportUrl = "http://portal.example/api/tokenreport.aspx?";
+    /** MobileNo=&Tpass=&memberid=&No_OF_Token=: [{Status, Message}], gives the member tokens. */
+    public static final String addTokenUrl = "http://portal.example/api/addtoken.aspx?";
+    /** MobileNo=&Tpass=: {History:[{Nunber_OF_Token, Amount, Date, Txn_ID}]}, the tokens bought from the wallet. */
+    public static final String selfTokenReportUrl = "http://portal.example/api/selftokenreport.aspx?";
+    /** MobileNo=&Tpass=&No_OF_Token=: [{Status, Message}], buys tokens from the wallet (as AddSelfTokenFragment). */
+    public static final String addSelfTokenUrl = "https://portal.example/api/addselftoken.aspx?";
+    /** member_id=&txnid=: [{Status, Customer_Name, Address, Contact_Person_Name, Pin_Code, State, Email_Id, Mobile_No, Message}]. */
+    public static final String tokenAddressUrl = "http://recharge-portal.example/api/tokenaddress.aspx?";
 
     // ---- Retailer home (issue 8)
 

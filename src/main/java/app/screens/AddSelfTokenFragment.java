@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import app.dialogs.AppUtils;
 import c.b.a.a.a_2;
-import c.d.a.b_2;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
@@ -46,16 +46,16 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        if (g != null) {
-            g.getString(ARG_PARAM1);
-            g.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_distributer_add_self_token, container, false);
         tokenInputLayout = rootView.findViewById(R.id.til_proceed_add_self_token_dist);
@@ -72,7 +72,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.btn_proceed_add_self_token_dist:
                 // The network check repeats below; offline gives the same toast at either level.
-                if (AppUtils.isNetworkAvailable(i())) {
+                if (AppUtils.isNetworkAvailable(getActivity())) {
                     // tokenCount is kept on the fragment: the confirm dialog and the add request
                     // read it later, and a successful add clears it.
                     tokenCount = a_2.d(tokenInput);
@@ -84,17 +84,16 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                     } else {
                         // Clears an error shown by an earlier empty entry.
                         tokenInputLayout.setErrorEnabled(false);
-                        if (AppUtils.isNetworkAvailable(i())) {
+                        if (AppUtils.isNetworkAvailable(getActivity())) {
                             // Progress dialog with a custom loader layout; it is handed to the
                             // response listener.
-                            final ProgressDialog mProgressdialog = ProgressDialog.show(n(), null, null, true);
+                            final ProgressDialog mProgressdialog = ProgressDialog.show(getContext(), null, null, true);
                             mProgressdialog.setContentView(R.layout.custom_loader);
                             Window window = mProgressdialog.getWindow();
                             ImageView progressImageView = (ImageView) a_2.J(0, window, mProgressdialog, R.id.gif_img_custom_loader);
-                            b_2.c(n())
-                                    .g(this)
-                                    .m(R.drawable.asclate_mini)
-                                    .u(progressImageView);
+                            Glide.with(this)
+                                    .load(R.drawable.asclate_mini)
+                                    .into(progressImageView);
 
                             // Only the token count goes through Uri.encode; the mobile number and
                             // Tpass are inserted as they are.
@@ -105,15 +104,15 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                                     new AmountResponseListener(this, mProgressdialog),
                                     new AmountErrorListener(this)
                             );
-                            c.b.b.o queue = ((b.x.v) null).i1(n());
+                            c.b.b.o queue = ((b.x.v) null).i1(getContext());
                             request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
                             queue.a(request);
                         } else {
-                            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -155,15 +154,14 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
             public void onClick(View v) {
                 // ct is cast to Activity, so callers must pass an Activity.
                 if (AppUtils.isNetworkAvailable((Activity) ct)) {
-                    if (AppUtils.isNetworkAvailable(i())) {
-                        final ProgressDialog mProgressdialog = ProgressDialog.show(n(), null, null, true);
+                    if (AppUtils.isNetworkAvailable(getActivity())) {
+                        final ProgressDialog mProgressdialog = ProgressDialog.show(getContext(), null, null, true);
                         mProgressdialog.setContentView(R.layout.custom_loader);
                         Window window = mProgressdialog.getWindow();
                         ImageView progressImageView = (ImageView) a_2.J(0, window, mProgressdialog, R.id.gif_img_custom_loader);
-                        b_2.c(n())
-                                .g(AddSelfTokenFragment.this)
-                                .m(R.drawable.asclate_mini)
-                                .u(progressImageView);
+                        Glide.with(AddSelfTokenFragment.this)
+                                .load(R.drawable.asclate_mini)
+                                .into(progressImageView);
 
                         // Sends the same tokenCount shown in the dialog, encoded the same way.
                         c.b.b.n request = new c.b.b.v.g_2(0,
@@ -173,11 +171,11 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                                 new AddSelfTokenResponseListener(AddSelfTokenFragment.this, mProgressdialog),
                                 new AddSelfTokenErrorListener(AddSelfTokenFragment.this)
                         );
-                        c.b.b.o queue = ((b.x.v) null).i1(n());
+                        c.b.b.o queue = ((b.x.v) null).i1(getContext());
                         request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
                         queue.a(request);
                     } else {
-                        Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
                     // Closes after the inner check whichever branch ran; only the outer offline
                     // branch keeps the dialog open.

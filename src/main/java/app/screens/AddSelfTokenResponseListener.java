@@ -33,15 +33,15 @@ public class AddSelfTokenResponseListener implements c.b.b.p.b_2 {
             if (status.equalsIgnoreCase("True"))
             {
                 progressDialog.dismiss();
-                AppUtils.showSuccessDialog(owner.i(), message);
+                AppUtils.showSuccessDialog(owner.getActivity(), message);
                 owner.tokenCount = "";
                 owner.tokenInput.setText("");
-                AppUtils.resetForm(owner.i());
+                AppUtils.resetForm(owner.getActivity());
             }
             else if (status.equalsIgnoreCase("False"))
             {
                 progressDialog.dismiss();
-                AppUtils.showErrorDialog(owner.i(), message);
+                AppUtils.showErrorDialog(owner.getActivity(), message);
             }
 
         } catch (JSONException e) {
@@ -49,7 +49,7 @@ public class AddSelfTokenResponseListener implements c.b.b.p.b_2 {
             // shows.
             e.printStackTrace();
             progressDialog.dismiss();
-            Toast.makeText(owner.n(), "Add_self_token_amount_method", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "Add_self_token_amount_method", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,6 +12,6 @@ public class AddTokenErrorListener implements c.b.b.p.a_2 {
 
     @Override
     public void a(c.b.b.t error) {
-        Toast.makeText(fragment.n(), "**Add_token_method**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**Add_token_method**", Toast.LENGTH_SHORT).show();
     }
 }

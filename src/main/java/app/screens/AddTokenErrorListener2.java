@@ -13,6 +13,6 @@ public class AddTokenErrorListener2 implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         owner.progressDialog.dismiss();
-        Toast.makeText(owner.n(), "**addToken**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), "**addToken**", Toast.LENGTH_SHORT).show();
     }
 }

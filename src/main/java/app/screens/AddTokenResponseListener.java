@@ -29,7 +29,7 @@ public class AddTokenResponseListener implements c.b.b.p.b_2 {
 
             if (statuscodefunding.equalsIgnoreCase("True")) {
                 progressDialog.dismiss();
-                AppUtils.showSuccess(fragment.i(), messagefund);
+                AppUtils.showSuccess(fragment.getActivity(), messagefund);
 
                 fragment.tokenNumber = "";
                 fragment.tokenAmount = "";
@@ -39,17 +39,17 @@ public class AddTokenResponseListener implements c.b.b.p.b_2 {
                 fragment.refreshTokens();
 
 
-                AppUtils.hideKeyboard(fragment.i());
+                AppUtils.hideKeyboard(fragment.getActivity());
 
             } else if (statuscodefunding.equalsIgnoreCase("False")) {
                 progressDialog.dismiss();
-                AppUtils.showError(fragment.i(), messagefund);
+                AppUtils.showError(fragment.getActivity(), messagefund);
 
             }
         } catch (JSONException e) {
             e.printStackTrace();
             progressDialog.dismiss();
-            Toast.makeText(fragment.n(), "Add_token_method", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Add_token_method", Toast.LENGTH_SHORT).show();
         }
     }
 }

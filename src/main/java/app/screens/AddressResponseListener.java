@@ -39,7 +39,7 @@ public class AddressResponseListener implements p.b_2 {
 
                 owner.populateFields();
             } else {
-                AppUtils.showError(owner.i(), object.getString("Message"));
+                AppUtils.showError(owner.getActivity(), object.getString("Message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -17,6 +17,6 @@ public class DistributorTokenErrorListener implements c.b.b.p.a_2
     @Override
     public void a(c.b.b.t error) {
         parent.progressDialog.dismiss();
-        Toast.makeText(parent.n(), "**Get_Distributer_Token_report_method**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.getContext(), "**Get_Distributer_Token_report_method**", Toast.LENGTH_SHORT).show();
     }
 }

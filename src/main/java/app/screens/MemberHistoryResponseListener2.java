@@ -25,12 +25,12 @@ public class MemberHistoryResponseListener2 implements c.b.b.p.b_2 {
                     fragment.memberNames[i + 1] = jSONObject2.getString("Member_Name") + " (" + jSONObject2.getString("Member_ID") + ")";
                     fragment.memberIds[i + 1] = jSONObject2.getString("Member_ID");
                 }
-                fragment.memberSpinner.setAdapter(new ArrayAdapter<>(fragment.n(), android.R.layout.simple_spinner_dropdown_item, fragment.memberNames));
+                fragment.memberSpinner.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.memberNames));
                 fragment.memberSpinner.setTitle("Select Member");
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_member_list", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_member_list", Toast.LENGTH_SHORT).show();
         }
     }
 

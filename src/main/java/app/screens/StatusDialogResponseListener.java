@@ -41,10 +41,10 @@ public class StatusDialogResponseListener implements c.b.b.p.b_2 {
             // open behind the error dialog.
             if (owner.status.equalsIgnoreCase("True")) {
 
-                AppUtils.showSuccessDialog(owner.i(), owner.message);
+                AppUtils.showSuccessDialog(owner.getActivity(), owner.message);
                 dialog.dismiss();
             } else {
-                AppUtils.showErrorDialog(owner.i(), owner.message);
+                AppUtils.showErrorDialog(owner.getActivity(), owner.message);
             }
 
         } catch (JSONException e) {

@@ -56,9 +56,9 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (g != null) {
-            String mParam1 = g.getString("param1");
-            String mParam2 = g.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -85,15 +85,15 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_blue_dark);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        memberAdapter = new MemberAdapter(n(), memberList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        memberAdapter = new MemberAdapter(getContext(), memberList);
         recyclerView.setAdapter(memberAdapter);
         loadTokens(memberSpinnerSelection);
 
         Request request3 = new c.b.b.v.h_2(Request.Method.GET, "http://portal.example/api/Distributormemberwall.aspx?ClientIDs="
                 + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null, new MemberHistoryResponseListener2(this), new MemberListErrorListener3(this)
         );
-        RequestQueue requestQueue3 = b.x.v.i1(n());
+        RequestQueue requestQueue3 = b.x.v.i1(getContext());
         request3.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
         requestQueue3.add(request3);
 
@@ -116,9 +116,9 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
     public void loadTokens(String memberId) {
         memberList.clear();
         memberAdapter.notifyDataSetChanged();
-        if (AppUtils.isOnline(i())) {
+        if (AppUtils.isOnline(getActivity())) {
             if (loadMode.equalsIgnoreCase("first")) {
-                progressDialog = progressDialog.show(n(), null, null, true);
+                progressDialog = progressDialog.show(getContext(), null, null, true);
                 progressDialog.setContentView(R.layout.custom_loader);
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
@@ -128,11 +128,11 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
             String url = "";
             url = "http://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + memberId;
             StringRequest request = new StringRequest(Request.Method.GET, url, new TokenHistoryListener(this), new TokenHistoryErrorListener(this));
-            RequestQueue requestQueue = b.x.v.i1(n());
+            RequestQueue requestQueue = b.x.v.i1(getContext());
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             requestQueue.add(request);
         } else {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
     }
 

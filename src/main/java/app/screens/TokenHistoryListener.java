@@ -63,7 +63,7 @@ public class TokenHistoryListener implements Response.Listener {
         } catch (JSONException e) {
             fragment.refreshLayout.setRefreshing(false);
             e.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_Distributer_Token_detail_method", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_Distributer_Token_detail_method", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,9 +15,9 @@ import app.models.RechargePlan;
  */
 public class TokenHistoryResponseHandler implements c.b.b.p.b_2 {
 
-    public final TokenHistoryFragment fragment;
+    public final SelfTokenReportFragment fragment;
 
-    public TokenHistoryResponseHandler(TokenHistoryFragment fragment) {
+    public TokenHistoryResponseHandler(SelfTokenReportFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -65,7 +65,7 @@ public class TokenHistoryResponseHandler implements c.b.b.p.b_2 {
         } catch (JSONException e22) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             e22.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_Add_self_token_Report_Distributer", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_Add_self_token_Report_Distributer", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,121 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
-public class TokenReportFragment extends Fragment {
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.dralatro.mahaesetu.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapters.MemberAdapter;
+import app.api.ApiUrls;
+import app.dialogs.AppUtils;
+import app.models.RechargePlan;
+
+/** The tokens the distributor gave to its members, all of them or one member's (the member spinner). */
+public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    public SwipeRefreshLayout refreshLayout;
+    public List<RechargePlan> tokenList;
+    public RecyclerView recyclerView;
+    public LinearLayout reportLayout;
+    public MemberAdapter tokenAdapter;
+    public ProgressDialog progressDialog;
+    public String loadMode = "";
+    public SearchableSpinner memberSpinner;
+    public String[] memberNames, memberIds;
+    public RelativeLayout errorView;
+    public TextView recordCountText;
+    public String selectedMember = "all";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_distributer_token_report, container, false);
+        loadMode = "first";
+        errorView = view.findViewById(R.id.lay_error_view_token_report_dist);
+        memberSpinner = view.findViewById(R.id.sp_select_member_token_report_dist);
+        reportLayout = view.findViewById(R.id.lay_distributer_token_report);
+        recyclerView = view.findViewById(R.id.recyclerView_token_report_dist);
+        refreshLayout = view.findViewById(R.id.swipeRefreshLayout_token_report_dist);
+        recordCountText = view.findViewById(R.id.txt_record_token_report_dist);
+
+        tokenList = new ArrayList<>();
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setColorSchemeResources(R.color.colorPrimary,
+                android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        tokenAdapter = new MemberAdapter(getContext(), tokenList);
+        recyclerView.setAdapter(tokenAdapter);
+        loadReport(selectedMember);
+
+        c.b.b.n memberRequest = new c.b.b.v.h_2(0, "http://portal.example/api/Distributormemberwall.aspx?ClientIDs="
+                + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null,
+                new MemberListResponseListener(this), new DistributorTokenErrorListener(this));
+        memberRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+        b.x.v.i1(getContext()).a(memberRequest);
+
+        memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // The spinner reports its first item when the list arrives: that one is already shown.
+                if (!memberIds[i].equals(selectedMember)) {
+                    loadMode = "first";
+                    selectedMember = memberIds[i];
+                    loadReport(selectedMember);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        return view;
+    }
+
+    public void loadReport(String memberId) {
+        tokenList.clear();
+        tokenAdapter.notifyDataSetChanged();
+        if (AppUtils.isOnline(getActivity())) {
+            if (loadMode.equalsIgnoreCase("first")) {
+                progressDialog = ProgressDialog.show(getContext(), null, null, true);
+                progressDialog.setContentView(R.layout.custom_loader);
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
+                Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
+            }
+            String url = ApiUrls.tokenReportUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword
+                    + "&memberid=" + memberId;
+            c.b.b.n request = new c.b.b.v.k_2(0, url, new TokenReportResponseListener(this), new DistributorTokenErrorListener(this));
+            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+            b.x.v.i1(getContext()).a(request);
+        } else {
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadMode = "";
+        refreshLayout.setRefreshing(true);
+        loadReport(selectedMember);
+    }
 }

@@ -12,7 +12,7 @@ public class TokenStatusErrorListener implements c.b.b.p.a_2 {
 
     @Override
     public void a(c.b.b.t error) {
-        fragment.loaderDialog.dismiss();
-        Toast.makeText(fragment.n(), "**getTokenStatus**", Toast.LENGTH_SHORT).show();
+        fragment.loadingDialog.dismiss();
+        Toast.makeText(fragment.getContext(), "**getTokenStatus**", Toast.LENGTH_SHORT).show();
     }
 }

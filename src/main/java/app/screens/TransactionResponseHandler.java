@@ -35,11 +35,11 @@ public class TransactionResponseHandler implements c.b.b.p.b_2 {
             if(!jsonObject.getString("Message").equalsIgnoreCase(""))
                 fragment.message = jsonObject.getString("Message");
             if (fragment.status.equalsIgnoreCase("True")) {
-                AppUtils.showSuccess(fragment.i(), fragment.message);
+                AppUtils.showSuccess(fragment.getActivity(), fragment.message);
                 // The dialog closes only on success; after an error it stays open.
                 dialog.dismiss();
             } else {
-                AppUtils.showError(fragment.i(), fragment.message);
+                AppUtils.showError(fragment.getActivity(), fragment.message);
             }
         } catch (JSONException e3) {
             // A parse failure is only logged, and no message is shown.
