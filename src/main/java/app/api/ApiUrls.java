@@ -13,6 +13,34 @@ public final class ApiUrls {
     // ---- Distributor home (issue 4)
 
     // ---- Distributor members, wallet and fund requests (issues 5, 6)
+    // Each takes ClientIDs=&MobileNo=&Tpass= and the parameters named; lists answer {Status, History:[...]}, actions
+    // answer [{Status, Message}].
+    /** &fromdate=&todate= (dd/MM/yyyy, both may be empty): the distributor's members. */
+    public static final String myMemberUrl = "http://portal.example/api/distibutormymember.aspx?";
+    public static final String deactiveMemberUrl = "http://portal.example/api/distibutordeactivemember.aspx?";
+    /** {History:[{Member_Name, Member_ID}]}: the members for the member pickers. */
+    public static final String memberListUrl = "http://portal.example/api/Distributormemberwall.aspx?";
+    /** {History:[{Member_Type}]}: the types the distributor may register. */
+    public static final String memberTypeUrl = "http://portal.example/api/distibutormembertype.aspx?";
+    /** &Member_Type=&Name=&Father_Name=&Mother_Name=&DOB=&Gender=&Mobile_Number=&Email_Id=&Address=&Aadhaar=&State=&District=&Taluka= */
+    public static final String newRegistrationUrl = "http://portal.example/api/distibutornewregistration.aspx?";
+    /** &memberid= the distributor's own id, all, or a member id: wallet ledger rows. */
+    public static final String walletTransactionUrl = "http://portal.example/api/distibutorwallettransaction.aspx?";
+    public static final String loginHistoryUrl = "http://portal.example/api/distibutorloginhistory.aspx?";
+    /** &memberid=all|<id>&type=retailer|all: the members' fund requests (all: the distributor's own too). */
+    public static final String retailerFundRequestUrl = "http://portal.example/api/distibutorretailerfundrequest.aspx?";
+    /** [{Bank_name}]: the distributor's own banks. */
+    public static final String bankListUrl = "http://portal.example/api/distibutorbanklist.aspx?";
+    /** &From_Bank=&Payment_Mode=&Wallet_Type=&Amount=&Reference_No=&Remark=&Check_Date= */
+    public static final String fundRequestUrl = "http://portal.example/api/distibutorfundrequest.aspx?";
+    /** &Bank_name=&Account_Holder=&Account_No=&IFSC= */
+    public static final String addSelfBankUrl = "http://portal.example/api/distibutoraddselfbank.aspx?";
+    /** &memberid=<member id or mobile>&Amount=&Remark= */
+    public static final String fundTransferUrl = "http://portal.example/api/distibutorfundtransfer.aspx?";
+    /** {History:[{UPI_ID, UPI_Name}]}: where Add Money pays. */
+    public static final String upiIdUrl = "http://portal.example/api/distibutorupiid.aspx?";
+    /** &Amount=&Txn_Id=&Status=: the UPI payment's outcome. */
+    public static final String addMoneyUrl = "http://portal.example/api/distibutoraddmoney.aspx?";
 
     // ---- Tokens (issue 7)
 

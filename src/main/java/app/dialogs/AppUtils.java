@@ -259,6 +259,11 @@ public final class AppUtils {
 
     // ---- Distributor members (issue 5): clearSession
 
+    /** After a member is registered: closes the keyboard the registration form left open. */
+    public static void clearSession(Activity activity) {
+        hideKeyboard(activity);
+    }
+
     // ---- Retailer home, balance and refresh (issue 8): loadBalance, refreshAccountData, refreshAfterPayment,
     //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
 

@@ -3,9 +3,9 @@ package app.screens;
 import android.widget.Toast;
 
 public class BankListErrorListener implements c.b.b.p.a_2 {
-    public final DatePickerFragment bankListFragment;
+    public final BankFragment bankListFragment;
 
-    public BankListErrorListener(DatePickerFragment bankListFragment) {
+    public BankListErrorListener(BankFragment bankListFragment) {
         this.bankListFragment = bankListFragment;
     }
 

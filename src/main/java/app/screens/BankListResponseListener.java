@@ -19,12 +19,12 @@ public class BankListResponseListener implements c.b.b.p.b_2 {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     fragment.bankNames[i + 1] = jSONArray.getJSONObject(i).getString("Bank_name");
                 }
-                fragment.bankSpinner.setAdapter(new ArrayAdapter<String>(fragment.n(), android.R.layout.simple_spinner_dropdown_item, fragment.bankNames));
+                fragment.bankSpinner.setAdapter(new ArrayAdapter<String>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.bankNames));
                 fragment.bankSpinner.setTitle("Select From Bank");
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_From_bank_list", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_From_bank_list", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -18,9 +18,9 @@ public class DateRangeClickListener3 implements View.OnClickListener {
         fragment.fromDate = fragment.fromDateField.getText().toString();
         fragment.toDate = fragment.toDateField.getText().toString();
         if (fragment.fromDate.equalsIgnoreCase("")){
-            AppUtils.showAlert(fragment.i(), "Select From Date");
+            AppUtils.showAlert(fragment.getActivity(), "Select From Date");
         } else if (fragment.toDate.equalsIgnoreCase("")){
-            AppUtils.showAlert(fragment.i(), "Select To Date");
+            AppUtils.showAlert(fragment.getActivity(), "Select To Date");
         }
         else {
             fragment.loadList();

@@ -1,6 +1,111 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
-public class DistributerFundRequestFragment extends Fragment {
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dralatro.mahaesetu.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import java.util.ArrayList;
+
+import app.adapters.FundRequestAdapter;
+import app.api.ApiUrls;
+import app.dialogs.AppUtils;
+import app.dialogs.NoOpErrorListener;
+import app.models.RechargePlan;
+
+/**
+ * Retailer Fund Request (the members' fund requests) and All Wallet Request (the distributor's own too): the
+ * home opens it under either name as its tag. The member picker narrows the list to one member.
+ */
+public class DistributerFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView recyclerView;
+    public LinearLayout contentLayout;
+    public RelativeLayout errorView;
+    public TextView recordCountText;
+    public ArrayList<RechargePlan> requestList = new ArrayList<>();
+    public FundRequestAdapter adapter;
+    public ProgressDialog loadingDialog;
+    public SearchableSpinner memberSpinner;
+    public String[] memberNames, memberIds;
+    public String memberSelection = "all";
+    public String loadMode = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_distributer_list, container, false);
+        swipeRefresh = view.findViewById(R.id.swipeRefreshLayout_distributer_list);
+        recyclerView = view.findViewById(R.id.recyclerView_distributer_list);
+        contentLayout = view.findViewById(R.id.lay_distributer_list);
+        errorView = view.findViewById(R.id.lay_error_view_distributer_list);
+        recordCountText = view.findViewById(R.id.txt_record_distributer_list);
+        memberSpinner = view.findViewById(R.id.sp_select_member_distributer_list);
+        memberSpinner.setVisibility(View.VISIBLE);
+        swipeRefresh.setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new FundRequestAdapter(getContext(), requestList);
+        recyclerView.setAdapter(adapter);
+        memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (!memberIds[i].equals(memberSelection)) {
+                    memberSelection = memberIds[i];
+                    loadMode = "first";
+                    fetchRequests();
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        c.b.b.n members = new c.b.b.v.h_2(0, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+                + "&Tpass=" + AppUtils.transactionPassword, null, new MemberSpinnerResponseListener(this), new NoOpErrorListener());
+        members.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+        b.x.v.i1(getContext()).a(members);
+        loadMode = "first";
+        fetchRequests();
+        return view;
+    }
+
+    public void fetchRequests() {
+        requestList.clear();
+        adapter.notifyDataSetChanged();
+        if (!AppUtils.isOnline(getActivity())) {
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (loadMode.equalsIgnoreCase("first")) {
+            loadingDialog = ProgressDialog.show(getContext(), null, null, true);
+            loadingDialog.setContentView(R.layout.custom_loader);
+        }
+        String url = ApiUrls.retailerFundRequestUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass="
+                + AppUtils.transactionPassword + "&memberid=" + memberSelection
+                + "&type=" + ("All Wallet Request".equals(getTag()) ? "all" : "retailer");
+        c.b.b.n request = new c.b.b.v.k_2(0, url, new DistributerRetailerFundRequestListener(this),
+                new DistributerRetailerFundErrorListener(this));
+        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+        b.x.v.i1(getContext()).a(request);
+    }
+
+    @Override
+    public void onRefresh() {
+        loadMode = "";
+        swipeRefresh.setRefreshing(true);
+        fetchRequests();
+    }
 }

@@ -72,12 +72,12 @@ public class DistributerFundRequestListener implements c.b.b.p.b_2 {
                         e.printStackTrace();
                     }
                 }
-                fragment.adapter.a.a();
+                fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             fragment.swipeRefresh.setRefreshing(false);
             e.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_My_Fund_Request_List_Distributer", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_My_Fund_Request_List_Distributer", Toast.LENGTH_SHORT).show();
         }
     }
 }

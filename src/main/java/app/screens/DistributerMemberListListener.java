@@ -72,7 +72,7 @@ public class DistributerMemberListListener implements Response.Listener {
         } catch (JSONException e) {
             fragment.refreshLayout.setRefreshing(false);
             e.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_Distributer_My_Member_List", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_Distributer_My_Member_List", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,6 +12,6 @@ public class DistributerRetailerFundErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         fragment.loadingDialog.dismiss();
-        Toast.makeText(fragment.n(), "**Get_Distributer_Retailer_Fund_Request_List**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**Get_Distributer_Retailer_Fund_Request_List**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -74,12 +74,12 @@ public class DistributerRetailerFundRequestListener implements c.b.b.p.b_2 {
                         e.printStackTrace();
                     }
                 }
-                fragment.adapter.a.a();
+                fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             fragment.swipeRefresh.setRefreshing(false);
             e.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_Distributer_Retailer_Fund_Request_List", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_Distributer_Retailer_Fund_Request_List", Toast.LENGTH_SHORT).show();
         }
     }
 }

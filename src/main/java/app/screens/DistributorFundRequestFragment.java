@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -47,34 +49,33 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (g != null) {
-            String mParam1 = g.getString("param1");
-            String mParam2 = g.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     public void fetchFundRequests() {
         requestList.clear();
-        adapter.a.a();
-        if (!AppUtils.isOnline(i())) {
-            Toast.makeText(n(), z(R.string.offline_text), Toast.LENGTH_SHORT).show();
+        adapter.notifyDataSetChanged();
+        if (!AppUtils.isOnline(getActivity())) {
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         } else {
             // The loader is only shown on the first load; refreshes use the swipe indicator
             if (loadMode.equalsIgnoreCase("first")) {
-                loadingDialog = ProgressDialog.show(n(), null, null, true);
+                loadingDialog = ProgressDialog.show(getContext(), null, null, true);
                 loadingDialog.setContentView(R.layout.custom_loader);
-                c.b.a.a.a_2.s(0, loadingDialog.getWindow());
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ImageView loadingGif = (ImageView)
                         loadingDialog.findViewById(R.id.gif_img_custom_loader);
-                c.b.a.a.a_2.t(R.drawable.asclate_mini, c.d.a.b_2.c(n())
-                        .g(this), loadingGif);
+                Glide.with(this).load(R.drawable.asclate_mini).into(loadingGif);
             }
             String url = "http://portal.example/api/distibutormyfundrequest.aspx?" +
                     "ClientIDs=" + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             n strReq = new k_2(0,
                     url, new DistributerFundRequestListener(this),
                     new DistributerFundErrorListener(this));
-            o requestQueue = b.x.v.i1(n());
+            o requestQueue = b.x.v.i1(getContext());
             strReq.n_2 = new e_2(
                     60000,
                     1,
@@ -104,8 +105,8 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
                 android.R.color.holo_blue_dark
         );
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        adapter = new FundRequestAdapter(n(), requestList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new FundRequestAdapter(getContext(), requestList);
         recyclerView.setAdapter(adapter);
         fetchFundRequests();
         return rootView;

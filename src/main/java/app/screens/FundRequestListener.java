@@ -39,7 +39,7 @@ public class FundRequestListener implements c.b.b.p.b_2
             // On success every stored field, text box and spinner goes back to blank or index 0,
             // so the next request starts empty.
             if (Status.equalsIgnoreCase("True")) {
-                AppUtils.showSuccessDialog(parent.i(), Message);
+                AppUtils.showSuccessDialog(parent.getActivity(), Message);
                 parent.bankName = "";
                 parent.bankId = "";
                 parent.paymentMode = "";
@@ -57,12 +57,12 @@ public class FundRequestListener implements c.b.b.p.b_2
 
             } else {
                 // Entered values are kept so the user can correct them and resend.
-                AppUtils.showErrorDialog(parent.i(), Message);
+                AppUtils.showErrorDialog(parent.getActivity(), Message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             progressDialog.dismiss();
-            Toast.makeText(parent.n(), "Fund_request", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.getContext(), "Fund_request", Toast.LENGTH_SHORT).show();
         }
     }
 }

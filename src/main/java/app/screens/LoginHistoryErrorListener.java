@@ -13,6 +13,6 @@ public class LoginHistoryErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         owner.progressDialog.dismiss();
-        Toast.makeText(owner.n(), "**Get_Distributer_Login_History_List**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), "**Get_Distributer_Login_History_List**", Toast.LENGTH_SHORT).show();
     }
 }

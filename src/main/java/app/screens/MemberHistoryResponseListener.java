@@ -60,12 +60,12 @@ public class MemberHistoryResponseListener implements p.b_2 {
                         e.printStackTrace();
                     }
                 }
-                screen.adapter.a.a();
+                screen.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             screen.swipeRefresh.setRefreshing(false);
             e.printStackTrace();
-            Toast.makeText(screen.n(), "Get_Deactive_Member_List_Distributer", Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen.getContext(), "Get_Deactive_Member_List_Distributer", Toast.LENGTH_SHORT).show();
         }
     }
 }

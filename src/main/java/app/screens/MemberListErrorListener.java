@@ -15,6 +15,6 @@ public class MemberListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         fragment.progressDialog.dismiss();
-        Toast.makeText(fragment.n(), "**Get_Distributer_My_Member_List**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**Get_Distributer_My_Member_List**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,6 +11,6 @@ public class MemberListErrorListener2 implements c.b.b.p.a_2 {
 
     @Override
     public void a(c.b.b.t volleyError) {
-        Toast.makeText(fragment.n(),  "**Get_member_list**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(),  "**Get_member_list**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MemberListListener implements c.b.b.p.b_2 {
-    public final WalletStatementFragment fragment;
+    public final MemberWalletTransactionFragment fragment;
 
-    public MemberListListener(WalletStatementFragment fragment) {
+    public MemberListListener(MemberWalletTransactionFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -31,14 +31,14 @@ public class MemberSpinnerResponseListener implements p.b_2 {
                     screen.memberIds[i + 1] = jsonObject.getString("Member_ID");
 
                 }
-                screen.memberSpinner.setAdapter(new ArrayAdapter<>(screen.n(),
+                screen.memberSpinner.setAdapter(new ArrayAdapter<>(screen.getContext(),
                         android.R.layout.simple_spinner_dropdown_item,
                         screen.memberNames));
                 screen.memberSpinner.setTitle("Select Member");
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(screen.n(), "Get_member_list", Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen.getContext(), "Get_member_list", Toast.LENGTH_SHORT).show();
         }
     }
 }

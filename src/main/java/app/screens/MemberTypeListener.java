@@ -33,13 +33,13 @@ public class MemberTypeListener implements c.b.b.p.b_2
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     parent.memberTypes[i + 1] = jsonObject.getString("Member_Type");
                 }
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(parent.n(), android.R.layout.simple_spinner_dropdown_item, parent.memberTypes);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(parent.getContext(), android.R.layout.simple_spinner_dropdown_item, parent.memberTypes);
                 parent.memberTypeSpinner.setAdapter(adapter);
                 parent.memberTypeSpinner.setTitle("Select Member Type");
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(parent.n(), "Get_member_type", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.getContext(), "Get_member_type", Toast.LENGTH_SHORT).show();
         }
     }
 }

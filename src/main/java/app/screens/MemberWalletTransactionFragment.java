@@ -1,6 +1,112 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
-public class MemberWalletTransactionFragment extends Fragment {
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dralatro.mahaesetu.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import java.util.ArrayList;
+
+import app.adapters.WalletTransactionAdapter;
+import app.api.ApiUrls;
+import app.dialogs.AppUtils;
+import app.dialogs.DismissDialogErrorListener;
+import app.dialogs.NoOpErrorListener;
+import app.models.RechargePlan;
+
+/** Member Wallet Transaction: the wallet ledger of the distributor's members, all or the one picked. */
+public class MemberWalletTransactionFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView recyclerView;
+    public LinearLayout dataLayout;
+    public RelativeLayout noDataLayout;
+    public TextView recordCountText;
+    public ArrayList<RechargePlan> historyList = new ArrayList<>();
+    public WalletTransactionAdapter adapter;
+    public ProgressDialog progressDialog;
+    public SearchableSpinner memberSpinner;
+    public String[] memberNames, memberIds;
+    public String memberSelection = "all";
+    public String loadMode = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_distributer_list, container, false);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout_distributer_list);
+        recyclerView = view.findViewById(R.id.recyclerView_distributer_list);
+        dataLayout = view.findViewById(R.id.lay_distributer_list);
+        noDataLayout = view.findViewById(R.id.lay_error_view_distributer_list);
+        recordCountText = view.findViewById(R.id.txt_record_distributer_list);
+        memberSpinner = view.findViewById(R.id.sp_select_member_distributer_list);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new WalletTransactionAdapter(getContext(), historyList);
+        recyclerView.setAdapter(adapter);
+        loadMembers();
+        loadMode = "first";
+        loadStatement();
+        return view;
+    }
+
+    /** Fills the member picker (ALL first); picking a member loads its statement. */
+    public void loadMembers() {
+        memberSpinner.setVisibility(View.VISIBLE);
+        memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (!memberIds[i].equals(memberSelection)) {
+                    memberSelection = memberIds[i];
+                    loadMode = "first";
+                    loadStatement();
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        c.b.b.n request = new c.b.b.v.h_2(0, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+                + "&Tpass=" + AppUtils.transactionPassword, null, new MemberListListener(this), new NoOpErrorListener());
+        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+        b.x.v.i1(getContext()).a(request);
+    }
+
+    public void loadStatement() {
+        historyList.clear();
+        adapter.notifyDataSetChanged();
+        if (!AppUtils.isOnline(getActivity())) {
+            Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (loadMode.equalsIgnoreCase("first")) {
+            progressDialog = ProgressDialog.show(getContext(), null, null, true);
+            progressDialog.setContentView(R.layout.custom_loader);
+        }
+        String url = ApiUrls.walletTransactionUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass="
+                + AppUtils.transactionPassword + "&memberid=" + memberSelection;
+        c.b.b.n request = new c.b.b.v.k_2(0, url, new WalletStatementResponseHandler(this), new DismissDialogErrorListener(progressDialog));
+        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+        b.x.v.i1(getContext()).a(request);
+    }
+
+    @Override
+    public void onRefresh() {
+        loadMode = "";
+        swipeRefreshLayout.setRefreshing(true);
+        loadStatement();
+    }
 }

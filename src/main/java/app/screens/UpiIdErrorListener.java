@@ -11,6 +11,6 @@ public class UpiIdErrorListener implements c.b.b.p.a_2 {
 
     @Override
     public void a(c.b.b.t error) {
-        Toast.makeText(owner.n(), "**Get_UPI_ID**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), "**Get_UPI_ID**", Toast.LENGTH_SHORT).show();
     }
 }

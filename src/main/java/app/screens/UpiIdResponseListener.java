@@ -41,7 +41,7 @@ public class UpiIdResponseListener implements c.b.b.p.b_2 {
         } catch (JSONException e) {
             // Bad JSON or a missing History array shows a toast; an empty array shows nothing.
             e.printStackTrace();
-            Toast.makeText(owner.n(), "Get_UPI_ID", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "Get_UPI_ID", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,9 +18,9 @@ import app.models.RechargePlan;
  */
 public class WalletStatementResponseHandler implements c.b.b.p.b_2 {
 
-    public final WalletStatementFragment fragment;
+    public final MemberWalletTransactionFragment fragment;
 
-    public WalletStatementResponseHandler(WalletStatementFragment fragment) {
+    public WalletStatementResponseHandler(MemberWalletTransactionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -79,7 +79,7 @@ public class WalletStatementResponseHandler implements c.b.b.p.b_2 {
             // A parse failure leaves the views as they were and shows a toast naming the request.
             fragment.swipeRefreshLayout.setRefreshing(false);
             e22.printStackTrace();
-            Toast.makeText(fragment.n(), "Get_Distributer_Member_wallet_transcation", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Get_Distributer_Member_wallet_transcation", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import app.dialogs.AppUtils;
 
-public class WalletTransactionFragment extends Fragment {
+/** My Wallet Transaction: the same statement for the distributor's own wallet, with no member picker. */
+public class WalletTransactionFragment extends MemberWalletTransactionFragment {
+    @Override
+    public void loadMembers() {
+        memberSelection = AppUtils.memberId;
+    }
 }

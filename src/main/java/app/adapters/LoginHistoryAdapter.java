@@ -1,0 +1,19 @@
+package app.adapters;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.models.RechargePlan;
+
+/** The distributor's logins. */
+public class LoginHistoryAdapter extends RowAdapter {
+    public LoginHistoryAdapter(Context context, List<RechargePlan> rows) {
+        super(context, rows);
+    }
+
+    @Override
+    public String text(RechargePlan row) {
+        return row.memberId + "   Date : " + row.date + "\nLogin From : " + row.type;
+    }
+}

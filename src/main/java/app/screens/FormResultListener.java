@@ -1,0 +1,62 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.dralatro.mahaesetu.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.AppUtils;
+
+/**
+ * The [{Status, Message}] reply of a distributor form (Add Self Bank, Fund Transfer, Add Money): the message in a
+ * success or error dialog; on success the form's inputs are emptied.
+ */
+public class FormResultListener implements c.b.b.p.b_2 {
+    public final Fragment fragment;
+    public final ProgressDialog dialog;
+    public final EditText[] inputs;
+
+    public FormResultListener(Fragment fragment, ProgressDialog dialog, EditText... inputs) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.inputs = inputs;
+    }
+
+    @Override
+    public void a(Object response) {
+        dialog.dismiss();
+        try {
+            JSONObject result = ((JSONArray) response).getJSONObject(0);
+            if (result.getString("Status").equalsIgnoreCase("True")) {
+                AppUtils.showSuccessDialog(fragment.getActivity(), result.getString("Message"));
+                for (EditText input : inputs) {
+                    input.setText("");
+                }
+            } else {
+                AppUtils.showErrorDialog(fragment.getActivity(), result.getString("Message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Marks the first empty input ("Please Enter <its hint>") and tells whether all are filled. */
+    public static boolean filled(EditText... inputs) {
+        for (EditText input : inputs) {
+            if (input.getText().toString().trim().isEmpty()) {
+                input.setError("Please Enter " + input.getHint());
+                input.requestFocus();
+                return false;
+            }
+        }
+        return true;
+    }
+}
