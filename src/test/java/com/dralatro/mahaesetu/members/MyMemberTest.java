@@ -1,0 +1,37 @@
+package com.dralatro.mahaesetu.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dralatro.mahaesetu.R;
+
+import org.junit.Test;
+
+import app.screens.MemberListFragment;
+
+/** F8 My Member: the distributor's members from the server, narrowed by the date filter. */
+public class MyMemberTest extends ServerTest {
+    @Test
+    public void listsTheMembersAndFiltersThemByRegistrationDate() {
+        MemberListFragment screen = new MemberListFragment();
+        FragmentActivity activity = Distributor.open(screen, "My Member");
+        assertTrue(Distributor.shows(activity, "( Record's : 3 )"));
+        assertTrue(Distributor.texts(activity).contains("Ravi Patil (RT1001)\nRetailer   Status : Active\nMobile : 9876500001"));
+
+        activity.findViewById(R.id.btn_filter_distributer_list).performClick();
+        assertTrue(screen.dateDialog.isShowing());
+        View search = screen.dateDialog.findViewById(R.id.btn_search_member_filter);
+        assertEquals("Alert: Select From Date", Distributor.nextMessage(search::performClick));
+        Distributor.pickToday(screen.fromDateField);
+        assertEquals("Alert: Select To Date", Distributor.nextMessage(search::performClick));
+        Distributor.pickToday(screen.toDateField);
+        search.performClick();
+        // the seeded members were not registered today
+        assertTrue(Distributor.shows(activity, "No Record Found"));
+        assertTrue(!screen.dateDialog.isShowing());
+    }
+}
