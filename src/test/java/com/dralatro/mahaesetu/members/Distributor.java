@@ -20,19 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialogs.AppUtils;
-
 /** Opens the distributor's screens for the seeded distributor DS2001 and reads what they show. */
 final class Distributor {
     private Distributor() {
     }
 
-    /** The screen as the home shows it: the fragment under its item name, for the logged-in distributor. */
+    /** Logs in as the distributor and shows the fragment under its item name, as the home does. */
     static FragmentActivity open(Fragment fragment, String item) {
-        AppUtils.memberId = "DS2001";
-        AppUtils.mobileNumber = "9876500002";
-        AppUtils.transactionPassword = "5678";
-        AppUtils.memberRole = "Distributor";
+        TestApp.login("9876500002", "sunita@123");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         show(activity, fragment, item);
         return activity;
