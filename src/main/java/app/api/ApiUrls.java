@@ -9,6 +9,14 @@ public final class ApiUrls {
     public static final String loginUrl = "http://portal.example/api/login.aspx?";
     /** changepassword.aspx?MobileNo=&OldPassword=&NewPassword= answers [{Status, Message}]. */
     public static final String changePasswordUrl = "http://portal.example/api/changepassword.aspx?";
+    /** designapi.aspx?ClientIDs=&type=<screen> answers [{Status, Message, <the screen's design keys>}]. */
+    public static final String designUrl = "http://reports.example/designapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=";
+    /** verifytpin.aspx?MobileNo=[&Tpass=] answers [{Status, Message}]: True for an active member (and the right T-PIN). */
+    public static final String verifyTPinUrl = "http://portal.example/api/verifytpin.aspx?";
+    /** signuptype.aspx answers [{Member_Type, Member_id}], the member type a sign-up gets. */
+    public static final String signupTypeUrl = "http://portal.example/api/signuptype.aspx";
+    /** signup.aspx?MemberType=&Name=&MobileNo=&Email=&Password= answers [{Status, Message}]. */
+    public static final String signupUrl = "http://portal.example/api/signup.aspx?";
 
     // ---- Distributor home (issue 4)
 
@@ -55,6 +63,16 @@ public final class ApiUrls {
     // ---- Reports (issue 12)
 
     // ---- E-services, PAN, IFSC, support (issue 13)
+    /** ?member_id=&ifsc= : [{Status, Message, Branch, City, Distict, State, Contact_No, Bank_Name, Bank_Code, IFSC_Code, Address}] */
+    public static final String ifscUrl = "http://portal.example/api/ifscverification.aspx?";
+    /** ?MobileNo=&Tpass= : {Status, Support_Data:[{Member_Name, Member_Type, Email_ID, Mobile_Number}]} */
+    public static final String supportDataUrl = "http://portal.example/api/supportdata.aspx?";
+    /** ?MobileNo=&Tpass= : sends an OTP to the member's mobile, [{Status, Message}] */
+    public static final String memberOtpUrl = "http://portal.example/api/memberotp.aspx?";
+    /** ?MobileNo=&otp= : [{Status, Message}] */
+    public static final String verifyMemberOtpUrl = "http://portal.example/api/verifymemberotp.aspx?";
+    /** ?MobileNo=&Tpass=&Name=... : [{Status, Message}] */
+    public static final String applicantFormUrl = "http://portal.example/api/applicantform.aspx?";
 
     // ---- Movies and tracking (issue 14)
     /** [{City, ProviderId}] */
