@@ -17,6 +17,8 @@ public final class ApiUrls {
     // ---- Tokens (issue 7)
 
     // ---- Retailer home (issue 8)
+    /** balance.aspx?MobileNo=&Tpass= answers [{Status, Message, Wallet_Balance}]: the member's wallet. */
+    public static final String balanceUrl = "http://portal.example/api/balance.aspx?";
 
     // ---- Recharge and plans (issue 9): operatorLookupUrl, browsePlanUrl
 

@@ -46,7 +46,7 @@ public final class AppUtils {
     public static String circleId = "";
     public static String currentValue = "";
     public static String customThemeEnabled = "";
-    public static String dashboardLayout = "";
+    public static String dashboardLayout = "1";
     public static String dataCardHeaderText = "";
     public static String dataCardHeaderTextColor = "";
     public static String dataCardPostpaidBgColor = "";
@@ -261,6 +261,47 @@ public final class AppUtils {
 
     // ---- Retailer home, balance and refresh (issue 8): loadBalance, refreshAccountData, refreshAfterPayment,
     //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
+    /** Asks the server for the logged-in member's wallet balance and shows it on the retailer home. */
+    public static void loadBalance(Activity activity) {
+        if (!isOnline(activity)) {
+            return;
+        }
+        String url = app.api.ApiUrls.balanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
+        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new BalanceResponseListener(activity), new BalanceResponseListener(activity));
+        request.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
+        b.x.v.i1(activity).a(request);
+    }
+
+    // A payment changed the wallet: the balance shown is read again.
+    public static void refreshAccountData(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void refreshAfterPayment(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void refreshScreen(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void syncWithServer(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void resetForm(Activity activity) {
+        loadBalance(activity);
+    }
+
+    // A bill screen opens: it loads its own providers; the balance the payment draws on is read
+    // again for the home's header.
+    public static void fetchProviders(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void loadProviderDetails(Activity activity) {
+        loadBalance(activity);
+    }
 
     // ---- Money transfer (issue 11): loadBeneficiaries, CustomerLookupHandler
 

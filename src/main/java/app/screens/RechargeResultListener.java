@@ -37,17 +37,17 @@ public class RechargeResultListener implements c.b.b.p.b_2
                 this.host.message = key.getString("Message");
             }
             if (this.host.status.equalsIgnoreCase("True")) {
-                AppUtils.showSuccess(this.host.i(), this.host.message);
+                AppUtils.showSuccess(this.host.getActivity(), this.host.message);
                 this.host.refreshTarget.refresh();
                 return;
             }
             // A pending recharge is reported with fixed text, and the server message is not shown.
             if (this.host.status.equalsIgnoreCase("Pending")) {
-                AppUtils.showInfo(this.host.i(), "Recharge Done");
+                AppUtils.showInfo(this.host.getActivity(), "Recharge Done");
                 this.host.refreshTarget.refresh();
                 return;
             }
-            AppUtils.showError(this.host.i(), this.host.message);
+            AppUtils.showError(this.host.getActivity(), this.host.message);
         }
         catch (JSONException ex) {
             // A parse failure is only logged, and the user is told nothing.

@@ -48,28 +48,28 @@ public class ShortcutMenuListener implements c.b.b.p.b_2
 
                 // The adapter is built even when no layout type below matches, and in that case it
                 // is attached to no list.
-                parent.shortcutAdapter = new ShortcutAdapter(parent.i(), parent.shortcutItems);
+                parent.shortcutAdapter = new ShortcutAdapter(parent.getActivity(), parent.shortcutItems);
 
                 // the dashboard layout type decides which list shows the shortcuts
                 if (AppUtils.dashboardLayout.equalsIgnoreCase("1")) {
                     parent.firstLayoutRecycler.setAdapter(parent.shortcutAdapter);
-                    parent.shortcutAdapter.a.a();
+                    parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("2")) {
                     parent.secondLayoutRecycler.setAdapter(parent.shortcutAdapter);
-                    parent.shortcutAdapter.a.a();
+                    parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("3")) {
                     parent.thirdLayoutRecycler.setAdapter(parent.shortcutAdapter);
-                    parent.shortcutAdapter.a.a();
+                    parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("4")) {
                     parent.fourthLayoutRecycler.setAdapter(parent.shortcutAdapter);
-                    parent.shortcutAdapter.a.a();
+                    parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("5")) {
                     parent.fifthLayoutRecycler.setAdapter(parent.shortcutAdapter);
-                    parent.shortcutAdapter.a.a();
+                    parent.shortcutAdapter.notifyDataSetChanged();
                 }
 
             } else {
-                Toast.makeText(parent.i(), "2131755079Shortcut Menu", Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.getActivity(), "2131755079Shortcut Menu", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
