@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
 
-        prefs = getSharedPreferences("com.devname.sampleportal.gpstracker.prefs", MODE_PRIVATE);
+        prefs = getSharedPreferences(AppUtils.PREFS_NAME, MODE_PRIVATE);
 
         drawerLayout = findViewById(R.id.drawer_layout_main);
         titleText = findViewById(R.id.txt_app_name_main);
@@ -139,6 +139,12 @@ public class MainActivity extends AppCompatActivity {
         switch (name) {
             case "Home":
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                break;
+            case "Movies":
+                startActivity(new Intent(this, Movie_Select_LocationActivity.class));
+                break;
+            case "Location":
+                startActivity(new Intent(this, GPSActivity.class));
                 break;
         }
     }

@@ -14,11 +14,14 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.FirstActivity;
+import com.dralatro.mahaesetu.activity.GPSActivity;
 import com.dralatro.mahaesetu.activity.MainActivity;
+import com.dralatro.mahaesetu.activity.Movie_Select_LocationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +63,11 @@ public class RetailerHomeTest {
     }
 
     private MainActivity home() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return home(new Intent());
+    }
+
+    private MainActivity home(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         DashboardFragment dashboard = activity.dashboardFragment;
         assertTrue(TestApp.waitUntil(() -> dashboard.adapter != null && dashboard.shortcutAdapter != null
                 && activity.walletBalanceText.getText().length() > 0 && texts(activity).contains("Support")));
@@ -72,8 +79,10 @@ public class RetailerHomeTest {
     }
 
     @Test
-    public void homeShowsBalanceServicesAndShortcutsFromServer() {
-        MainActivity activity = home();
+    public void loggedInRetailerSeesBalanceServicesAndShortcutsFromServer() {
+        AppUtils.memberId = "";
+        AppUtils.transactionPassword = "";
+        MainActivity activity = home(TestApp.login("9876500001", "ravi@123"));
         List<String> texts = texts(activity);
         assertTrue(texts.contains("₹ 5000"));
         assertTrue(texts.containsAll(List.of("Mobile Recharge", "FASTag", "Support", "Reports", "Location")));
@@ -82,6 +91,28 @@ public class RetailerHomeTest {
         // layout 1: the services in the first grid, the shortcuts in the first bar
         assertEquals(activity.dashboardFragment.adapter, activity.dashboardFragment.firstRecyclerView.getAdapter());
         assertEquals(activity.dashboardFragment.shortcutAdapter, activity.dashboardFragment.firstLayoutRecycler.getAdapter());
+    }
+
+    @Test
+    public void gridAndShortcutsOpenTheirScreens() {
+        MainActivity activity = home();
+        tap(activity.dashboardFragment.firstRecyclerView, "Movies");
+        assertEquals(Movie_Select_LocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.dashboardFragment.firstLayoutRecycler, "Location");
+        assertEquals(GPSActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the item of a grid or bar that shows this name. */
+    private static void tap(RecyclerView recycler, String name) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View item = recycler.getChildAt(i);
+            if (TestApp.visibleTexts(item).contains(name)) {
+                item.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + name);
     }
 
     @Test
@@ -133,7 +164,7 @@ public class RetailerHomeTest {
     @Test
     public void logoutAsksThenReturnsToTheLauncher() {
         MainActivity activity = home();
-        activity.getSharedPreferences("com.devname.sampleportal.gpstracker.prefs", 0).edit().putBoolean("isLogged", true).apply();
+        activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).edit().putBoolean("isLogged", true).apply();
         activity.findViewById(R.id.txt_nav_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Logout!!", shadowOf(dialog).getTitle().toString());
@@ -143,7 +174,7 @@ public class RetailerHomeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertFalse(activity.getSharedPreferences("com.devname.sampleportal.gpstracker.prefs", 0).contains("isLogged"));
+        assertFalse(activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).contains("isLogged"));
         assertTrue(AppUtils.logoutRequested);
     }
 }
