@@ -162,6 +162,34 @@ public class RetailerHomeTest {
     }
 
     @Test
+    public void quickRechargeChecksItsFieldsThenRechargesAndRefreshesTheBalance() {
+        MainActivity activity = home();
+        DashboardFragment dashboard = activity.dashboardFragment;
+        dashboard.quickMobileInput.setText("98765");
+        dashboard.quickAmountInput.setText("199");
+        dashboard.quickRechargeButton.performClick();
+        assertEquals("Invalid Number", dashboard.quickMobileInput.getError().toString());
+        dashboard.quickMobileInput.setText("9876512345");
+        dashboard.quickAmountInput.setText("0");
+        dashboard.quickRechargeButton.performClick();
+        assertEquals("Invalid Amount", dashboard.quickAmountInput.getError().toString());
+
+        dashboard.quickAmountInput.setText("6000");
+        dashboard.quickRechargeButton.performClick();
+        assertTrue(TestApp.waitUntil(() -> dialogMessage().equals("Insufficient Balance")));
+
+        dashboard.quickAmountInput.setText("199");
+        dashboard.quickRechargeButton.performClick();
+        assertTrue(TestApp.waitUntil(() -> activity.walletBalanceText.getText().toString().equals("₹ 4801")));
+        assertTrue(dialogMessage().contains("successful"));
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
     public void logoutAsksThenReturnsToTheLauncher() {
         MainActivity activity = home();
         activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).edit().putBoolean("isLogged", true).apply();
