@@ -10,14 +10,14 @@ final class RetailerHome {
 
     static void register(PortalServer server) {
         State state = server.state;
-        // balance.aspx?MobileNo=&Tpass= : [{Status, Message, Balance}] (added by issue 10 for the balance refresh)
+        // balance.aspx?MobileNo=&Tpass= : the member's wallet now, refused on a wrong transaction password
         server.on("balance.aspx", call -> {
             JSONObject member = state.caller(call);
             if (member == null) {
-                return PortalServer.status("False", "Invalid Mobile Number or Transaction Password");
+                return PortalServer.status("False", "Invalid Member or Transaction Password");
             }
-            JSONArray answer = PortalServer.status("True", "Success");
-            State.put(answer.getJSONObject(0), "Balance", State.format(State.balance(member)));
+            JSONArray answer = PortalServer.status("True", "Wallet Balance");
+            State.put(answer.getJSONObject(0), "Wallet_Balance", State.format(State.balance(member)));
             return answer;
         });
     }

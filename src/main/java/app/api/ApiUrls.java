@@ -67,7 +67,7 @@ public final class ApiUrls {
     public static final String tokenAddressUrl = "http://recharge-portal.example/api/tokenaddress.aspx?";
 
     // ---- Retailer home (issue 8)
-    /** balance.aspx?MobileNo=&Tpass= answers [{Status, Balance}] (added by issue 10 for the balance refresh). */
+    /** balance.aspx?MobileNo=&Tpass= answers [{Status, Message, Wallet_Balance}]: the member's wallet. */
     public static final String balanceUrl = "http://portal.example/api/balance.aspx?";
 
     // ---- Recharge and plans (issue 9): operatorLookupUrl, browsePlanUrl
