@@ -358,8 +358,13 @@ public final class AppUtils {
         loadBalance(activity);
     }
 
+    // After self tokens are bought: the home's header (the distributor's: balance and tokens) is read again.
     public static void resetForm(Activity activity) {
-        loadBalance(activity);
+        if (activity instanceof com.dralatro.mahaesetu.activity.MainDistributerActivity) {
+            loadDashboardData(activity);
+        } else {
+            loadBalance(activity);
+        }
     }
 
     // A bill screen opens: it loads its own providers; the balance the payment draws on is read

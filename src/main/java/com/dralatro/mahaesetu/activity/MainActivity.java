@@ -22,7 +22,32 @@ import app.dialogs.AppUtils;
 import app.dialogs.EmptyResponseListener;
 import app.dialogs.LogoutErrorListener;
 import app.preview.callbacks.LogoutClickListener;
+import app.screens.AadharPanLinkFragment;
+import app.screens.BankDetailsFragment;
+import app.screens.BillPayFragment;
+import app.screens.BillPayScreen;
+import app.screens.BillPaymentFragment;
+import app.screens.BroadbandBillFragment;
+import app.screens.CastCertificateFragment;
+import app.screens.ChangePassFragment;
+import app.screens.CheckVoterStatusFragment;
 import app.screens.DashboardFragment;
+import app.screens.FoodLicenseFragment;
+import app.screens.FormFragment;
+import app.screens.GstEnrollmentFragment;
+import app.screens.MemberFormFragment;
+import app.screens.PanCardVerificationFragment;
+import app.screens.PassportStepFragment;
+import app.screens.PhotoUploadFragment;
+import app.screens.RechargeContainerFragment;
+import app.screens.RechargeScreen;
+import app.screens.RechargeStatusFragment;
+import app.screens.StatusFragment;
+import app.screens.SupportDataFragment;
+import app.screens.TokenCheckFragment;
+import app.screens.TransactionFragment;
+import app.screens.UdyogAadharStepperFragment;
+import app.screens.WaterBillFragment;
 
 /**
  * The retailer home: the wallet balance, the dashboard (quick recharge, shortcuts, services) and the
@@ -107,6 +132,9 @@ public class MainActivity extends AppCompatActivity {
         if (!AppUtils.navigationStatus.equalsIgnoreCase("True")) {
             return;
         }
+        if (!AppUtils.navigationBackground1.equals("")) {
+            navView.setBackgroundColor(Color.parseColor(AppUtils.navigationBackground1));
+        }
         if (!AppUtils.navigationNameTextColor.equals("")) {
             navNameText.setTextColor(Color.parseColor(AppUtils.navigationNameTextColor));
         }
@@ -119,16 +147,21 @@ public class MainActivity extends AppCompatActivity {
         if (!AppUtils.navigationVerticalDividerColor.equals("")) {
             findViewById(R.id.view_nav_vertical_divider).setBackgroundColor(Color.parseColor(AppUtils.navigationVerticalDividerColor));
         }
-        if (!AppUtils.navigationItemBgColor.equals("")) {
-            for (int i = 0; i < navItems.getChildCount(); i++) {
-                navItems.getChildAt(i).setBackgroundColor(Color.parseColor(AppUtils.navigationItemBgColor));
+        for (int i = 0; i < navItems.getChildCount(); i++) {
+            TextView item = (TextView) navItems.getChildAt(i);
+            if (!AppUtils.navigationItemBgColor.equals("")) {
+                item.setBackgroundColor(Color.parseColor(AppUtils.navigationItemBgColor));
+            }
+            if (!AppUtils.navigationItemTextColor.equals("")) {
+                item.setTextColor(Color.parseColor(AppUtils.navigationItemTextColor));
             }
         }
     }
 
     /**
      * Opens the screen of a service the grid, the shortcut bar or the drawer names. A name without
-     * a case opens nothing: each screen's case is added here when its screen is in the build.
+     * a case opens nothing: each screen's case is added here when its screen is in the build
+     * ("Money Transfer": MoneyTransferActivity).
      */
     public void openService(String name) {
         drawerLayout.closeDrawer(GravityCompat.START);
@@ -139,6 +172,84 @@ public class MainActivity extends AppCompatActivity {
         switch (name) {
             case "Home":
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                break;
+            case "Reports":
+                startActivity(new Intent(this, HistoryActivity.class));
+                break;
+            case "Change Password":
+                showFragment(new ChangePassFragment(), name);
+                break;
+            case "Mobile Recharge":
+                showFragment(new RechargeContainerFragment(), name);
+                break;
+            case "DTH Recharge":
+                showFragment(new RechargeScreen(), name);
+                break;
+            case "Recharge Status":
+                showFragment(new RechargeStatusFragment(), name);
+                break;
+            case "Electricity":
+                showFragment(new BillPaymentFragment(), name);
+                break;
+            case "FASTag":
+                showFragment(new BillPayFragment(), name);
+                break;
+            case "Hathway":
+                showFragment(new BillPayScreen(), name);
+                break;
+            case "Broadband":
+                showFragment(new BroadbandBillFragment(), name);
+                break;
+            case "Water":
+                showFragment(new WaterBillFragment(), name);
+                break;
+            case "Insurance":
+                showFragment(new FormFragment(), name);
+                break;
+            case "Token Check":
+                showFragment(new TokenCheckFragment(), name);
+                break;
+            case "Add Token":
+                showFragment(new TransactionFragment(), name);
+                break;
+            case "PAN Card":
+                showFragment(new PanCardVerificationFragment(), name);
+                break;
+            case "IFSC Code":
+                showFragment(new BankDetailsFragment(), name);
+                break;
+            case "Aadhar Pan Link":
+                showFragment(new AadharPanLinkFragment(), name);
+                break;
+            case "Voter Status":
+                showFragment(new CheckVoterStatusFragment(), name);
+                break;
+            case "GST Enrollment":
+                showFragment(new GstEnrollmentFragment(), name);
+                break;
+            case "Cast Certificate":
+                showFragment(new CastCertificateFragment(), name);
+                break;
+            case "Food License":
+                showFragment(new FoodLicenseFragment(), name);
+                break;
+            case "Passport":
+                showFragment(new PassportStepFragment(), name);
+                break;
+            case "Udyog Aadhar":
+                showFragment(new UdyogAadharStepperFragment(), name);
+                break;
+            case "Photo Upload":
+                showFragment(new PhotoUploadFragment(), name);
+                break;
+            case "Application Form":
+                showFragment(new MemberFormFragment(), name);
+                break;
+            case "Mobile Verification":
+                showFragment(new StatusFragment(), name);
+                break;
+            case "Support":
+                showFragment(new SupportDataFragment(), name);
                 break;
             case "Movies":
                 startActivity(new Intent(this, Movie_Select_LocationActivity.class));

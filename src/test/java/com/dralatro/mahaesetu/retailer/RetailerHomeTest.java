@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 import com.dralatro.mahaesetu.activity.GPSActivity;
+import com.dralatro.mahaesetu.activity.HistoryActivity;
 import com.dralatro.mahaesetu.activity.MainActivity;
 import com.dralatro.mahaesetu.activity.Movie_Select_LocationActivity;
 
@@ -32,10 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import org.json.JSONObject;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.dialogs.AppUtils;
+import app.models.DashboardItem2;
+import app.screens.ChangePassFragment;
 import app.screens.DashboardFragment;
 import server.PortalServer;
 
@@ -94,12 +102,50 @@ public class RetailerHomeTest {
     }
 
     @Test
-    public void gridAndShortcutsOpenTheirScreens() {
+    public void eachServiceOpensItsScreenAndBackReturnsToTheGrid() {
         MainActivity activity = home();
+        List<String> names = new ArrayList<>();
+        for (DashboardItem2 item : activity.dashboardFragment.items) {
+            names.add(item.name);
+        }
+        names.remove("Money Transfer"); // MoneyTransferActivity is not in the build yet
+        for (String name : names) {
+            assertTrue(TestApp.waitUntil(() -> texts(activity).contains(name)));
+            tap(activity.dashboardFragment.firstRecyclerView, name);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started == null) {
+                assertTrue(name, activity.getSupportFragmentManager().findFragmentByTag(name).isVisible());
+                assertEquals(name, activity.titleText.getText().toString());
+                activity.onBackPressed();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                assertEquals("Maha eSetu", activity.titleText.getText().toString());
+            }
+        }
         tap(activity.dashboardFragment.firstRecyclerView, "Movies");
         assertEquals(Movie_Select_LocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tap(activity.dashboardFragment.firstLayoutRecycler, "Location");
         assertEquals(GPSActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.dashboardFragment.firstLayoutRecycler, "Reports");
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        clickDrawerItem(activity, "Change Password");
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Change Password") instanceof ChangePassFragment);
+    }
+
+    /** Lets the drawer's slide run to its end (the frame drawing it moves it on). */
+    private static void slideDrawer(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickDrawerItem(MainActivity activity, String name) {
+        for (int i = 0; i < activity.navItems.getChildCount(); i++) {
+            TextView item = (TextView) activity.navItems.getChildAt(i);
+            if (item.getText().toString().equals(name)) {
+                item.performClick();
+                slideDrawer(activity);
+            }
+        }
     }
 
     /** Taps the item of a grid or bar that shows this name. */
@@ -128,25 +174,23 @@ public class RetailerHomeTest {
     }
 
     @Test
-    public void drawerShowsMemberAndItemsInTheDesignColours() {
-        AppUtils.navigationStatus = "True";
-        AppUtils.navigationNameTextColor = "#C62828";
-        AppUtils.navigationItemBgColor = "#FFF3E0";
-        try {
-            MainActivity activity = home();
-            assertFalse(texts(activity).contains("ravi.patil@mail.example"));
-            activity.findViewById(R.id.txt_menu_main).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            activity.drawerLayout.computeScroll(); // the frame that draws the drawer's slide
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
-            assertTrue(texts(activity).containsAll(List.of("ravi.patil@mail.example", "Home", "Reports", "Change Password", "Logout")));
-            assertEquals(Color.parseColor("#C62828"), activity.navNameText.getCurrentTextColor());
-        } finally {
-            AppUtils.navigationStatus = "";
-            AppUtils.navigationNameTextColor = "";
-            AppUtils.navigationItemBgColor = "";
-        }
+    public void drawerShowsTheMemberInTheNavigationDesignColours() throws Exception {
+        Intent login = TestApp.login("9876500001", "ravi@123");
+        assertTrue(TestApp.waitUntil(() -> AppUtils.navigationStatus.equals("True")));
+        MainActivity activity = home(login);
+        assertFalse(texts(activity).contains("ravi.patil@mail.example"));
+        activity.findViewById(R.id.txt_menu_main).performClick();
+        slideDrawer(activity);
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertTrue(texts(activity).containsAll(List.of("Ravi Patil", "ravi.patil@mail.example", "Home", "Reports", "Change Password", "Logout")));
+
+        JSONObject design = server.state.data.getJSONObject("login").getJSONObject("design").getJSONObject("navigationview");
+        assertEquals(Color.parseColor(design.getString("Navigation_View_mainbg_1")), ((ColorDrawable) activity.navView.getBackground()).getColor());
+        assertEquals(Color.parseColor(design.getString("Navigation_View_name_textColor")), activity.navNameText.getCurrentTextColor());
+        assertEquals(Color.parseColor(design.getString("Navigation_View_email_textColor")), activity.navEmailText.getCurrentTextColor());
+
+        clickDrawerItem(activity, "Home");
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
