@@ -6,13 +6,30 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import app.api.ApiUrls;
+import c.r.a.a.a_2;
+import c.r.a.a.b_2;
+import c.r.a.a.d_2;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
+import com.dralatro.mahaesetu.activity.MoneyTransferActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The session and screen state every screen shares (the logged-in member, the design values the
@@ -263,5 +280,67 @@ public final class AppUtils {
     //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
 
     // ---- Money transfer (issue 11): loadBeneficiaries, CustomerLookupHandler
+
+    /** Asks for the remitter's beneficiaries; BeneficiaryListHandler lists them on the BeneficiaryListActivity. */
+    public static void loadBeneficiaries(Activity activity, String mobile) {
+        if (isOnline(activity)) {
+            String url = ApiUrls.beneficiaryListUrl + "memberid=" + memberId + "&tpass=" + transactionPassword + "&Mobile_no=" + mobile;
+            Request<?> beneficiaryRequest = new JsonArrayRequest(Request.Method.GET, url, null, new BeneficiaryListHandler(activity), new NoOpErrorListener());
+            RequestQueue beneficiaryQueue = Volley.newRequestQueue(activity);
+            beneficiaryRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            beneficiaryQueue.add(beneficiaryRequest);
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The answer of the remitter lookup ([{Status, Name, Message}]): a registered remitter is offered its
+     * beneficiaries, an unknown number the registration.
+     */
+    public static final class CustomerLookupHandler implements c.b.b.p.b_2 {
+        public final MoneyTransferActivity activity;
+        public final String mobileNumber;
+        public final ProgressDialog progressDialog;
+
+        public CustomerLookupHandler(MoneyTransferActivity activity, String mobileNumber, ProgressDialog progressDialog) {
+            this.activity = activity;
+            this.mobileNumber = mobileNumber;
+            this.progressDialog = progressDialog;
+        }
+
+        @Override
+        public void a(Object response) {
+            JSONArray r = (JSONArray) response;
+            progressDialog.dismiss();
+            try {
+                JSONObject jsonObject = r.getJSONObject(0);
+                b_2.b_3 builder = new b_2.b_3(activity);
+                builder.b = jsonObject.getString("Message");
+                builder.h = a_2.SIDE;
+                builder.n = false;
+                builder.k = Color.parseColor("#1b5e20");
+                builder.d = "Cancel";
+                builder.l = Color.parseColor("#FFA9A7A8");
+                if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
+                    String customerName = jsonObject.getString("Name");
+                    builder.a = customerName;
+                    builder.f = R.drawable.ic_right;
+                    builder.g = d_2.Visible;
+                    builder.c_4 = "Continue";
+                    builder.i = new BeneficiaryOpenAction(this, customerName);
+                    builder.j = new SilentCancelAction(this);
+                } else {
+                    builder.a = "Not Registered";
+                    builder.c_4 = "Register";
+                    builder.i = new MemberRegisterAction(this);
+                    builder.j = new SilentDismissAction(this);
+                }
+                builder.a();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
 }

@@ -5,7 +5,10 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.dralatro.mahaesetu.activity.MoneyTransferActivity;
 
 import java.util.HashMap;
@@ -44,27 +47,24 @@ public final class BannerLoadHandler implements c.b.b.p.b_2 {
                     ((MoneyTransferActivity) activity).bannerImages.put(image_name, url);
 
                     for (String name : ((MoneyTransferActivity) activity).bannerImages.keySet()) {
-                        c.f.a.a.i.d_2 textSliderView = new c.f.a.a.i.d_2(activity);
-                        textSliderView.f = name;
-                        textSliderView.c_4 = ((MoneyTransferActivity) activity).bannerImages.get(name);
-                        textSliderView.g = c.f.a.a.i.c_2.c_3.Fit;
-                        textSliderView.d = (MoneyTransferActivity) activity;
-                        textSliderView.b = new Bundle();
-                        textSliderView.b.putString("extra", name);
-                        // add the slide to the slider's adapter
-                        c.f.a.a.f_2 sliderAdapter = ((MoneyTransferActivity) activity).bannerSlider.d;
-                        textSliderView.e = sliderAdapter;
-                        sliderAdapter.c_4.add(textSliderView);
-                        sliderAdapter.i();
+                        TextSliderView textSliderView = new TextSliderView(activity);
+                        textSliderView.description(name);
+                        textSliderView.image(((MoneyTransferActivity) activity).bannerImages.get(name));
+                        textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+                        textSliderView.setOnSliderClickListener((MoneyTransferActivity) activity);
+                        textSliderView.bundle(new Bundle());
+                        textSliderView.getBundle().putString("extra", name);
+                        // add the slide to the slider
+                        ((MoneyTransferActivity) activity).bannerSlider.addSlider(textSliderView);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
-            ((MoneyTransferActivity) activity).bannerSlider.setPresetTransformer(SliderLayout.d_2.Accordion);
-            ((MoneyTransferActivity) activity).bannerSlider.setPresetIndicator(SliderLayout.c_2.Center_Bottom);
-            ((MoneyTransferActivity) activity).bannerSlider.setCustomAnimation(new c.f.a.a.a.b_2());
+            ((MoneyTransferActivity) activity).bannerSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+            ((MoneyTransferActivity) activity).bannerSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+            ((MoneyTransferActivity) activity).bannerSlider.setCustomAnimation(new DescriptionAnimation());
             ((MoneyTransferActivity) activity).bannerSlider.setDuration(4000);
 
         } catch (JSONException e) {

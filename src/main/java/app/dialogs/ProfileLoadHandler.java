@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.json.JSONArray;
@@ -42,9 +43,9 @@ public final class ProfileLoadHandler implements c.b.b.p.b_2 {
                 }
                 if (jsonObject.getString("Image").equalsIgnoreCase("")) {
                 } else {
-                    c.v.b.t.f(activity)
-                            .d(jsonObject.getString("Image"))
-                            .b(userImageMoenyCashout,null);
+                    Picasso.with(activity)
+                            .load(jsonObject.getString("Image"))
+                            .into(userImageMoenyCashout,null);
                 }
             } else if (status.equalsIgnoreCase("False")) {
                 String message = jsonObject.getString("Message");

@@ -42,10 +42,10 @@ public final class ResultDialogHandler implements c.b.b.p.b_2 {
                 builder.m = Color.parseColor("#1b5e20");
                 builder.c_4 = "OK";
                 builder.k = Color.parseColor("#1b5e20");
-                builder.i = new SuccessOkAction(this);
+                builder.i = new ActivityFinishCallback(this);
                 builder.d = "Cancel";
                 builder.l = Color.parseColor("#FFA9A7A8");
-                builder.j = new SuccessCancelAction(this);
+                builder.j = new ActivityFinishTaskCallback(this);
                 builder.a();
             }else{
                 AppUtils.showErrorDialog(activity, Message);
