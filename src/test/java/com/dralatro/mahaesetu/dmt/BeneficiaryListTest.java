@@ -27,7 +27,7 @@ public class BeneficiaryListTest {
     @Before
     public void startServer() {
         server = PortalServer.start();
-        Dmt.retailerSession();
+        TestApp.login("9876500001", "ravi@123");
     }
 
     @After

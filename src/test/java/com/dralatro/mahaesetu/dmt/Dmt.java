@@ -11,19 +11,9 @@ import com.dralatro.mahaesetu.TestApp;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialogs.AppUtils;
-
-/** What the money transfer tests share: the retailer's session, and finding what a dialog or screen shows. */
+/** What the money transfer tests share: finding what a dialog or screen shows. */
 final class Dmt {
     private Dmt() {
-    }
-
-    /** The session the login sets for the seeded retailer RT1001. */
-    static void retailerSession() {
-        AppUtils.memberId = "RT1001";
-        AppUtils.mobileNumber = "9876500001";
-        AppUtils.transactionPassword = "1234";
-        AppUtils.memberRole = "Retailer";
     }
 
     /** Whether some shown text under root contains text. */

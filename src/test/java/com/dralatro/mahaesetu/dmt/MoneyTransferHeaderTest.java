@@ -23,7 +23,7 @@ public class MoneyTransferHeaderTest {
     @Before
     public void startServer() {
         server = PortalServer.start();
-        Dmt.retailerSession();
+        TestApp.login("9876500001", "ravi@123");
     }
 
     @After

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
 import com.dralatro.mahaesetu.activity.Member_Register_Money_Transfer_Activity;
 import com.dralatro.mahaesetu.activity.MoneyTransferActivity;
@@ -27,7 +28,7 @@ public class RemitterLookupTest {
     @Before
     public void startServer() {
         server = PortalServer.start();
-        Dmt.retailerSession();
+        TestApp.login("9876500001", "ravi@123");
     }
 
     @After

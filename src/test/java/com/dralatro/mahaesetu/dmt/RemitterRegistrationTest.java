@@ -30,7 +30,7 @@ public class RemitterRegistrationTest {
     @Before
     public void startServer() {
         server = PortalServer.start();
-        Dmt.retailerSession();
+        TestApp.login("9876500001", "ravi@123");
     }
 
     @After
