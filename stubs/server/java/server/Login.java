@@ -36,26 +36,9 @@ final class Login {
             State.put(login, "Status", "Success");
             State.put(login, "Date", State.today());
             State.put(login, "Login_Time", new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(new Date()));
-            State.put(login, "Logout_Time", "");
             State.put(login, "Type", "Android");
             state.list("logins").put(login);
             return new JSONArray().put(row);
-        });
-
-        // logout.aspx?MobileNo= : closes the member's open logins
-        server.on("logout.aspx", call -> {
-            JSONObject member = state.member(call.param("MobileNo"));
-            if (member == null) {
-                return PortalServer.status("False", "Member Not Found");
-            }
-            JSONArray logins = state.list("logins");
-            for (int i = 0; i < logins.length(); i++) {
-                JSONObject login = logins.optJSONObject(i);
-                if (login.optString("Member_Id").equals(member.optString("Member_Id")) && login.optString("Logout_Time").isEmpty()) {
-                    State.put(login, "Logout_Time", new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(new Date()));
-                }
-            }
-            return PortalServer.status("True", "Logout Successfully");
         });
 
         // designapi.aspx?ClientIDs=&type= : a screen's design values. The nine login-time designs are in
