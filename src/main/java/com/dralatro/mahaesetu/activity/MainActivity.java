@@ -22,7 +22,13 @@ import app.dialogs.AppUtils;
 import app.dialogs.EmptyResponseListener;
 import app.dialogs.LogoutErrorListener;
 import app.preview.callbacks.LogoutClickListener;
+import app.screens.BillPayFragment;
+import app.screens.BillPayScreen;
+import app.screens.BillPaymentFragment;
+import app.screens.BroadbandBillFragment;
 import app.screens.DashboardFragment;
+import app.screens.FormFragment;
+import app.screens.WaterBillFragment;
 
 /**
  * The retailer home: the wallet balance, the dashboard (quick recharge, shortcuts, services) and the
@@ -145,6 +151,24 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Location":
                 startActivity(new Intent(this, GPSActivity.class));
+                break;
+            case "FASTag":
+                showFragment(new BillPayFragment(), name);
+                break;
+            case "Hathway":
+                showFragment(new BillPayScreen(), name);
+                break;
+            case "Broadband":
+                showFragment(new BroadbandBillFragment(), name);
+                break;
+            case "Water":
+                showFragment(new WaterBillFragment(), name);
+                break;
+            case "Electricity":
+                showFragment(new BillPaymentFragment(), name);
+                break;
+            case "Insurance":
+                showFragment(new FormFragment(), name);
                 break;
         }
     }

@@ -33,8 +33,7 @@ public class BroadbandBillTest {
 
     @Test
     public void fetchesAndPaysABroadbandBill() {
-        BroadbandBillFragment screen = new BroadbandBillFragment();
-        BillScreens.host(screen);
+        BroadbandBillFragment screen = BillScreens.open("Broadband");
         assertEquals("ACT Fibernet, Airtel Broadband, BSNL Broadband", BillScreens.listed(screen.providerSpinner));
         BillScreens.pick(screen.providerSpinner, 2);
         screen.field1Input.setText("25531234");
@@ -50,6 +49,7 @@ public class BroadbandBillTest {
         TestApp.waitUntil(() -> screen.fetchButton.getText().toString().equals("Proceed to Pay Bill"));
         assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(List.of("Sunil Bhosale", "18/06/2025", "650")));
         assertTrue(BillScreens.message(screen.fetchButton::performClick).startsWith("Success: Bill of Rs 650 paid successfully"));
+        assertEquals("\u20B9 4350", BillScreens.balance(screen, "\u20B9 4350"));
         assertEquals(4350, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals("BSNL Broadband", server.state.list("billPayments").optJSONObject(0).optString("Biller"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dralatro.mahaesetu.TestApp;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.screens.BillPayFragment;
 import server.PortalServer;
 
-/** D1: the FASTag screen lists its billers, fetches a vehicle's bill and pays it from the wallet. */
+/** D1: the FASTag screen, opened from the retailer home, lists its billers, fetches a vehicle's bill and pays it from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class FastagBillTest {
     private PortalServer server;
@@ -32,8 +31,7 @@ public class FastagBillTest {
 
     @Test
     public void fetchesAndPaysAVehiclesBill() {
-        BillPayFragment screen = new BillPayFragment();
-        BillScreens.host(screen);
+        BillPayFragment screen = BillScreens.open("FASTag");
         assertEquals("ICICI Bank FASTag, IDFC First Bank FASTag", BillScreens.listed(screen.providerSpinner));
         assertEquals("Vehicle Number", screen.layoutField1.getHint().toString());
 
@@ -46,8 +44,8 @@ public class FastagBillTest {
         assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(java.util.List.of("Ravi Patil", "30/06/2025", "500")));
 
         assertTrue(BillScreens.message(screen.getBillButton::performClick).startsWith("Success: Bill of Rs 500 paid successfully"));
-        JSONObject member = server.state.member("RT1001");
-        assertEquals(4500, member.optDouble("Wallet"), 0);
+        assertEquals("\u20B9 4500", BillScreens.balance(screen, "\u20B9 4500"));
+        assertEquals(4500, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals("MH12AB1234", server.state.list("billPayments").optJSONObject(0).optString("Consumer_No"));
         assertEquals("Get Bill", screen.getBillButton.getText().toString());
     }

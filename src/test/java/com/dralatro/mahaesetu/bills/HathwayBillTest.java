@@ -33,8 +33,7 @@ public class HathwayBillTest {
 
     @Test
     public void fetchesAndPaysACableBill() {
-        BillPayScreen screen = new BillPayScreen();
-        BillScreens.host(screen);
+        BillPayScreen screen = BillScreens.open("Hathway");
         assertEquals("Hathway Cable TV, Hathway Digital", BillScreens.listed(screen.Sp));
         BillScreens.pick(screen.Sp, 1);
         screen.f1.setText("HW300400");
@@ -49,6 +48,7 @@ public class HathwayBillTest {
         TestApp.waitUntil(() -> screen.button1.getText().toString().equals("Proceed to Pay Bill"));
         assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(List.of("Pooja Naik", "20/06/2025", "549")));
         assertTrue(BillScreens.message(screen.button1::performClick).startsWith("Success: Bill of Rs 549 paid successfully"));
+        assertEquals("\u20B9 4451", BillScreens.balance(screen, "\u20B9 4451"));
         assertEquals(4451, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals("Get Bill", screen.button1.getText().toString());
     }

@@ -40,8 +40,7 @@ public class InsurancePremiumTest {
 
     @Test
     public void looksUpAndPaysAPremium() {
-        FormFragment screen = new FormFragment();
-        BillScreens.host(screen);
+        FormFragment screen = BillScreens.open("Insurance");
         assertEquals("LIC of India, HDFC Life Insurance", BillScreens.listed(screen.insurerSpinner));
         screen.searchButton.performClick();
         assertEquals("Please Enter Valid Policy Number", screen.policyLayout.getError().toString());
@@ -64,6 +63,7 @@ public class InsurancePremiumTest {
         assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(List.of("Prakash Jadhav", "15/08/1985", "9822066778", "12000", "3000")));
 
         assertTrue(BillScreens.message(screen.payButton::performClick).startsWith("Success: Bill of Rs 3000 paid successfully"));
+        assertEquals("\u20B9 2000", BillScreens.balance(screen, "\u20B9 2000"));
         assertEquals(2000, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals(View.VISIBLE, screen.searchLayout.getVisibility());
     }

@@ -35,8 +35,7 @@ public class OperatorBillTest {
 
     @Test
     public void paysAnElectricityBillWithinTheBalance() {
-        BillPaymentFragment screen = new BillPaymentFragment();
-        BillScreens.host(screen);
+        BillPaymentFragment screen = BillScreens.open("Electricity");
         assertEquals("Select Operator, MSEDCL Maharashtra, Tata Power Mumbai", BillScreens.listed(screen.operatorSpinner));
         assertEquals(View.GONE, screen.payButtonLayout.getVisibility());
         BillScreens.pick(screen.operatorSpinner, 1);
@@ -52,6 +51,7 @@ public class OperatorBillTest {
         screen.consumerNumberInput.setText("170010012345");
         fetch(screen, "Ravi Patil");
         assertTrue(BillScreens.message(screen.getBillButton::performClick).startsWith("Success: Bill of Rs 1450 paid successfully"));
+        assertEquals("\u20B9 3550", BillScreens.balance(screen, "\u20B9 3550"));
         assertEquals(3550, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals(View.GONE, screen.billInfoLayout.getVisibility());
         assertEquals(0, screen.operatorSpinner.getSelectedItemPosition());

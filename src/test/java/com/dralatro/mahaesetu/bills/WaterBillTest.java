@@ -33,8 +33,7 @@ public class WaterBillTest {
 
     @Test
     public void paysABillOnceAndRefusesBillsWithNothingDue() {
-        WaterBillFragment screen = new WaterBillFragment();
-        BillScreens.host(screen);
+        WaterBillFragment screen = BillScreens.open("Water");
         assertEquals("Pune Municipal Corporation Water, Delhi Jal Board, Nagpur Municipal Water", BillScreens.listed(screen.providerSpinner));
         screen.getBillButton.performClick();
         assertEquals("Please Enter Valid Consumer Number", screen.field1Layout.getError().toString());
@@ -48,6 +47,7 @@ public class WaterBillTest {
         screen.field1Input.setText("PMC7788001");
         fetch(screen, "Suresh Pawar");
         assertTrue(BillScreens.message(screen.getBillButton::performClick).startsWith("Success: Bill of Rs 640 paid successfully"));
+        assertEquals("\u20B9 4360", BillScreens.balance(screen, "\u20B9 4360"));
         assertEquals(4360, server.state.member("RT1001").optDouble("Wallet"), 0);
 
         screen.field1Input.setText("PMC7788001");
