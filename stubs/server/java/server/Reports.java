@@ -35,6 +35,81 @@ final class Reports {
             State.put(answer, "History", rows);
             return answer;
         });
+
+        // reporthistory.aspx?MobileNo=&Tpass=&type=<report name>&fromdate=&todate=&status=&view= : the member's
+        // records of that report in the date range, with that status (all, success, pending, fail) and channel
+        server.on("reporthistory.aspx", call -> {
+            JSONObject member = state.caller(call);
+            if (member == null) {
+                return PortalServer.status("False", "Invalid Member");
+            }
+            JSONArray rows = new JSONArray();
+            for (JSONObject record : records(state, call.param("type"))) {
+                String status = call.param("status");
+                boolean statusOk = status.isEmpty() || status.equalsIgnoreCase("all")
+                        || record.optString("Status").toLowerCase(Locale.ROOT).startsWith(status.toLowerCase(Locale.ROOT));
+                String via = call.param("view");
+                boolean viaOk = via.isEmpty() || via.equalsIgnoreCase("all") || via.equalsIgnoreCase(record.optString("Via", via));
+                if (record.optString("Member_Id").equals(member.optString("Member_Id")) && statusOk && viaOk
+                        && inRange(record.optString("Date"), call.param("fromdate"), call.param("todate"))) {
+                    JSONObject row = new JSONObject();
+                    for (String key : new String[]{"Txn_Id", "Date", "Amount", "Status"}) {
+                        State.put(row, key, record.optString(key));
+                    }
+                    State.put(row, "Details", record.optString("Details"));
+                    rows.put(row);
+                }
+            }
+            return rows.length() > 0 ? rows : PortalServer.status("False", "No Record Found");
+        });
+    }
+
+    /** The records a report lists, each with its Details text: what the other jobs stored, or the seed's. */
+    static java.util.List<JSONObject> records(State state, String report) throws Exception {
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        java.util.Set<String> dth = new java.util.HashSet<>();
+        JSONArray operators = state.data.getJSONObject("recharge").getJSONArray("operators");
+        for (int i = 0; i < operators.length(); i++) {
+            if (operators.getJSONObject(i).optString("Type").equals("DTH")) {
+                dth.add(operators.getJSONObject(i).optString("Name"));
+            }
+        }
+        String list;
+        switch (report.trim()) {
+            case "Recharge History":
+            case "DTH History":
+                list = "recharges";
+                break;
+            case "BBPS History":
+                list = "billPayments";
+                break;
+            case "DMT History":
+                list = "transfers";
+                break;
+            case "Add Money Report":
+                list = "addMoney";
+                break;
+            default:
+                JSONArray seeded = state.data.getJSONObject("reports").getJSONObject("records").optJSONArray(report.trim());
+                for (int i = 0; seeded != null && i < seeded.length(); i++) {
+                    found.add(seeded.getJSONObject(i));
+                }
+                return found;
+        }
+        JSONArray all = state.list(list);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject record = new JSONObject(all.getJSONObject(i).toString());
+            if (list.equals("recharges") && dth.contains(record.optString("Operator")) != report.equals("DTH History")) {
+                continue;
+            }
+            String details = list.equals("recharges") ? record.optString("Operator") + " " + record.optString("Mobile")
+                    : list.equals("billPayments") ? record.optString("Biller") + " " + record.optString("Consumer_No")
+                    : list.equals("transfers") ? record.optString("Beneficiary") + " A/c " + record.optString("Account")
+                    : record.optString("Payment_Mode");
+            State.put(record, "Details", details);
+            found.add(record);
+        }
+        return found;
     }
 
     /** Whether a dd/MM/yyyy date lies between from and to (either may be empty; dd/MM/yyyy, dd/MMM/yyyy or yyyy-MM-dd). */

@@ -109,6 +109,8 @@ public final class ApiUrls {
     public static final String moneyTransferUrl = "http://portal.example/api/dmttransfer.aspx?";
 
     // ---- Reports (issue 12)
+    /** ?MobileNo=&Tpass=&type=<report name>&fromdate=&todate=&status=&view= : [{Txn_Id, Date, Amount, Status, Details}] or [{Status, Message}] */
+    public static final String reportUrl = "http://reports.example/api/reporthistory.aspx?";
 
     // ---- E-services, PAN, IFSC, support (issue 13)
     /** ?member_id=&ifsc= : [{Status, Message, Branch, City, Distict, State, Contact_No, Bank_Name, Bank_Code, IFSC_Code, Address}] */

@@ -1,6 +1,16 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.Dialog;
+import android.widget.RadioGroup;
 
-public class AddMoneyReportFragment extends Fragment {
+import com.dralatro.mahaesetu.R;
+
+/** Add Money Report: the member's wallet top-ups, filtered by dates and channel. */
+public class AddMoneyReportFragment extends ReportFragment {
+
+    @Override
+    public void bindFilter(Dialog filter) {
+        super.bindFilter(filter);
+        ((RadioGroup) filter.findViewById(R.id.rg_report_via)).setOnCheckedChangeListener(new TransactionViaRadioListener(this));
+    }
 }

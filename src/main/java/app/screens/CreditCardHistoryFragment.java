@@ -1,6 +1,30 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.Dialog;
+import android.widget.EditText;
 
-public class CreditCardHistoryFragment extends Fragment {
+import java.util.Calendar;
+
+/** Credit Card History: the member's credit card bill payments between two dates. */
+public class CreditCardHistoryFragment extends ReportFragment {
+    /** The date field being picked. */
+    public EditText targetView;
+
+    @Override
+    public void bindFilter(Dialog filter) {
+        super.bindFilter(filter);
+        Calendar c = Calendar.getInstance();
+        fromDateText.setOnClickListener(v -> {
+            targetView = (EditText) fromDateText;
+            new DetailClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+        });
+        toDateText.setOnClickListener(v -> {
+            targetView = (EditText) toDateText;
+            new DetailClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+        });
+    }
+
+    public static void selectDetail(CreditCardHistoryFragment fragment, EditText field, int year, int month, int day) {
+        showDatePicker(fragment, field, year, month, day);
+    }
 }

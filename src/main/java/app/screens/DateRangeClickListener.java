@@ -18,12 +18,12 @@ public class DateRangeClickListener implements View.OnClickListener
         this.host.requestMode = "first";
         this.host.fromDate = this.host.fromDateView.getText().toString();
         this.host.toDate = this.host.toDateView.getText().toString();
-        b.m.a.e_2 activity;
+        androidx.fragment.app.FragmentActivity activity;
         String s;
         // Both dates are required. The fetch runs and the dialog closes only when neither field is
         // empty; otherwise a warning names the first missing date.
         if (this.host.fromDate.equalsIgnoreCase("")) {
-            activity = this.host.i();
+            activity = this.host.getActivity();
             s = "Select From Date";
         }
         else {
@@ -32,7 +32,7 @@ public class DateRangeClickListener implements View.OnClickListener
                 this.host.filterDialog.dismiss();
                 return;
             }
-            activity = this.host.i();
+            activity = this.host.getActivity();
             s = "Select To Date";
         }
         AppUtils.showWarning(activity, s);

@@ -21,9 +21,9 @@ public class DateRangeClickListener2 implements View.OnClickListener {
         // The From date is checked first. Until both dates are non-empty, the dialog stays open
         // and no reload happens.
         if (fragment.fromDate.equalsIgnoreCase("")) {
-            AppUtils.showWarning(fragment.i(), "Select From Date");
+            AppUtils.showWarning(fragment.getActivity(), "Select From Date");
         } else if (fragment.toDate.equalsIgnoreCase("")) {
-            AppUtils.showWarning(fragment.i(), "Select To Date");
+            AppUtils.showWarning(fragment.getActivity(), "Select To Date");
         } else {
             fragment.loadData();
             fragment.filterDialog.dismiss();

@@ -5,9 +5,9 @@ import android.view.View;
 public class DetailClickListener implements View.OnClickListener {
 
     public final int valueOne, valueTwo, valueThree;
-    public final DetailSelectionFragment owner;
+    public final CreditCardHistoryFragment owner;
 
-    public DetailClickListener(DetailSelectionFragment owner, int valueOne, int valueTwo, int valueThree) {
+    public DetailClickListener(CreditCardHistoryFragment owner, int valueOne, int valueTwo, int valueThree) {
         this.owner = owner;
         this.valueOne = valueOne;
         this.valueTwo = valueTwo;
@@ -16,6 +16,6 @@ public class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DetailSelectionFragment.selectDetail(owner, owner.targetView, valueOne, valueTwo, valueThree);
+        CreditCardHistoryFragment.selectDetail(owner, owner.targetView, valueOne, valueTwo, valueThree);
     }
 }

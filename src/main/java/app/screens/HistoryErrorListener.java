@@ -12,6 +12,6 @@ public class HistoryErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         fragment.loadingDialog.dismiss();
-        Toast.makeText(fragment.n(), "**GetRechargeList_history_method**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**GetRechargeList_history_method**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
  */
 public class IndexedPressListener implements View.OnClickListener {
 
-    public final StatementFragment parent;
+    public final MiniStatementFragment parent;
     public final int value1;
     public final int value2;
     public final int value3;
 
-    public IndexedPressListener(StatementFragment parent, int value1, int value2, int value3)
+    public IndexedPressListener(MiniStatementFragment parent, int value1, int value2, int value3)
     {
         this.parent = parent;
         this.value1 = value1;
@@ -23,6 +23,6 @@ public class IndexedPressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StatementFragment.showDatePicker(parent, parent.dateView, value1, value2, value3);
+        MiniStatementFragment.showDatePicker(parent, parent.dateView, value1, value2, value3);
     }
 }

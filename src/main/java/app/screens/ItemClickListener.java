@@ -3,9 +3,9 @@ package app.screens;
 import android.view.View;
 
 public class ItemClickListener implements View.OnClickListener {
-    public final ItemSelectionFragment owner;
+    public final PanFragment owner;
     public final int valueOne, valueTwo, valueThree;
-    public ItemClickListener(ItemSelectionFragment owner, int valueOne, int valueTwo, int valueThree) {
+    public ItemClickListener(PanFragment owner, int valueOne, int valueTwo, int valueThree) {
         this.owner = owner;
         this.valueOne = valueOne;
         this.valueTwo = valueTwo;
@@ -14,6 +14,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ItemSelectionFragment.selectItem(owner, owner.targetView, valueOne, valueTwo, valueThree);
+        PanFragment.selectItem(owner, owner.targetView, valueOne, valueTwo, valueThree);
     }
 }

@@ -1,6 +1,16 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.Dialog;
 
-public class MiniStatementFragment extends Fragment {
+import java.util.Calendar;
+
+/** Mini Statement History: the member's AEPS mini statements from a date on (its from-date is picked here). */
+public class MiniStatementFragment extends ReportFragment {
+
+    @Override
+    public void bindFilter(Dialog filter) {
+        super.bindFilter(filter);
+        Calendar c = Calendar.getInstance();
+        fromDateText.setOnClickListener(new IndexedPressListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+    }
 }

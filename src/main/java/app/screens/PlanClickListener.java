@@ -3,11 +3,11 @@ package app.screens;
 import android.view.View;
 
 public class PlanClickListener implements View.OnClickListener {
-    public final PlanSelectionFragment owner;
+    public final AadharPayFragment owner;
     public final int valueThree;
     public final int valueOne, valueTwo;
 
-    public PlanClickListener(PlanSelectionFragment owner, int valueOne, int valueTwo, int valueThree) {
+    public PlanClickListener(AadharPayFragment owner, int valueOne, int valueTwo, int valueThree) {
         this.owner = owner;
         this.valueOne = valueOne;
         this.valueTwo = valueTwo;
@@ -16,6 +16,6 @@ public class PlanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlanSelectionFragment.selectPlan(owner, owner.targetView, valueOne, valueTwo, valueThree);
+        AadharPayFragment.selectPlan(owner, owner.targetView, valueOne, valueTwo, valueThree);
     }
 }

@@ -1,6 +1,42 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
-public class RechargeHistoryFragment extends Fragment {
+import c.b.b.p;
+import com.dralatro.mahaesetu.R;
+
+import java.util.Calendar;
+
+/** Recharge History: the member's recharges, filtered by dates and status. */
+public class RechargeHistoryFragment extends ReportFragment {
+    /** The from and to date fields, picked with applyFilter and openEntry. */
+    public Object filterState, entryData;
+
+    @Override
+    public void bindFilter(Dialog filter) {
+        super.bindFilter(filter);
+        Calendar c = Calendar.getInstance();
+        filterState = fromDateText;
+        entryData = toDateText;
+        fromDateText.setOnClickListener(new MemberFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        toDateText.setOnClickListener(new IndexedClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        ((RadioGroup) filter.findViewById(R.id.rg_report_status)).setOnCheckedChangeListener(new StatusFilterCheckListener(this));
+        filter.findViewById(R.id.img_report_close).setOnClickListener(new ThirdDialogDismissListener(this));
+    }
+
+    public static void applyFilter(RechargeHistoryFragment fragment, Object field, int year, int month, int day) {
+        showDatePicker(fragment, (EditText) field, year, month, day);
+    }
+
+    public static void openEntry(RechargeHistoryFragment fragment, Object field, int year, int month, int day) {
+        showDatePicker(fragment, (EditText) field, year, month, day);
+    }
+
+    @Override
+    public p.a_2 errorListener() {
+        return new HistoryErrorListener(this);
+    }
 }

@@ -1,6 +1,47 @@
 package app.screens;
 
-import androidx.fragment.app.Fragment;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
 
-public class SimpleFragment extends Fragment {
+import c.b.b.p;
+import com.dralatro.mahaesetu.R;
+
+import java.util.Calendar;
+
+/** Cash Deposit Report: the member's cash deposits; both dates must be picked. */
+public class SimpleFragment extends ReportFragment {
+    public TextView fromDateView, toDateView;
+    /** The date field being picked. */
+    public Object filterState;
+
+    @Override
+    public void bindFilter(Dialog filter) {
+        Calendar c = Calendar.getInstance();
+        fromDateView = fromDateText;
+        toDateView = toDateText;
+        fromDateView.setOnClickListener(v -> {
+            filterState = fromDateView;
+            new TokenFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+        });
+        toDateView.setOnClickListener(v -> {
+            filterState = toDateView;
+            new TokenFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+        });
+        filter.findViewById(R.id.btn_report_apply).setOnClickListener(new DateRangeClickListener(this));
+        filter.findViewById(R.id.img_report_close).setOnClickListener(new FourthDialogDismissListener(this));
+    }
+
+    public static void applyFilter(SimpleFragment fragment, Object field, int year, int month, int day) {
+        showDatePicker(fragment, (EditText) field, year, month, day);
+    }
+
+    public void fetchData() {
+        loadData();
+    }
+
+    @Override
+    public p.a_2 errorListener() {
+        return new SimpleDismissErrorListener(this);
+    }
 }

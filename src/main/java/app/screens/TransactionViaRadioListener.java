@@ -6,9 +6,9 @@ import com.dralatro.mahaesetu.R;
 
 public class TransactionViaRadioListener implements RadioGroup.OnCheckedChangeListener
 {
-    public final TransactionReportFragment parent;
+    public final AddMoneyReportFragment parent;
 
-    public TransactionViaRadioListener(TransactionReportFragment parent)
+    public TransactionViaRadioListener(AddMoneyReportFragment parent)
     {
         this.parent = parent;
     }
