@@ -32,6 +32,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.api.ApiUrls;
+
 /**
  * The session and screen state every screen shares (the logged-in member, the design values the
  * server sends, the views a dialog works on), and the messages and server calls the screens make.
@@ -44,7 +49,7 @@ public final class AppUtils {
     public static String aboutUsHeaderBottomText = "";
     public static String aboutUsHeaderBottomTextColor = "";
     public static String aboutUsImage = "";
-    public static String appName = "";
+    public static String appName = "Maha eSetu";
     public static String backgroundColor = "";
     public static String buttonBackgroundColor = "";
     public static String buttonColor = "";
@@ -64,7 +69,7 @@ public final class AppUtils {
     public static String circleId = "";
     public static String currentValue = "";
     public static String customThemeEnabled = "";
-    public static String dashboardLayout = "";
+    public static String dashboardLayout = "1";
     public static String dataCardHeaderText = "";
     public static String dataCardHeaderTextColor = "";
     public static String dataCardPostpaidBgColor = "";
@@ -317,11 +322,71 @@ public final class AppUtils {
     }
 
     // ---- Distributor home (issue 4): loadDashboardData
+    /** Fills the distributor home's wallet balance and token total from the server. */
+    public static void loadDashboardData(Activity activity) {
+        if (!isOnline(activity)) {
+            return;
+        }
+        DashboardDataListener listener = new DashboardDataListener(activity,
+                (android.widget.TextView) activity.findViewById(R.id.txt_wallet_balance_distributer),
+                (android.widget.TextView) activity.findViewById(R.id.txt_tottal_token_distributer));
+        String url = app.api.ApiUrls.distributorBalanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
+        com.android.volley.toolbox.JsonArrayRequest request = new com.android.volley.toolbox.JsonArrayRequest(0, url, null,
+                listener, listener);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F));
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
+    }
 
     // ---- Distributor members (issue 5): clearSession
 
+    /** After a member is registered: closes the keyboard the registration form left open. */
+    public static void clearSession(Activity activity) {
+        hideKeyboard(activity);
+    }
+
     // ---- Retailer home, balance and refresh (issue 8): loadBalance, refreshAccountData, refreshAfterPayment,
     //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
+    /** Asks the server for the logged-in member's wallet balance and shows it on the retailer home. */
+    public static void loadBalance(Activity activity) {
+        if (!isOnline(activity)) {
+            return;
+        }
+        String url = app.api.ApiUrls.balanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
+        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new BalanceResponseListener(activity), new BalanceResponseListener(activity));
+        request.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
+        b.x.v.i1(activity).a(request);
+    }
+
+    // A payment changed the wallet: the balance shown is read again.
+    public static void refreshAccountData(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void refreshAfterPayment(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void refreshScreen(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void syncWithServer(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void resetForm(Activity activity) {
+        loadBalance(activity);
+    }
+
+    // A bill screen opens: it loads its own providers; the balance the payment draws on is read
+    // again for the home's header.
+    public static void fetchProviders(Activity activity) {
+        loadBalance(activity);
+    }
+
+    public static void loadProviderDetails(Activity activity) {
+        loadBalance(activity);
+    }
 
     // ---- Money transfer (issue 11): loadBeneficiaries, CustomerLookupHandler
 
