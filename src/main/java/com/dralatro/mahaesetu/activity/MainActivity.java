@@ -146,6 +146,9 @@ public class MainActivity extends AppCompatActivity {
             case "Location":
                 startActivity(new Intent(this, GPSActivity.class));
                 break;
+            case "Money Transfer":
+                startActivity(new Intent(this, MoneyTransferActivity.class));
+                break;
         }
     }
 
