@@ -170,6 +170,9 @@ public class MainActivity extends AppCompatActivity {
             case "Insurance":
                 showFragment(new FormFragment(), name);
                 break;
+            case "Money Transfer":
+                startActivity(new Intent(this, MoneyTransferActivity.class));
+                break;
         }
     }
 

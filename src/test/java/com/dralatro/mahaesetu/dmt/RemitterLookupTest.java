@@ -1,13 +1,17 @@
 package com.dralatro.mahaesetu.dmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
+import com.dralatro.mahaesetu.activity.MainActivity;
 import com.dralatro.mahaesetu.activity.Member_Register_Money_Transfer_Activity;
 import com.dralatro.mahaesetu.activity.MoneyTransferActivity;
 
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.PortalServer;
 
-/** E1: the remitter's mobile is looked up; an unknown one leads to registration, a registered one to its beneficiaries. */
+/** E1, from the retailer home: the remitter's mobile is looked up; an unknown one leads to registration, a registered one to its beneficiaries. */
 @RunWith(RobolectricTestRunner.class)
 public class RemitterLookupTest {
     private PortalServer server;
@@ -28,7 +32,6 @@ public class RemitterLookupTest {
     @Before
     public void startServer() {
         server = PortalServer.start();
-        TestApp.login("9876500001", "ravi@123");
     }
 
     @After
@@ -38,7 +41,16 @@ public class RemitterLookupTest {
 
     @Test
     public void unknownMobileLeadsToRegistrationRegisteredOneToItsBeneficiaries() {
-        MoneyTransferActivity activity = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, TestApp.login("9876500001", "ravi@123")).setup().get();
+        RecyclerView shortcuts = home.dashboardFragment.firstLayoutRecycler;
+        assertTrue(TestApp.waitUntil(() -> Dmt.shows(shortcuts, "Money Transfer")));
+        for (int i = 0; i < shortcuts.getChildCount(); i++) {
+            if (Dmt.shows(shortcuts.getChildAt(i), "Money Transfer")) {
+                shortcuts.getChildAt(i).performClick();
+            }
+        }
+        Intent open = shadowOf(home).getNextStartedActivity();
+        MoneyTransferActivity activity = Robolectric.buildActivity(MoneyTransferActivity.class, open).setup().get();
 
         activity.mobileNumberInput.setText("98220");
         activity.searchButton.performClick();
