@@ -160,8 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Opens the screen of a service the grid, the shortcut bar or the drawer names. A name without
-     * a case opens nothing: each screen's case is added here when its screen is in the build
-     * ("Money Transfer": MoneyTransferActivity).
+     * a case opens nothing: each screen's case is added here when its screen is in the build.
      */
     public void openService(String name) {
         drawerLayout.closeDrawer(GravityCompat.START);
@@ -256,6 +255,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Location":
                 startActivity(new Intent(this, GPSActivity.class));
+                break;
+            case "Money Transfer":
+                startActivity(new Intent(this, MoneyTransferActivity.class));
                 break;
         }
     }

@@ -108,7 +108,6 @@ public class RetailerHomeTest {
         for (DashboardItem2 item : activity.dashboardFragment.items) {
             names.add(item.name);
         }
-        names.remove("Money Transfer"); // MoneyTransferActivity is not in the build yet
         for (String name : names) {
             assertTrue(TestApp.waitUntil(() -> texts(activity).contains(name)));
             tap(activity.dashboardFragment.firstRecyclerView, name);
