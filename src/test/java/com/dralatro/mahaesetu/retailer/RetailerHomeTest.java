@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.Duration;
@@ -233,9 +234,8 @@ public class RetailerHomeTest {
     }
 
     @Test
-    public void logoutAsksThenReturnsToTheLauncher() {
-        MainActivity activity = home();
-        activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).edit().putBoolean("isLogged", true).apply();
+    public void logoutAsksThenReturnsToTheLoginScreen() {
+        MainActivity activity = home(TestApp.login("9876500001", "ravi@123"));
         activity.findViewById(R.id.txt_nav_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Logout!!", shadowOf(dialog).getTitle().toString());
@@ -243,9 +243,14 @@ public class RetailerHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).contains("isLogged"));
-        assertTrue(AppUtils.logoutRequested);
+        JSONArray logins = server.state.list("logins");
+        JSONObject login = logins.optJSONObject(logins.length() - 1);
+        assertTrue(TestApp.waitUntil(() -> !login.optString("Logout_Time").isEmpty()));
+
+        FirstActivity launcher = Robolectric.buildActivity(FirstActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstActivity.SPLASH_MILLIS));
+        assertTrue(TestApp.visibleTexts(launcher.findViewById(android.R.id.content)).contains("Member Login"));
     }
 }
