@@ -61,6 +61,9 @@ public final class PortalServer {
     public final State state;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private HttpServer http;
+    /** When the last request came, and how many are being answered: stop() waits for the app to fall quiet. */
+    private volatile long lastRequest;
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
 
     public PortalServer(State state) {
         this.state = state;
@@ -109,7 +112,21 @@ public final class PortalServer {
         installHttpsHandler();
     }
 
+    /**
+     * Stops once the app has sent nothing for a moment (at most 3 s), so that no request of this run
+     * reaches the next server through the proxy setting.
+     */
     public void stop() {
+        long deadline = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < deadline
+                && (answering.get() > 0 || System.currentTimeMillis() - lastRequest < 300)) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         http.stop(0);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
@@ -130,6 +147,17 @@ public final class PortalServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        lastRequest = System.currentTimeMillis();
+        answering.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            answering.decrementAndGet();
+            lastRequest = System.currentTimeMillis();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         int code = 200;
         String body;
         try {

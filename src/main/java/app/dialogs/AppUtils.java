@@ -324,7 +324,8 @@ public final class AppUtils {
     // ---- Distributor home (issue 4): loadDashboardData
     /** Fills the distributor home's wallet balance and token total from the server. */
     public static void loadDashboardData(Activity activity) {
-        if (!isOnline(activity)) {
+        // Only the distributor home shows these totals.
+        if (!(activity instanceof com.dralatro.mahaesetu.activity.MainDistributerActivity) || !isOnline(activity)) {
             return;
         }
         DashboardDataListener listener = new DashboardDataListener(activity,
