@@ -9,12 +9,14 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.NetworkInfo;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import app.api.ApiUrls;
 import com.dralatro.mahaesetu.R;
+import com.dralatro.mahaesetu.activity.FirstActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -303,6 +305,34 @@ public final class AppUtils {
                 new ManualSignInErrorListener(loadingDialog, activity));
         request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
         b.x.v.i1(activity).a(request);
+    }
+
+    /**
+     * No saved credential could be resolved: a login dialog (loginDialog) asks for the mobile number
+     * and password; LoginResponseHandler saves them with the session and opens the member's home.
+     */
+    public static void handleUnresolvedCredential(SharedPreferences prefs, FirstActivity activity) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_login, null);
+        TextInputLayout mobileLayout = view.findViewById(R.id.til_login_mobile);
+        TextInputLayout passwordLayout = view.findViewById(R.id.til_login_password);
+        view.findViewById(R.id.txt_login_signup).setVisibility(View.GONE);
+        loginDialog = new AlertDialog.Builder(activity).setView(view).create();
+        view.findViewById(R.id.btn_login).setOnClickListener(button -> {
+            String mobile = mobileLayout.getEditText().getText().toString().trim();
+            String loginPassword = passwordLayout.getEditText().getText().toString().trim();
+            mobileLayout.setError(mobile.isEmpty() ? activity.getString(R.string.login_mobile_empty) : null);
+            passwordLayout.setError(loginPassword.isEmpty() ? activity.getString(R.string.login_password_empty) : null);
+            if (!mobile.isEmpty() && !loginPassword.isEmpty()) {
+                ProgressDialog progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading), true);
+                String url = ApiUrls.loginUrl + "MobileNo=" + mobile + "&Password=" + Uri.encode(loginPassword);
+                c.b.b.n request = new c.b.b.v.g_2(0, url, null, new LoginResponseHandler(progressDialog, prefs, loginPassword, activity),
+                        new ManualSignInErrorListener(progressDialog, activity));
+                request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
+                b.x.v.i1(activity).a(request);
+            }
+        });
+        loginDialog.show();
+        loginDialogShowing = true;
     }
 
     // ---- Distributor home (issue 4): loadDashboardData

@@ -58,7 +58,7 @@ public final class LoginResponseHandler implements c.b.b.p.b_2 {
                 prefs.edit().putString("phone", AppUtils.userPhone).apply();
                 prefs.edit().putString("password", password).apply();
                 prefs.edit().putBoolean("isLogged", true).apply();
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.example.gpstracker.prefs", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE);
                 sharedPreferences.getBoolean("currentlyTracking", false);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("firstTimeLoadingApp", false);

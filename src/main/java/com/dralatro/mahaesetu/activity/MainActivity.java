@@ -22,6 +22,7 @@ import app.dialogs.AppUtils;
 import app.dialogs.EmptyResponseListener;
 import app.dialogs.LogoutErrorListener;
 import app.preview.callbacks.LogoutClickListener;
+import app.screens.ChangePassFragment;
 import app.screens.DashboardFragment;
 
 /**
@@ -145,6 +146,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Location":
                 startActivity(new Intent(this, GPSActivity.class));
+                break;
+            case "Change Password":
+                showFragment(new ChangePassFragment(), name);
                 break;
         }
     }

@@ -23,10 +23,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 import app.dialogs.AppUtils;
+import app.screens.ChangePassFragment;
 import app.screens.ChangePasswordFragment;
 import server.PortalServer;
 
-/** A8: the old password is checked, a changed password ends the session and works at the next login. */
+/** A8: the old password is checked, a change ends the session, and the new password works at the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private PortalServer server;
@@ -42,10 +43,15 @@ public class ChangePasswordTest {
     }
 
     @Test
-    public void changedPasswordWorksAtNextLogin() {
+    public void retailerChangesPasswordFromTheDrawerAndIsLoggedOut() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestApp.login("9876500001", "ravi@123")).setup().get();
-        ChangePasswordFragment fragment = new ChangePasswordFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < activity.navItems.getChildCount(); i++) {
+            if (((TextView) activity.navItems.getChildAt(i)).getText().toString().equals("Change Password")) {
+                activity.navItems.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangePassFragment fragment = (ChangePassFragment) activity.getSupportFragmentManager().findFragmentByTag("Change Password");
 
         fragment.oldPassInput.setText("wrong");
         fragment.newPassInput.setText("ravi@456");
@@ -61,10 +67,25 @@ public class ChangePasswordTest {
         assertEquals("Password Changed Successfully", waitForMessage());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("com.dralatro.mahaesetu.activity.FirstActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("isLogged", false));
+        assertFalse(activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).contains("id"));
 
         assertNull(TestApp.login("9876500001", "ravi@123"));
         assertEquals("com.dralatro.mahaesetu.activity.MainActivity", TestApp.login("9876500001", "ravi@456").getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordScreenReturnsToTheLoginScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestApp.login("9876500001", "ravi@123")).setup().get();
+        ChangePasswordFragment fragment = new ChangePasswordFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.oldPassInput.setText("ravi@123");
+        fragment.newPassInput.setText("ravi@789");
+        fragment.rePassInput.setText("ravi@789");
+        fragment.submitButton.performClick();
+        assertEquals("Password Changed Successfully", waitForMessage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("com.dralatro.mahaesetu.activity.FirstActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("isLogged", false));
     }
 
     private static String waitForMessage() {

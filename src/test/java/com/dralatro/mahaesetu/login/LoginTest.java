@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +59,8 @@ public class LoginTest {
         assertTrue(prefs.getBoolean("isLogged", false));
         assertEquals("ravi@123", prefs.getString("password", ""));
         assertEquals("29", prefs.getString("clint_id", ""));
-        assertEquals("RT1001", server.state.list("logins").optJSONObject(0).optString("Member_Id"));
+        JSONArray logins = server.state.list("logins");
+        assertEquals("RT1001", logins.optJSONObject(logins.length() - 1).optString("Member_Id"));
     }
 
     @Test
@@ -81,9 +83,10 @@ public class LoginTest {
         login.loginButton.performClick();
         assertEquals("Enter your password", login.passwordLayout.getError().toString());
 
+        int logins = server.state.list("logins").length();
         assertNull(TestApp.login("9876500001", "wrong"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Transection Password Wrong", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(0, server.state.list("logins").length());
+        assertEquals(logins, server.state.list("logins").length());
     }
 }

@@ -41,6 +41,7 @@ public class SessionTest {
     @Test
     public void savedSessionAsksForTPinThenLogsInAgain() {
         TestApp.login("9876500001", "ravi@123");
+        int logins = server.state.list("logins").length();
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstActivity.SPLASH_MILLIS));
         AlertDialog pinDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -56,6 +57,6 @@ public class SessionTest {
         pinDialog.findViewById(R.id.btn_tpin_verify).performClick();
         TestApp.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.dralatro.mahaesetu.activity.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, server.state.list("logins").length());
+        assertEquals(logins + 1, server.state.list("logins").length());
     }
 }
