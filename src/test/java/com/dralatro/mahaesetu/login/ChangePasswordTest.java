@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -60,11 +59,11 @@ public class ChangePasswordTest {
         assertEquals("The new passwords do not match", fragment.rePassLayout.getError().toString());
         fragment.rePassInput.setText("ravi@456");
         fragment.submitButton.performClick();
-        assertEquals("Old Password Wrong", waitForMessage());
+        assertEquals("Old Password Wrong", Messages.next());
 
         fragment.oldPassInput.setText("ravi@123");
         fragment.submitButton.performClick();
-        assertEquals("Password Changed Successfully", waitForMessage());
+        assertEquals("Password Changed Successfully", Messages.next());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("com.dralatro.mahaesetu.activity.FirstActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).contains("id"));
@@ -82,15 +81,10 @@ public class ChangePasswordTest {
         fragment.newPassInput.setText("ravi@789");
         fragment.rePassInput.setText("ravi@789");
         fragment.submitButton.performClick();
-        assertEquals("Password Changed Successfully", waitForMessage());
+        assertEquals("Password Changed Successfully", Messages.next());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("com.dralatro.mahaesetu.activity.FirstActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("isLogged", false));
     }
 
-    private static String waitForMessage() {
-        android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-        TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
-        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
-    }
 }

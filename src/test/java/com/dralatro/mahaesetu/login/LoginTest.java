@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.FirstActivity;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -85,8 +82,7 @@ public class LoginTest {
 
         int logins = server.state.list("logins").length();
         assertNull(TestApp.login("9876500001", "wrong"));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Transection Password Wrong", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Transection Password Wrong", Messages.next());
         assertEquals(logins, server.state.list("logins").length());
     }
 }

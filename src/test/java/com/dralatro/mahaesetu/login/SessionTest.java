@@ -49,9 +49,7 @@ public class SessionTest {
 
         ((TextView) pinDialog.findViewById(R.id.edt_tpin)).setText("9999");
         pinDialog.findViewById(R.id.btn_tpin_verify).performClick();
-        TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != pinDialog);
-        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
-        assertEquals("Invalid T-PIN", message.getText().toString());
+        assertEquals("Invalid T-PIN", Messages.next());
 
         ((TextView) pinDialog.findViewById(R.id.edt_tpin)).setText("1234");
         pinDialog.findViewById(R.id.btn_tpin_verify).performClick();

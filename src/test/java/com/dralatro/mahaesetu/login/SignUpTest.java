@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.FirstActivity;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -53,15 +51,12 @@ public class SignUpTest {
         signUp.emailInput.setText("kiran@mail.example");
         signUp.passwordInput.setText("kiran@123");
         signUp.submitButton.performClick();
-        TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
-        assertEquals("Mobile Number Already Registered", message.getText().toString());
+        assertEquals("Mobile Number Already Registered", Messages.next());
 
         signUp.mobileInput.setText("9876500077");
         signUp.submitButton.performClick();
-        TestApp.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SignUp") == null);
-        message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().startsWith("Registration Successfully"));
+        assertTrue(Messages.next().startsWith("Registration Successfully"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Login").isVisible());
 
         assertEquals("com.dralatro.mahaesetu.activity.MainActivity",
