@@ -89,8 +89,28 @@ public final class ApiUrls {
     public static final String insurancePremiumUrl = "http://portal.example/api/insurancepremium.aspx?";
 
     // ---- Money transfer (issue 11): stateListUrl
+    /** dmtstatelist.aspx answers {details:{result:[{state_name, state_code}]}}. */
+    public static final String stateListUrl = "http://portal.example/api/dmtstatelist.aspx";
+    /** dmtbanner.aspx?memberid=&tpass= answers {discription, image:[{image, image_name}]}. */
+    public static final String moneyTransferBannerUrl = "http://portal.example/api/dmtbanner.aspx?";
+    /** dmtprofile.aspx?memberid=&tpass= answers [{Status, Name, Id, Image, Message}]. */
+    public static final String moneyTransferProfileUrl = "http://portal.example/api/dmtprofile.aspx?";
+    /** dmtremitter.aspx?memberid=&tpass=&Mobile_no= answers [{Status, Name, Message}]; Status False: not registered. */
+    public static final String remitterLookupUrl = "http://portal.example/api/dmtremitter.aspx?";
+    /** dmtbeneficiarylist.aspx?memberid=&tpass=&Mobile_no= answers [{Beneficiary_Id, Name, Account, IFSC}]. */
+    public static final String beneficiaryListUrl = "http://portal.example/api/dmtbeneficiarylist.aspx?";
+    /** dmtaddbeneficiary.aspx?memberid=&tpass=&Mobile_no=&Name=&Account_no=&IFSC= answers [{Error_Code, Message}]. */
+    public static final String addBeneficiaryUrl = "http://portal.example/api/dmtaddbeneficiary.aspx?";
+    /** dmtsendotp.aspx?memberid=&tpass=&Mobile_no= sends an OTP to the remitter; answers [{Status, Message}]. */
+    public static final String sendOtpUrl = "http://portal.example/api/dmtsendotp.aspx?";
+    /** dmtverifyotp.aspx?memberid=&tpass=&Mobile_no=&OTP= answers [{Status, Message}]. */
+    public static final String verifyOtpUrl = "http://portal.example/api/dmtverifyotp.aspx?";
+    /** dmttransfer.aspx?memberid=&tpass=&Mobile_no=&Beneficiary_Id=&Amount= answers [{Error_Code, Message}]. */
+    public static final String moneyTransferUrl = "http://portal.example/api/dmttransfer.aspx?";
 
     // ---- Reports (issue 12)
+    /** ?MobileNo=&Tpass=&type=<report name>&fromdate=&todate=&status=&view= : [{Txn_Id, Date, Amount, Status, Details}] or [{Status, Message}] */
+    public static final String reportUrl = "http://reports.example/api/reporthistory.aspx?";
 
     // ---- E-services, PAN, IFSC, support (issue 13)
     /** ?member_id=&ifsc= : [{Status, Message, Branch, City, Distict, State, Contact_No, Bank_Name, Bank_Code, IFSC_Code, Address}] */

@@ -22,8 +22,14 @@ import app.dialogs.AppUtils;
 import app.dialogs.EmptyResponseListener;
 import app.dialogs.LogoutErrorListener;
 import app.preview.callbacks.LogoutClickListener;
+import app.screens.BillPayFragment;
+import app.screens.BillPayScreen;
+import app.screens.BillPaymentFragment;
+import app.screens.BroadbandBillFragment;
 import app.screens.ChangePassFragment;
 import app.screens.DashboardFragment;
+import app.screens.FormFragment;
+import app.screens.WaterBillFragment;
 
 /**
  * The retailer home: the wallet balance, the dashboard (quick recharge, shortcuts, services) and the
@@ -149,6 +155,27 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Change Password":
                 showFragment(new ChangePassFragment(), name);
+                break;
+            case "FASTag":
+                showFragment(new BillPayFragment(), name);
+                break;
+            case "Hathway":
+                showFragment(new BillPayScreen(), name);
+                break;
+            case "Broadband":
+                showFragment(new BroadbandBillFragment(), name);
+                break;
+            case "Water":
+                showFragment(new WaterBillFragment(), name);
+                break;
+            case "Electricity":
+                showFragment(new BillPaymentFragment(), name);
+                break;
+            case "Insurance":
+                showFragment(new FormFragment(), name);
+                break;
+            case "Money Transfer":
+                startActivity(new Intent(this, MoneyTransferActivity.class));
                 break;
         }
     }
