@@ -26,6 +26,7 @@ import app.screens.BillPayFragment;
 import app.screens.BillPayScreen;
 import app.screens.BillPaymentFragment;
 import app.screens.BroadbandBillFragment;
+import app.screens.ChangePassFragment;
 import app.screens.DashboardFragment;
 import app.screens.FormFragment;
 import app.screens.WaterBillFragment;
@@ -151,6 +152,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Location":
                 startActivity(new Intent(this, GPSActivity.class));
+                break;
+            case "Change Password":
+                showFragment(new ChangePassFragment(), name);
                 break;
             case "FASTag":
                 showFragment(new BillPayFragment(), name);

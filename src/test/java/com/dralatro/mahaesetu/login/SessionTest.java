@@ -40,8 +40,8 @@ public class SessionTest {
 
     @Test
     public void savedSessionAsksForTPinThenLogsInAgain() {
-        int logins = server.state.list("logins").length();
         TestApp.login("9876500001", "ravi@123");
+        int logins = server.state.list("logins").length();
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstActivity.SPLASH_MILLIS));
         AlertDialog pinDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -49,14 +49,12 @@ public class SessionTest {
 
         ((TextView) pinDialog.findViewById(R.id.edt_tpin)).setText("9999");
         pinDialog.findViewById(R.id.btn_tpin_verify).performClick();
-        TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != pinDialog);
-        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
-        assertEquals("Invalid T-PIN", message.getText().toString());
+        assertEquals("Invalid T-PIN", Messages.next());
 
         ((TextView) pinDialog.findViewById(R.id.edt_tpin)).setText("1234");
         pinDialog.findViewById(R.id.btn_tpin_verify).performClick();
         TestApp.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.dralatro.mahaesetu.activity.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(logins + 2, server.state.list("logins").length());
+        assertEquals(logins + 1, server.state.list("logins").length());
     }
 }
