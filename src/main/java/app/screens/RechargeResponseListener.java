@@ -36,6 +36,7 @@ public class RechargeResponseListener implements c.b.b.p.b_2 {
             // The plan amount is used up: the form's onResume would bring it back otherwise.
             AppUtils.savedAmount = "";
             host.rechargeFragment.resetSelection();
+            AppUtils.refreshAfterPayment(host.getActivity());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,6 +23,8 @@ import app.dialogs.EmptyResponseListener;
 import app.dialogs.LogoutErrorListener;
 import app.preview.callbacks.LogoutClickListener;
 import app.screens.DashboardFragment;
+import app.screens.RechargeContainerFragment;
+import app.screens.RechargeScreen;
 
 /**
  * The retailer home: the wallet balance, the dashboard (quick recharge, shortcuts, services) and the
@@ -145,6 +147,12 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Location":
                 startActivity(new Intent(this, GPSActivity.class));
+                break;
+            case "Mobile Recharge":
+                showFragment(new RechargeContainerFragment(), name);
+                break;
+            case "DTH Recharge":
+                showFragment(new RechargeScreen(), name);
                 break;
         }
     }

@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.BrowsePlanActivity;
+import com.dralatro.mahaesetu.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,21 +40,19 @@ import app.screens.RechargeScreen;
 import app.screens.RechargeStatusFragment;
 import server.PortalServer;
 
-/** Mobile recharge (C1), Browse plans (C2), DTH (C3) and recharge status (C5) for the seeded retailer. */
+/** Mobile recharge (C1), Browse plans (C2), DTH (C3) from the retailer home, and recharge status (C5). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
     private PortalServer server;
-    private ActivityController<AppCompatActivity> controller;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
         server = PortalServer.start();
-        // What the login sets for retailer RT1001.
-        AppUtils.memberId = "RT1001";
-        AppUtils.mobileNumber = "9876500001";
-        AppUtils.transactionPassword = "1234";
-        AppUtils.memberRole = "Retailer";
         AppUtils.savedAmount = "";
+        Intent home = TestApp.login("9876500001", "ravi@123");
+        controller = Robolectric.buildActivity(MainActivity.class, home).setup();
+        assertTrue(until(() -> find(content(), "Mobile Recharge") != null && find(content(), "DTH Recharge") != null));
     }
 
     @After
@@ -60,15 +60,20 @@ public class RechargeTest {
         server.stop();
     }
 
-    private <F extends Fragment> F show(F fragment) {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        until(() -> fragment.getView() != null);
-        return fragment;
+    private View content() {
+        return controller.get().findViewById(android.R.id.content);
+    }
+
+    /** Taps the retailer home's grid item and returns the service's fragment once it shows. */
+    private Fragment open(String service) {
+        tap(content(), service);
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        assertTrue(until(() -> manager.findFragmentByTag(service) != null && manager.findFragmentByTag(service).getView() != null));
+        return manager.findFragmentByTag(service);
     }
 
     private RechargeFragment2 mobileForm() {
-        RechargeContainerFragment host = show(new RechargeContainerFragment());
+        RechargeContainerFragment host = (RechargeContainerFragment) open("Mobile Recharge");
         until(() -> host.rechargeFragment.getView() != null);
         return host.rechargeFragment;
     }
@@ -136,6 +141,7 @@ public class RechargeTest {
         recharge(form);
         assertTrue(until(() -> dialogSays("successful")));
         assertEquals(5000 - 149, wallet(), 0.001);
+        assertTrue(until(() -> controller.get().walletBalanceText.getText().toString().equals("\u20B9 4851")));
         assertEquals("", form.numberField.getText().toString());
         assertEquals("9876543210", server.state.list("recharges").optJSONObject(0).optString("Mobile"));
     }
@@ -144,7 +150,7 @@ public class RechargeTest {
     public void planPickedInBrowsePlansFillsTheAmount() {
         RechargeFragment2 form = mobileForm();
         form.operatorView.performClick();
-        View root = controller.get().findViewById(android.R.id.content);
+        View root = content();
         assertTrue(until(() -> find(root, "Select Operator") != null && find(root, "Airtel") != null));
         tap(root, "Airtel");
         form.circleView.performClick();
@@ -192,10 +198,10 @@ public class RechargeTest {
 
     @Test
     public void dthFindsTheCustomerAndPays() {
-        RechargeScreen host = show(new RechargeScreen());
+        RechargeScreen host = (RechargeScreen) open("DTH Recharge");
         until(() -> host.dthFragment.getView() != null);
         DthRechargeFragment dth = host.dthFragment;
-        View root = controller.get().findViewById(android.R.id.content);
+        View root = content();
 
         dth.proceedButton.performClick();
         assertEquals("Select Provider", latestDialog());
@@ -234,7 +240,10 @@ public class RechargeTest {
         until(() -> dialogSays("successful"));
         String txnId = server.state.list("recharges").optJSONObject(0).optString("Txn_Id");
 
-        RechargeStatusFragment status = show(new RechargeStatusFragment());
+        // No screen of the app opens the status form: it is shown in a plain activity.
+        AppCompatActivity plain = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RechargeStatusFragment status = new RechargeStatusFragment();
+        plain.getSupportFragmentManager().beginTransaction().add(android.R.id.content, status).commitNow();
         status.txnIdEdit.setText("RC9");
         status.getView().findViewById(com.dralatro.mahaesetu.R.id.btn_send).performClick();
         assertTrue(until(() -> dialogSays("Transaction not found")));
