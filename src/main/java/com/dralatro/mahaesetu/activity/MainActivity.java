@@ -29,6 +29,8 @@ import app.screens.BroadbandBillFragment;
 import app.screens.ChangePassFragment;
 import app.screens.DashboardFragment;
 import app.screens.FormFragment;
+import app.screens.RechargeContainerFragment;
+import app.screens.RechargeScreen;
 import app.screens.WaterBillFragment;
 
 /**
@@ -155,6 +157,12 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Change Password":
                 showFragment(new ChangePassFragment(), name);
+                break;
+            case "Mobile Recharge":
+                showFragment(new RechargeContainerFragment(), name);
+                break;
+            case "DTH Recharge":
+                showFragment(new RechargeScreen(), name);
                 break;
             case "FASTag":
                 showFragment(new BillPayFragment(), name);
