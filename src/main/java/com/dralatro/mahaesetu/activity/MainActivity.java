@@ -27,6 +27,21 @@ import app.screens.BillPayScreen;
 import app.screens.BillPaymentFragment;
 import app.screens.BroadbandBillFragment;
 import app.screens.ChangePassFragment;
+import app.screens.RechargeStatusFragment;
+import app.screens.TokenCheckFragment;
+import app.screens.SupportDataFragment;
+import app.screens.StatusFragment;
+import app.screens.PhotoUploadFragment;
+import app.screens.MemberFormFragment;
+import app.screens.UdyogAadharStepperFragment;
+import app.screens.PassportStepFragment;
+import app.screens.FoodLicenseFragment;
+import app.screens.CastCertificateFragment;
+import app.screens.GstEnrollmentFragment;
+import app.screens.CheckVoterStatusFragment;
+import app.screens.AadharPanLinkFragment;
+import app.screens.BankDetailsFragment;
+import app.screens.PanCardVerificationFragment;
 import app.screens.DashboardFragment;
 import app.screens.FormFragment;
 import app.screens.RechargeContainerFragment;
@@ -184,6 +199,54 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Money Transfer":
                 startActivity(new Intent(this, MoneyTransferActivity.class));
+                break;
+            case "Reports":
+                startActivity(new Intent(this, HistoryActivity.class));
+                break;
+            case "PAN Card":
+                showFragment(new PanCardVerificationFragment(), name);
+                break;
+            case "IFSC Verification":
+                showFragment(new BankDetailsFragment(), name);
+                break;
+            case "Aadhar Pan Link":
+                showFragment(new AadharPanLinkFragment(), name);
+                break;
+            case "Voter Status":
+                showFragment(new CheckVoterStatusFragment(), name);
+                break;
+            case "GST Enrollment":
+                showFragment(new GstEnrollmentFragment(), name);
+                break;
+            case "Cast Certificate":
+                showFragment(new CastCertificateFragment(), name);
+                break;
+            case "Food License":
+                showFragment(new FoodLicenseFragment(), name);
+                break;
+            case "Passport":
+                showFragment(new PassportStepFragment(), name);
+                break;
+            case "Udyog Aadhar":
+                showFragment(new UdyogAadharStepperFragment(), name);
+                break;
+            case "Applicant Form":
+                showFragment(new MemberFormFragment(), name);
+                break;
+            case "Photo Upload":
+                showFragment(new PhotoUploadFragment(), name);
+                break;
+            case "Mobile Verification":
+                showFragment(new StatusFragment(), name);
+                break;
+            case "Support":
+                showFragment(new SupportDataFragment(), name);
+                break;
+            case "Token Check":
+                showFragment(new TokenCheckFragment(), name);
+                break;
+            case "Recharge Status":
+                showFragment(new RechargeStatusFragment(), name);
                 break;
         }
     }

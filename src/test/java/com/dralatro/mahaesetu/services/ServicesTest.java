@@ -32,6 +32,8 @@ import app.screens.SupportDataFragment;
 import app.screens.UdyogAadharStepperFragment;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.TestApp;
+import com.dralatro.mahaesetu.activity.HistoryActivity;
+import com.dralatro.mahaesetu.activity.MainActivity;
 import com.kofigyan.stateprogressbar.StateProgressBar;
 
 import org.junit.After;
@@ -51,10 +53,25 @@ import server.PortalServer;
 public class ServicesTest {
     private PortalServer server;
 
+    private Intent home;
+
     @Before
     public void startServerAndLogIn() {
         server = PortalServer.start();
-        TestApp.login("9876500001", "ravi@123");
+        home = TestApp.login("9876500001", "ravi@123");
+    }
+
+    @Test
+    public void eachServiceOpensFromTheRetailerHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        for (String name : List.of("PAN Card", "IFSC Verification", "Aadhar Pan Link", "Voter Status", "GST Enrollment",
+                "Cast Certificate", "Food License", "Passport", "Udyog Aadhar", "Applicant Form", "Photo Upload",
+                "Mobile Verification", "Support")) {
+            activity.openService(name);
+            assertTrue(name, TestApp.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(name) != null));
+        }
+        activity.openService("Reports");
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @After
