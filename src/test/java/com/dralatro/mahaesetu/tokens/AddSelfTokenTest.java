@@ -31,7 +31,7 @@ public class AddSelfTokenTest {
 
     @Test
     public void buyingTokensChargesTheirPriceToTheWallet() {
-        AddSelfTokenFragment screen = TokenScreens.open("9876500002", "sunita@123", new AddSelfTokenFragment());
+        AddSelfTokenFragment screen = TokenScreens.distributor("Add Self Token");
         screen.tokenInput.setText("3");
         screen.addButton.performClick();
         TestApp.waitUntil(() -> screen.confirmDialog != null && screen.confirmDialog.isShowing());
@@ -48,7 +48,7 @@ public class AddSelfTokenTest {
 
     @Test
     public void emptyCountAndPurchaseAboveTheBalanceAreRefused() {
-        AddSelfTokenFragment screen = TokenScreens.open("9876500002", "sunita@123", new AddSelfTokenFragment());
+        AddSelfTokenFragment screen = TokenScreens.distributor("Add Self Token");
         screen.addButton.performClick();
         assertEquals("Please Enter Token", screen.tokenInputLayout.getError().toString());
 

@@ -1,8 +1,10 @@
 package com.dralatro.mahaesetu.tokens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dralatro.mahaesetu.TestApp;
+import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +33,7 @@ public class AddTokenTest {
 
     @Test
     public void tokensMoveToTheMember() {
-        AddTokenFragment screen = TokenScreens.open("9876500002", "sunita@123", new AddTokenFragment());
+        AddTokenFragment screen = TokenScreens.distributor("Add Token");
         screen.memberInput.setText("RT1002");
         screen.tokenInput.setText("4");
         screen.addButton.performClick();
@@ -40,11 +42,14 @@ public class AddTokenTest {
         assertEquals(4, server.state.member("RT1002").optInt("Tokens"));
         assertEquals("", screen.tokenInput.getText().toString());
         assertEquals("", screen.memberInput.getText().toString());
+        // the home's token total is read again
+        MainDistributerActivity home = (MainDistributerActivity) screen.getActivity();
+        assertTrue(TestApp.waitUntil(() -> home.tokenTotalText.getText().toString().equals("8")));
     }
 
     @Test
     public void emptyFieldsOtherMembersAndMoreTokensThanHeldAreRefused() {
-        AddTokenFragment screen = TokenScreens.open("9876500002", "sunita@123", new AddTokenFragment());
+        AddTokenFragment screen = TokenScreens.distributor("Add Token");
         screen.addButton.performClick();
         assertEquals("Please Enter Member Id", screen.memberInputLayout.getError().toString());
         screen.memberInput.setText("RT1002");

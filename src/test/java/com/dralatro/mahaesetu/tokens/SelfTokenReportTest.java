@@ -36,7 +36,7 @@ public class SelfTokenReportTest {
     @Test
     public void listsEachPurchaseWithItsAmount() throws Exception {
         TokenScreens.call("https://portal.example/api/addselftoken.aspx?&MobileNo=9876500002&Tpass=5678&No_OF_Token=4");
-        SelfTokenReportFragment screen = TokenScreens.open("9876500002", "sunita@123", new SelfTokenReportFragment());
+        SelfTokenReportFragment screen = TokenScreens.distributor("Self Token Report");
         TestApp.waitUntil(() -> screen.historyList.size() == 2);
         List<String> texts = TestApp.visibleTexts(screen.getView());
         assertEquals("( Record's : 2 )", texts.get(0));

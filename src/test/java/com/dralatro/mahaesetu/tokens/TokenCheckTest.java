@@ -36,7 +36,7 @@ public class TokenCheckTest {
 
     @Test
     public void knownTokenShowsItsStatusAndCustomer() {
-        TokenCheckFragment screen = TokenScreens.open("9876500001", "ravi@123", new TokenCheckFragment());
+        TokenCheckFragment screen = TokenScreens.retailer(new TokenCheckFragment(), "Token Check");
         screen.getView().findViewById(com.dralatro.mahaesetu.R.id.btn_open_token_check).performClick();
         screen.tokenInput.setText("TK0903");
         screen.tokenDialog.findViewById(com.dralatro.mahaesetu.R.id.btn_token_check).performClick();
@@ -49,7 +49,7 @@ public class TokenCheckTest {
 
     @Test
     public void emptyAndUnknownTokensAreRefused() {
-        TokenCheckFragment screen = TokenScreens.open("9876500001", "ravi@123", new TokenCheckFragment());
+        TokenCheckFragment screen = TokenScreens.retailer(new TokenCheckFragment(), "Token Check");
         screen.getView().findViewById(com.dralatro.mahaesetu.R.id.btn_open_token_check).performClick();
         screen.tokenDialog.findViewById(com.dralatro.mahaesetu.R.id.btn_token_check).performClick();
         assertEquals("Enter Token Number", screen.tokenInputLayout.getError().toString());

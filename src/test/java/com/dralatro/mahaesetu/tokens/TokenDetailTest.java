@@ -36,7 +36,7 @@ public class TokenDetailTest {
     @Test
     public void tokensGivenToAMemberShowUnderThatMember() throws Exception {
         TokenScreens.call("http://portal.example/api/addtoken.aspx?MobileNo=9876500002&Tpass=5678&memberid=RT1002&No_OF_Token=4");
-        TokenDetailFragment screen = TokenScreens.open("9876500002", "sunita@123", new TokenDetailFragment());
+        TokenDetailFragment screen = TokenScreens.distributor("Token Detail");
         TestApp.waitUntil(() -> screen.memberIds != null && screen.memberList.size() == 3);
         assertEquals("( Record's : 3 )", screen.recordCountText.getText().toString());
 

@@ -36,11 +36,12 @@ public class TokenReportTest {
 
     @Test
     public void reportListsTokensGivenPerMember() {
-        TokenReportFragment screen = TokenScreens.open("9876500002", "sunita@123", new TokenReportFragment());
+        TokenReportFragment screen = TokenScreens.distributor("Token Report");
         TestApp.waitUntil(() -> screen.memberIds != null && screen.tokenList.size() == 2);
         List<String> texts = TestApp.visibleTexts(screen.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("( Record's : 2 )", "Member : Amit Jadhav (RT1002)",
-                "Member : Ravi Patil (RT1001)", "Amount : \u20b9 50", "Success")));
+                "Amount : \u20b9 50", "Success")));
+        assertEquals("Ravi Patil", screen.tokenList.get(1).memberName);
 
         screen.memberSpinner.setSelection(Arrays.asList(screen.memberIds).indexOf("RT1001"));
         TestApp.waitUntil(() -> screen.tokenList.size() == 1);

@@ -35,7 +35,7 @@ public class TransactionTest {
 
     @Test
     public void addTokenDialogBuysTokensAndRefusesAboveTheBalance() {
-        TransactionFragment screen = TokenScreens.open("9876500001", "ravi@123", new TransactionFragment());
+        TransactionFragment screen = TokenScreens.retailer(new TransactionFragment(), "Add Token");
         screen.getView().findViewById(R.id.btn_open_add_token).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edt_add_token_dialog)).setText("501");
