@@ -67,8 +67,8 @@ public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.
         recyclerView.setAdapter(tokenAdapter);
         loadReport(selectedMember);
 
-        c.b.b.n memberRequest = new c.b.b.v.h_2(0, "http://portal.example/api/Distributormemberwall.aspx?ClientIDs="
-                + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null,
+        c.b.b.n memberRequest = new c.b.b.v.h_2(0, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+                + "&Tpass=" + AppUtils.transactionPassword, null,
                 new MemberListResponseListener(this), new DistributorTokenErrorListener(this));
         memberRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
         b.x.v.i1(getContext()).a(memberRequest);
