@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.TestApp;
+import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -18,24 +17,24 @@ import org.robolectric.shadows.ShadowActivity;
 import app.screens.AddMoneyFragment;
 import app.screens.WalletTransactionFragment;
 
-/** F24 Add Money: pays the company's UPI id in a UPI app; a successful payment credits the wallet. */
+/** F24 Add Money (shortcut bar): pays the company's UPI id in a UPI app; a successful payment credits the wallet. */
 public class AddMoneyTest extends ServerTest {
     @Test
     public void aSuccessfulUpiPaymentCreditsTheWallet() {
-        AddMoneyFragment screen = new AddMoneyFragment();
-        FragmentActivity activity = Distributor.open(screen, "Add Money");
+        AddMoneyFragment screen = Distributor.open("Add Money");
+        MainDistributerActivity home = (MainDistributerActivity) screen.getActivity();
         assertTrue(TestApp.waitUntil(() -> !screen.upiId.isEmpty()));
-        Distributor.type(screen.getView(), R.id.edt_amount_add_money, "1000");
+        Distributor.type(screen, R.id.edt_amount_add_money, "1000");
         screen.getView().findViewById(R.id.btn_pay_add_money).performClick();
 
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
         Intent pay = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(pay.getDataString().matches("upi://pay\\?pa=mahaesetu@hdfcbank&pn=Maha%20eSetu%20Services&tr=AM\\d+&am=1000&cu=INR&tn=Add%20Money"));
-        String message = Distributor.nextMessage(() -> shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK,
+        String message = Distributor.nextMessage(() -> shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=UPI7781&responseCode=00&Status=SUCCESS&txnRef=" + screen.paymentRef)));
         assertEquals("Success: Rs. 1000 added to your wallet", message);
 
-        Distributor.show(activity, new WalletTransactionFragment(), "My Wallet Transaction");
-        assertTrue(Distributor.shows(activity, "Credit : ₹ 1000   Debit : ₹ 0\nWallet : ₹ 26000"));
+        WalletTransactionFragment own = Distributor.tap(home, "My Wallet Transaction");
+        assertTrue(Distributor.shows(own, "Credit : ₹ 1000   Debit : ₹ 0\nWallet : ₹ 26000"));
     }
 }

@@ -3,8 +3,6 @@ package com.dralatro.mahaesetu.members;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 
 import app.screens.DeactiveMemberFragment;
@@ -13,9 +11,9 @@ import app.screens.DeactiveMemberFragment;
 public class DeactiveMemberTest extends ServerTest {
     @Test
     public void listsTheDeactivatedMembers() {
-        FragmentActivity activity = Distributor.open(new DeactiveMemberFragment(), "Deactive Member");
-        assertTrue(Distributor.shows(activity, "( Record's : 1 )"));
-        assertTrue(Distributor.texts(activity).contains("Meena Pawar (RT1003)\nRetailer\nMobile : 9876500006"));
-        assertFalse(Distributor.texts(activity).contains("RT1001"));
+        DeactiveMemberFragment screen = Distributor.open("Deactive Member");
+        assertTrue(Distributor.shows(screen, "( Record's : 1 )"));
+        assertTrue(Distributor.texts(screen).contains("Meena Pawar (RT1003)\nRetailer\nMobile : 9876500006"));
+        assertFalse(Distributor.texts(screen).contains("RT1001"));
     }
 }

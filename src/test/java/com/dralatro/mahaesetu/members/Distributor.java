@@ -1,53 +1,75 @@
 package com.dralatro.mahaesetu.members;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatro.mahaesetu.TestApp;
+import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Opens the distributor's screens for the seeded distributor DS2001 and reads what they show. */
+/** Reaches the distributor's screens as a user does (login, home grid) and reads what they show. */
 final class Distributor {
     private Distributor() {
     }
 
-    /** Logs in as the distributor and shows the fragment under its item name, as the home does. */
-    static FragmentActivity open(Fragment fragment, String item) {
-        TestApp.login("9876500002", "sunita@123");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        show(activity, fragment, item);
-        return activity;
+    /** Logs in as the seeded distributor DS2001 and opens the home item. */
+    static <T extends Fragment> T open(String item) {
+        return open("9876500002", "sunita@123", item);
     }
 
-    static void show(FragmentActivity activity, Fragment fragment, String item) {
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, item).commitNow();
+    static <T extends Fragment> T open(String mobile, String password, String item) {
+        MainDistributerActivity home = Robolectric.buildActivity(MainDistributerActivity.class, TestApp.login(mobile, password)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> home.servicesRecycler.getChildCount() > 0 && home.shortcutRecycler.getChildCount() > 0));
+        return tap(home, item);
     }
 
-    static String texts(Activity activity) {
-        return String.join(" | ", TestApp.visibleTexts(activity.findViewById(android.R.id.content)));
+    /** Taps the item in the home's grid or shortcut bar, as a finger does, and returns the screen it shows. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tap(MainDistributerActivity home, String item) {
+        for (RecyclerView list : new RecyclerView[]{home.servicesRecycler, home.shortcutRecycler}) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (TestApp.visibleTexts(child).contains(item)) {
+                    float x = child.getLeft() + child.getWidth() / 2f;
+                    float y = child.getTop() + child.getHeight() / 2f;
+                    long now = SystemClock.uptimeMillis();
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return (T) home.getSupportFragmentManager().findFragmentByTag(item);
+                }
+            }
+        }
+        throw new AssertionError(item + " is not on the home");
+    }
+
+    static String texts(Fragment screen) {
+        return String.join(" | ", TestApp.visibleTexts(screen.getView()));
     }
 
     /** Waits until the screen shows text; false after 10 s. */
-    static boolean shows(Activity activity, String text) {
-        return TestApp.waitUntil(() -> texts(activity).contains(text));
+    static boolean shows(Fragment screen, String text) {
+        return TestApp.waitUntil(() -> texts(screen).contains(text));
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+    static void type(Fragment screen, int id, String text) {
+        ((EditText) screen.getView().findViewById(id)).setText(text);
     }
 
     /** Waits for a message box (title and message) newer than the one shown before the action; null after 10 s. */
@@ -61,6 +83,10 @@ final class Distributor {
             return null;
         }
         return shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
+    }
+
+    static String click(Fragment screen, int id) {
+        return nextMessage(screen.getView().findViewById(id)::performClick);
     }
 
     /** Picks today in the date picker the field opens. */

@@ -2,8 +2,6 @@ package com.dralatro.mahaesetu.members;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 
 import app.screens.LoginHistoryFragment;
@@ -13,10 +11,10 @@ import server.State;
 public class LoginHistoryTest extends ServerTest {
     @Test
     public void listsTheRecordedLogins() {
-        FragmentActivity activity = Distributor.open(new LoginHistoryFragment(), "Login History");
-        // the login Distributor.open made, then the seeded one
-        assertTrue(Distributor.shows(activity, "( Record's : 2 )"));
-        assertTrue(Distributor.texts(activity).contains("DS2001   Date : " + State.today() + "\nLogin From : Android | "
+        LoginHistoryFragment screen = Distributor.open("Login History");
+        // the login that opened the home, then the seeded one
+        assertTrue(Distributor.shows(screen, "( Record's : 2 )"));
+        assertTrue(Distributor.texts(screen).contains("DS2001   Date : " + State.today() + "\nLogin From : Android | "
                 + "DS2001   Date : 03/01/2025\nLogin From : Web"));
     }
 }

@@ -1,11 +1,10 @@
 package com.dralatro.mahaesetu.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.dralatro.mahaesetu.R;
 
@@ -17,12 +16,11 @@ import app.screens.MemberListFragment;
 public class MyMemberTest extends ServerTest {
     @Test
     public void listsTheMembersAndFiltersThemByRegistrationDate() {
-        MemberListFragment screen = new MemberListFragment();
-        FragmentActivity activity = Distributor.open(screen, "My Member");
-        assertTrue(Distributor.shows(activity, "( Record's : 3 )"));
-        assertTrue(Distributor.texts(activity).contains("Ravi Patil (RT1001)\nRetailer   Status : Active\nMobile : 9876500001"));
+        MemberListFragment screen = Distributor.open("My Member");
+        assertTrue(Distributor.shows(screen, "( Record's : 3 )"));
+        assertTrue(Distributor.texts(screen).contains("Ravi Patil (RT1001)\nRetailer   Status : Active\nMobile : 9876500001"));
 
-        activity.findViewById(R.id.btn_filter_distributer_list).performClick();
+        screen.getView().findViewById(R.id.btn_filter_distributer_list).performClick();
         assertTrue(screen.dateDialog.isShowing());
         View search = screen.dateDialog.findViewById(R.id.btn_search_member_filter);
         assertEquals("Alert: Select From Date", Distributor.nextMessage(search::performClick));
@@ -31,7 +29,7 @@ public class MyMemberTest extends ServerTest {
         Distributor.pickToday(screen.toDateField);
         search.performClick();
         // the seeded members were not registered today
-        assertTrue(Distributor.shows(activity, "No Record Found"));
-        assertTrue(!screen.dateDialog.isShowing());
+        assertTrue(Distributor.shows(screen, "No Record Found"));
+        assertFalse(screen.dateDialog.isShowing());
     }
 }

@@ -3,12 +3,9 @@ package com.dralatro.mahaesetu.members;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
-
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.TestApp;
+import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
 import org.junit.Test;
 
@@ -18,27 +15,24 @@ import app.screens.NewRegistrationFragment;
 /** F10 New Registration: a member registered here is stored under the distributor and listed in My Member. */
 public class NewRegistrationTest extends ServerTest {
     private NewRegistrationFragment screen;
-    private FragmentActivity activity;
 
     private void open() {
-        screen = new NewRegistrationFragment();
-        activity = Distributor.open(screen, "New Registration");
+        screen = Distributor.open("New Registration");
         assertTrue(TestApp.waitUntil(() -> screen.memberTypeSpinner.getCount() == 2));
         assertEquals("Retailer", screen.memberTypeSpinner.getItemAtPosition(1));
     }
 
     private String register(String name, String mobile) {
-        View form = screen.getView();
         screen.memberTypeSpinner.setSelection(1);
-        Distributor.type(form, R.id.edt_name_new_registration, name);
-        Distributor.type(form, R.id.edt_dob_new_registration, "12/08/1990");
-        Distributor.type(form, R.id.edt_gender_new_registration, "Male");
-        Distributor.type(form, R.id.edt_mobile_new_registration, mobile);
-        Distributor.type(form, R.id.edt_address_new_registration, "3 Main Road");
+        Distributor.type(screen, R.id.edt_name_new_registration, name);
+        Distributor.type(screen, R.id.edt_dob_new_registration, "12/08/1990");
+        Distributor.type(screen, R.id.edt_gender_new_registration, "Male");
+        Distributor.type(screen, R.id.edt_mobile_new_registration, mobile);
+        Distributor.type(screen, R.id.edt_address_new_registration, "3 Main Road");
         screen.stateSpinner.setSelection(1);
         screen.districtSpinner.setSelection(2);
         screen.talukaSpinner.setSelection(2);
-        return Distributor.nextMessage(form.findViewById(R.id.btn_register_new_registration)::performClick);
+        return Distributor.click(screen, R.id.btn_register_new_registration);
     }
 
     @Test
@@ -48,15 +42,14 @@ public class NewRegistrationTest extends ServerTest {
         assertEquals("", screen.nameText.getText().toString());
         assertEquals(0, screen.stateSpinner.getSelectedItemPosition());
 
-        MemberListFragment myMember = new MemberListFragment();
-        Distributor.show(activity, myMember, "My Member");
-        assertTrue(Distributor.shows(activity, "( Record's : 4 )"));
+        MemberListFragment myMember = Distributor.tap((MainDistributerActivity) screen.getActivity(), "My Member");
+        assertTrue(Distributor.shows(myMember, "( Record's : 4 )"));
         // registered today: the only one the date filter keeps
         Distributor.pickToday(myMember.fromDateField);
         Distributor.pickToday(myMember.toDateField);
         myMember.dateDialog.findViewById(R.id.btn_search_member_filter).performClick();
-        assertTrue(Distributor.shows(activity, "( Record's : 1 )"));
-        assertTrue(Distributor.texts(activity).contains("Kiran More (RT"));
+        assertTrue(Distributor.shows(myMember, "( Record's : 1 )"));
+        assertTrue(Distributor.texts(myMember).contains("Kiran More (RT"));
     }
 
     @Test
