@@ -21,7 +21,7 @@ final class Members {
     static void register(PortalServer server) {
         State state = server.state;
         JSONObject funds = state.data.optJSONObject("funds");
-        for (String list : new String[]{"fundRequests", "ledger", "logins", "selfBanks"}) {
+        for (String list : new String[]{"fundRequests", "ledger", "selfBanks"}) {
             JSONArray seed = funds.optJSONArray(list);
             for (int i = 0; seed != null && i < seed.length(); i++) {
                 state.list(list).put(seed.optJSONObject(i));

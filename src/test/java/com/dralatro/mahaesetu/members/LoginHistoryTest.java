@@ -12,9 +12,8 @@ public class LoginHistoryTest extends ServerTest {
     @Test
     public void listsTheRecordedLogins() {
         LoginHistoryFragment screen = Distributor.open("Login History");
-        // the login that opened the home, then the seeded one
-        assertTrue(Distributor.shows(screen, "( Record's : 2 )"));
-        assertTrue(Distributor.texts(screen).contains("DS2001   Date : " + State.today() + "\nLogin From : Android | "
-                + "DS2001   Date : 03/01/2025\nLogin From : Web"));
+        // the login that opened the home
+        assertTrue(Distributor.shows(screen, "( Record's : 1 )"));
+        assertTrue(Distributor.texts(screen).contains("DS2001   Date : " + State.today() + "\nLogin From : Android"));
     }
 }
