@@ -205,6 +205,9 @@ public class MainActivity extends AppCompatActivity {
             case "Insurance":
                 showFragment(new FormFragment(), name);
                 break;
+            case "Money Transfer":
+                startActivity(new Intent(this, MoneyTransferActivity.class));
+                break;
             case "Token Check":
                 showFragment(new TokenCheckFragment(), name);
                 break;
@@ -214,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
             case "PAN Card":
                 showFragment(new PanCardVerificationFragment(), name);
                 break;
-            case "IFSC Code":
+            case "IFSC Verification":
                 showFragment(new BankDetailsFragment(), name);
                 break;
             case "Aadhar Pan Link":
@@ -238,11 +241,11 @@ public class MainActivity extends AppCompatActivity {
             case "Udyog Aadhar":
                 showFragment(new UdyogAadharStepperFragment(), name);
                 break;
+            case "Applicant Form":
+                showFragment(new MemberFormFragment(), name);
+                break;
             case "Photo Upload":
                 showFragment(new PhotoUploadFragment(), name);
-                break;
-            case "Application Form":
-                showFragment(new MemberFormFragment(), name);
                 break;
             case "Mobile Verification":
                 showFragment(new StatusFragment(), name);
@@ -255,9 +258,6 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "Location":
                 startActivity(new Intent(this, GPSActivity.class));
-                break;
-            case "Money Transfer":
-                startActivity(new Intent(this, MoneyTransferActivity.class));
                 break;
         }
     }
