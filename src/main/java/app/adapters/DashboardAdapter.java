@@ -1,65 +1,26 @@
 package app.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.MainActivity;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
 import app.models.DashboardItem2;
 
 /** The retailer home's services grid: each active service with its icon and name; a tap opens it. */
-public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.ViewHolder> {
+public class DashboardAdapter extends TileAdapter<DashboardItem2> {
     public final FragmentActivity activity;
-    public final ArrayList<DashboardItem2> items;
 
     public DashboardAdapter(FragmentActivity activity, ArrayList<DashboardItem2> items) {
+        super(activity, items, R.layout.item_retailer_service, R.id.img_retailer_service, R.id.txt_retailer_service,
+                R.drawable.ic_retailer_service);
         this.activity = activity;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_retailer_service, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final DashboardItem2 item = items.get(position);
-        holder.name.setText(item.name);
-        Picasso.with(activity).load(item.icon).placeholder(R.drawable.ic_retailer_service).into(holder.icon);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((MainActivity) activity).openService(item.name);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final ImageView icon;
-        public final TextView name;
-
-        public ViewHolder(View view) {
-            super(view);
-            icon = view.findViewById(R.id.img_retailer_service);
-            name = view.findViewById(R.id.txt_retailer_service);
-        }
+    public void onTileClick(DashboardItem2 item) {
+        ((MainActivity) activity).openService(item.name);
     }
 }

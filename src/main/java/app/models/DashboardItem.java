@@ -1,6 +1,6 @@
 package app.models;
 
-/** A service of the distributor home grid: its name and the address of its icon. */
+/** A tile of a grid or shortcut bar (a service, a report, a shortcut): its name and the address of its icon. */
 public class DashboardItem {
     public final String name;
     public final String icon;
