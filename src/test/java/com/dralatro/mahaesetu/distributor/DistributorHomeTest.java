@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -205,7 +206,8 @@ public class DistributorHomeTest {
         assertEquals("", home.walletBalanceText.getText().toString());
 
         boom(home, 1);
-        assertTrue(TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)));
         assertEquals("Invalid Mobile Number or Transaction Password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

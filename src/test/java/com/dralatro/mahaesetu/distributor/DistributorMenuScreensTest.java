@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 
@@ -88,7 +89,8 @@ public class DistributorMenuScreensTest {
         assertEquals("Enter your query", help.queryLayout.getError().toString());
         help.queryInput.setText("Please add 10 tokens");
         help.submitButton.performClick();
-        assertTrue(TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)));
         JSONObject ticket = server.state.list("supportQueries").getJSONObject(0);
         assertEquals("Please add 10 tokens", ticket.getString("Query"));
         assertEquals("Your query is registered, ticket " + ticket.getString("Txn_Id"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
