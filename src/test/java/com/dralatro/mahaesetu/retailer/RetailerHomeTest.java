@@ -148,8 +148,9 @@ public class RetailerHomeTest {
         }
     }
 
-    /** Taps the item of a grid or bar that shows this name. */
+    /** Taps the item of a grid or bar that shows this name, once the list (fetched again on each return) shows it. */
     private static void tap(RecyclerView recycler, String name) {
+        TestApp.waitUntil(() -> TestApp.visibleTexts(recycler).contains(name));
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View item = recycler.getChildAt(i);
             if (TestApp.visibleTexts(item).contains(name)) {
