@@ -117,6 +117,14 @@ public final class PortalServer {
      * reaches the next server through the proxy setting.
      */
     public void stop() {
+        awaitQuiet();
+        http.stop(0);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Returns once no request is being answered and none came for 300 ms (at most 3 s). */
+    public void awaitQuiet() {
         long deadline = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < deadline
                 && (answering.get() > 0 || System.currentTimeMillis() - lastRequest < 300)) {
@@ -127,9 +135,6 @@ public final class PortalServer {
                 break;
             }
         }
-        http.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     /** https:// URLs are opened as http:// ones, so they reach this server through the proxy too. */

@@ -37,7 +37,10 @@ public class TokenDetailTest {
     public void tokensGivenToAMemberShowUnderThatMember() throws Exception {
         TokenScreens.call("http://portal.example/api/addtoken.aspx?MobileNo=9876500002&Tpass=5678&memberid=RT1002&No_OF_Token=4");
         TokenDetailFragment screen = TokenScreens.distributor("Token Detail");
-        TestApp.waitUntil(() -> screen.memberIds != null && screen.memberList.size() == 3);
+        // the member picker, once filled, loads "all" again: let both loads land before picking
+        TestApp.waitUntil(() -> screen.memberIds != null && screen.memberSpinner.getChildCount() > 0);
+        server.awaitQuiet();
+        TestApp.waitUntil(() -> screen.memberList.size() >= 3);
         assertEquals("( Record's : 3 )", screen.recordCountText.getText().toString());
 
         int member = Arrays.asList(screen.memberIds).indexOf("RT1002");
