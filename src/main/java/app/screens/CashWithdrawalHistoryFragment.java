@@ -169,7 +169,6 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         bottomSheetDialog.dismiss();
                     }
                 });
@@ -197,7 +196,6 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                     @Override
                     public void onClick(View v) {
 
-                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         bottomSheetDialog.dismiss();
                         fromDate = txtDateOfFrom.getText().toString();
                         toDate = txtDateOfTo.getText().toString();

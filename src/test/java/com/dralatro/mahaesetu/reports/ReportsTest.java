@@ -1,8 +1,13 @@
 package com.dralatro.mahaesetu.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.PortalServer;
 
@@ -73,17 +79,43 @@ public class ReportsTest {
         assertEquals("( Record's : 3 )", report.txtTotalCount.getText().toString());
         assertEquals("\u20B9 4000", report.txtTotalSuccess.getText().toString());
 
+        // the sheet as a user sees it: shown and laid out, both dates picked in their pickers
         report.fabSearch.performClick();
-        ((RadioButton) report.bottomSheetView.findViewById(R.id.rb_web)).setChecked(true);
-        report.txtDateOfFrom.setText("01/Nov/2026");
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(report.layFromDate, 1);
+        pickDate(report.layToDate, 30);
+        assertEquals("01/Nov/2026 - 30/Nov/2026", report.txtDateOfFrom.getText() + " - " + report.txtDateOfTo.getText());
+        ((RadioButton) report.bottomSheetView.findViewById(R.id.rb_web)).performClick();
         report.btnSearch.performClick();
+        assertFalse(report.bottomSheetDialog.isShowing());
         assertTrue(TestApp.waitUntil(() -> report.transactionList.size() == 1));
         assertEquals("AE1002", report.transactionList.get(0).txnId);
 
         report.fabSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) report.bottomSheetView.findViewById(R.id.rb_android)).performClick();
+        report.btnSearch.performClick();
+        assertTrue(TestApp.waitUntil(() -> report.transactionList.size() == 1 && report.transactionList.get(0).txnId.equals("AE1001")));
+
+        report.fabSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         report.txtDateOfFrom.setText("01/Dec/2026");
         report.btnSearch.performClick();
         assertTrue(TestApp.waitUntil(() -> report.errorLayout.getVisibility() == View.VISIBLE));
         assertEquals("No Record Found", report.txtErrorNarration.getText().toString());
+
+        report.fabSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        report.imgClose.performClick();
+        assertFalse(report.bottomSheetDialog.isShowing());
+    }
+
+    /** Opens the date field's picker and picks that day of November 2026. */
+    private static void pickDate(View field, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
