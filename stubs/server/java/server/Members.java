@@ -257,7 +257,7 @@ final class Members {
         // distibutorupiid.aspx?MobileNo=&Tpass= : {Status, History:[{UPI_ID, UPI_Name}]}, the company's UPI id
         server.on("distibutorupiid.aspx", call -> history(state.caller(call), funds.optJSONArray("upi")));
         // distibutoraddmoney.aspx?MobileNo=&Tpass=&Amount=&Txn_Id=&Status= : [{Status, Message}]; records the UPI
-        // payment the app reports and credits the wallet when it succeeded
+        // payment the app reports, with its channel, and credits the wallet when it succeeded
         server.on("distibutoraddmoney.aspx", call -> {
             JSONObject caller = state.caller(call);
             double amount = amount(call);
@@ -271,6 +271,8 @@ final class Members {
             State.put(record, "Amount", State.format(amount));
             State.put(record, "Status", success ? "Success" : "Failed");
             State.put(record, "Payment_Mode", "UPI");
+            // the channel the request came through: this endpoint is the Android app's (the web portal has its own)
+            State.put(record, "Via", "Android");
             State.put(record, "Date", State.today());
             state.list("addMoney").put(record);
             if (!success) {

@@ -64,16 +64,15 @@ final class Reports {
         });
     }
 
-    /** The records a report lists, each with its Details text: what the other jobs stored, or the seed's. */
+    /** The records a report lists, each with its Details text: the seed's, and what the other jobs stored. */
     static java.util.List<JSONObject> records(State state, String report) throws Exception {
         java.util.List<JSONObject> found = new java.util.ArrayList<>();
-        java.util.Set<String> dth = new java.util.HashSet<>();
-        JSONArray operators = state.data.getJSONObject("recharge").getJSONArray("operators");
-        for (int i = 0; i < operators.length(); i++) {
-            if (operators.getJSONObject(i).optString("Type").equals("DTH")) {
-                dth.add(operators.getJSONObject(i).optString("Name"));
-            }
+        JSONArray seeded = state.data.getJSONObject("reports").getJSONObject("records").optJSONArray(report.trim());
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            found.add(seeded.getJSONObject(i));
         }
+        java.util.Set<String> dth = names(state.data.getJSONObject("recharge").getJSONArray("operators"), "Name", "DTH");
+        java.util.Set<String> insurers = names(state.data.getJSONObject("bills").getJSONArray("billers"), "biller_name", "Insurance");
         String list;
         switch (report.trim()) {
             case "Recharge History":
@@ -81,6 +80,7 @@ final class Reports {
                 list = "recharges";
                 break;
             case "BBPS History":
+            case "Insurance History":
                 list = "billPayments";
                 break;
             case "DMT History":
@@ -90,16 +90,13 @@ final class Reports {
                 list = "addMoney";
                 break;
             default:
-                JSONArray seeded = state.data.getJSONObject("reports").getJSONObject("records").optJSONArray(report.trim());
-                for (int i = 0; seeded != null && i < seeded.length(); i++) {
-                    found.add(seeded.getJSONObject(i));
-                }
                 return found;
         }
         JSONArray all = state.list(list);
         for (int i = 0; i < all.length(); i++) {
             JSONObject record = new JSONObject(all.getJSONObject(i).toString());
-            if (list.equals("recharges") && dth.contains(record.optString("Operator")) != report.equals("DTH History")) {
+            if (list.equals("recharges") && dth.contains(record.optString("Operator")) != report.equals("DTH History")
+                    || list.equals("billPayments") && insurers.contains(record.optString("Biller")) != report.equals("Insurance History")) {
                 continue;
             }
             String details = list.equals("recharges") ? record.optString("Operator") + " " + record.optString("Mobile")
@@ -110,6 +107,17 @@ final class Reports {
             found.add(record);
         }
         return found;
+    }
+
+    /** The values under key of the seed's entries of this Type (the DTH operators, the insurers). */
+    private static java.util.Set<String> names(JSONArray entries, String key, String type) {
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < entries.length(); i++) {
+            if (entries.optJSONObject(i).optString("Type").equals(type)) {
+                names.add(entries.optJSONObject(i).optString(key));
+            }
+        }
+        return names;
     }
 
     /** Whether a dd/MM/yyyy date lies between from and to (either may be empty; dd/MM/yyyy, dd/MMM/yyyy or yyyy-MM-dd). */

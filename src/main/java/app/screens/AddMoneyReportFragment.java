@@ -1,7 +1,6 @@
 package app.screens;
 
 import android.app.Dialog;
-import android.widget.RadioGroup;
 
 import com.dralatro.mahaesetu.R;
 
@@ -11,6 +10,6 @@ public class AddMoneyReportFragment extends ReportFragment {
     @Override
     public void bindFilter(Dialog filter) {
         super.bindFilter(filter);
-        ((RadioGroup) filter.findViewById(R.id.rg_report_via)).setOnCheckedChangeListener(new TransactionViaRadioListener(this));
+        shownGroup(filter, R.id.rg_report_via).setOnCheckedChangeListener(new TransactionViaRadioListener(this));
     }
 }

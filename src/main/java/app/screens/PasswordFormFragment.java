@@ -2,7 +2,6 @@ package app.screens;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.widget.RadioGroup;
 
 import com.dralatro.mahaesetu.R;
 
@@ -19,7 +18,7 @@ public class PasswordFormFragment extends ReportFragment {
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
         toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DmyTextDateListenerB(this, toDateText),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
-        ((RadioGroup) filter.findViewById(R.id.rg_report_status)).setOnCheckedChangeListener(new StatusFilterCheckedListener(this));
+        shownGroup(filter, R.id.rg_report_status).setOnCheckedChangeListener(new StatusFilterCheckedListener(this));
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new PasswordSubmitListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(v -> filterDialog.dismiss());
     }

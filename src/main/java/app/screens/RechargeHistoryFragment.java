@@ -3,7 +3,6 @@ package app.screens;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import c.b.b.p;
 import com.dralatro.mahaesetu.R;
@@ -23,7 +22,7 @@ public class RechargeHistoryFragment extends ReportFragment {
         entryData = toDateText;
         fromDateText.setOnClickListener(new MemberFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         toDateText.setOnClickListener(new IndexedClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
-        ((RadioGroup) filter.findViewById(R.id.rg_report_status)).setOnCheckedChangeListener(new StatusFilterCheckListener(this));
+        shownGroup(filter, R.id.rg_report_status).setOnCheckedChangeListener(new StatusFilterCheckListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(new ThirdDialogDismissListener(this));
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +28,8 @@ import java.util.Calendar;
 
 /**
  * A report of the report menu (HistoryActivity, which shows it under the report's name): the member's
- * records of that report, with a filter dialog (from and to dates, status, channel, two text filters).
+ * records of that report, with a filter dialog (from and to dates, and the status or channel where the
+ * report reads them).
  * Each report wires the filter dialog's views to its own listeners.
  */
 public class ReportFragment extends Fragment {
@@ -81,6 +83,13 @@ public class ReportFragment extends Fragment {
             loadData();
             filterDialog.dismiss();
         });
+    }
+
+    /** Shows the filter's status or channel group (hidden unless the report reads it) and gives it. */
+    public static RadioGroup shownGroup(Dialog filter, int id) {
+        RadioGroup group = filter.findViewById(id);
+        group.setVisibility(View.VISIBLE);
+        return group;
     }
 
     /** A date picker that writes the picked day into the field as dd/MM/yyyy. */

@@ -8,19 +8,26 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.TestApp;
+import com.dralatro.mahaesetu.activity.HistoryActivity;
+import com.dralatro.mahaesetu.activity.MainActivity;
+import com.dralatro.mahaesetu.reports.ReportScreensTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.screens.FormFragment;
+import app.screens.HistoryFragment;
 import server.PortalServer;
 
 /** D8: the insurance screen looks up a policy's premium by policy number and birth date and pays it. */
@@ -66,5 +73,29 @@ public class InsurancePremiumTest {
         assertEquals("\u20B9 2000", BillScreens.balance(screen, "\u20B9 2000"));
         assertEquals(2000, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals(View.VISIBLE, screen.searchLayout.getVisibility());
+
+        // Reports > Insurance History lists the premium beside the seeded one, for today and not for November
+        ((MainActivity) screen.getActivity()).openService("Reports");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                shadowOf(screen.getActivity()).getNextStartedActivity()).setup().get();
+        assertTrue(TestApp.waitUntil(() -> history.adapter != null));
+        HistoryFragment report = (HistoryFragment) ReportScreensTest.open(history, "Insurance History");
+        assertEquals(2, report.rows.size());
+        report.openFilter();
+        assertEquals("", ReportScreensTest.groupsShown(report));
+        for (EditText date : new EditText[]{report.firstFilterInput, report.secondFilterInput}) {
+            date.performClick();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        report.filterDialog.findViewById(R.id.btn_report_apply).performClick();
+        assertTrue(TestApp.waitUntil(() -> report.rows.size() == 1));
+        assertEquals("LIC of India LIC123456789", report.rows.get(0).description);
+
+        report.openFilter();
+        report.firstFilterInput.setText("01/11/2026");
+        report.secondFilterInput.setText("30/11/2026");
+        report.filterDialog.findViewById(R.id.btn_report_apply).performClick();
+        assertTrue(TestApp.waitUntil(() -> report.rows.size() == 1 && report.rows.get(0).txnId.equals("IN1001")));
     }
 }

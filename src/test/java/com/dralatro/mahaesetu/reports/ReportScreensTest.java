@@ -43,6 +43,11 @@ public class ReportScreensTest {
     }
 
     private ReportFragment open(String name) {
+        return open(history, name);
+    }
+
+    /** Taps the report's tile in the report menu and gives the report once it has loaded. */
+    public static ReportFragment open(HistoryActivity history, String name) {
         int position = 0;
         while (!history.items.get(position).name.equals(name)) {
             position++;
@@ -52,6 +57,12 @@ public class ReportScreensTest {
         ReportFragment report = (ReportFragment) history.getSupportFragmentManager().findFragmentByTag(name);
         assertTrue(TestApp.waitUntil(() -> report.recordCountText.getText().length() > 0));
         return report;
+    }
+
+    /** Which of the filter's radio groups the report's filter dialog shows. */
+    public static String groupsShown(ReportFragment report) {
+        return (report.filterDialog.findViewById(R.id.rg_report_status).isShown() ? "status " : "")
+                + (report.filterDialog.findViewById(R.id.rg_report_via).isShown() ? "channel" : "");
     }
 
     private void record(String list, String txnId, String operator, String status, String date) {
@@ -78,6 +89,8 @@ public class ReportScreensTest {
         ReportFragment dmt = open("DMT History");
         assertEquals("( Record's : 0 )", dmt.recordCountText.getText().toString());
         assertEquals("No Record Found", dmt.emptyText.getText().toString());
+        dmt.openFilter();
+        assertEquals("", groupsShown(dmt));
     }
 
     @Test
@@ -89,6 +102,7 @@ public class ReportScreensTest {
         assertEquals(2, recharge.rows.size());
 
         recharge.openFilter();
+        assertEquals("status ", groupsShown(recharge));
         ((RadioButton) recharge.filterDialog.findViewById(R.id.rb_failed)).setChecked(true);
         recharge.filterDialog.findViewById(R.id.btn_report_apply).performClick();
         assertTrue(TestApp.waitUntil(() -> recharge.rows.size() == 1));
@@ -110,6 +124,7 @@ public class ReportScreensTest {
     public void balanceEnquiryAsksForBothDates() {
         ReportFragment report = open("Balance Enquiry Report");
         report.openFilter();
+        assertEquals("channel", groupsShown(report));
         report.filterDialog.findViewById(R.id.btn_report_apply).performClick();
         assertEquals("Select From Date", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         report.fromDateText.setText("2026-12-01");
