@@ -16,7 +16,7 @@ import app.dialogs.AppUtils;
 
 /**
  * The [{Status, Message}] reply of a distributor form (Add Self Bank, Fund Transfer, Add Money): the message in a
- * success or error dialog; on success the form's inputs are emptied.
+ * success or error dialog; on success the form's inputs are emptied and the home's header (balance) is read again.
  */
 public class FormResultListener implements c.b.b.p.b_2 {
     public final Fragment fragment;
@@ -39,6 +39,7 @@ public class FormResultListener implements c.b.b.p.b_2 {
                 for (EditText input : inputs) {
                     input.setText("");
                 }
+                AppUtils.resetForm(fragment.getActivity());
             } else {
                 AppUtils.showErrorDialog(fragment.getActivity(), result.getString("Message"));
             }

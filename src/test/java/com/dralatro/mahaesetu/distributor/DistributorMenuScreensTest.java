@@ -69,21 +69,29 @@ public class DistributorMenuScreensTest {
 
     @Test
     public void helpShowsTheDesignAndSendsAQuery() throws Exception {
+        AppUtils.helpMailText = "";
         MainDistributerActivity home = DistributorHomeTest.openDistributorHome();
-        AppUtils.helpCallText = "Call us: 020 4000 1234";
-        AppUtils.helpCallTextColor = "#FFFFFF";
-        AppUtils.helpCallTextBgColor = "#2E7D32";
-        AppUtils.helpSubmitButtonText = "Send Query";
+        assertTrue(TestApp.waitUntil(() -> !AppUtils.helpMailText.isEmpty()));
         DistributorHomeTest.boom(home, 3);
         assertEquals("Help & Support", home.titleText.getText().toString());
         HelpSupportFragment help = home.helpSupportFragment;
-        assertTrue(TestApp.visibleTexts(help.getView()).containsAll(List.of("Call us: 020 4000 1234", "Send Query")));
+        assertTrue(TestApp.visibleTexts(help.getView()).containsAll(List.of("Call Us : +91 20 4000 1234",
+                "21 FC Road, Shivajinagar, Pune 411005", "Mail Us : support@mahaesetu.example", "Send")));
         assertEquals(Color.WHITE, help.callText.getCurrentTextColor());
 
+        // each contact of the seeded design starts its intent with the number, address or e-mail it shows
         help.callText.performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:02040001234", dial.getDataString());
+        assertEquals("tel:+912040001234", dial.getDataString());
+        help.visitText.performClick();
+        Intent visit = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, visit.getAction());
+        assertEquals("geo:0,0?q=21%20FC%20Road%2C%20Shivajinagar%2C%20Pune%20411005", visit.getDataString());
+        help.mailText.performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@mahaesetu.example", mail.getDataString());
 
         help.submitButton.performClick();
         assertEquals("Enter your query", help.queryLayout.getError().toString());

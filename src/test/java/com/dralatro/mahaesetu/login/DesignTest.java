@@ -49,7 +49,7 @@ public class DesignTest {
         assertEquals("Recharge Now", AppUtils.preButtonText);
         assertEquals("Fetch Bill", AppUtils.gasSubmitButtonText);
         assertEquals("Get Bill", AppUtils.buttonText);
-        assertEquals("Call Us", AppUtils.helpCallText);
+        assertEquals("Call Us : +91 20 4000 1234", AppUtils.helpCallText);
 
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new ChangePasswordFragment()).commitNow();
         List<String> texts = TestApp.visibleTexts(activity.findViewById(android.R.id.content));

@@ -36,6 +36,7 @@ public class AddMoneyTest extends ServerTest {
         String message = Distributor.nextMessage(() -> shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=UPI7781&responseCode=00&Status=SUCCESS&txnRef=" + screen.paymentRef)));
         assertEquals("Success: Rs. 1000 added to your wallet", message);
+        assertTrue(TestApp.waitUntil(() -> home.walletBalanceText.getText().toString().equals("\u20B9 26000")));
 
         WalletTransactionFragment own = Distributor.tap(home, "My Wallet Transaction");
         assertTrue(Distributor.shows(own, "Credit : ₹ 1000   Debit : ₹ 0\nWallet : ₹ 26000"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dralatro.mahaesetu.R;
+import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
 import org.junit.Test;
@@ -27,8 +28,9 @@ public class FundTransferTest extends ServerTest {
         screen = Distributor.open("Fund Transfer");
         assertEquals("Success: Rs. 500 transferred to Amit Jadhav. Your balance : Rs. 24500", transfer("RT1002", "500"));
         assertEquals("", screen.amountEdit.getText().toString());
-
         MainDistributerActivity home = (MainDistributerActivity) screen.getActivity();
+        assertTrue(TestApp.waitUntil(() -> home.walletBalanceText.getText().toString().equals("\u20B9 24500")));
+
         WalletTransactionFragment own = Distributor.tap(home, "My Wallet Transaction");
         assertTrue(Distributor.shows(own, "Sunita Deshmukh (DS2001)\nCredit : ₹ 0   Debit : ₹ 500\nWallet : ₹ 24500"));
         MemberWalletTransactionFragment members = Distributor.tap(home, "Member Wallet Transaction");
