@@ -59,6 +59,8 @@ public final class PortalServer {
     private static boolean httpsHandlerInstalled;
 
     public final State state;
+    /** The endpoints (lower case) reached over plain http:// rather than https://. */
+    public final java.util.Set<String> cleartext = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private HttpServer http;
     /** When the last request came, and how many are being answered: stop() waits for the app to fall quiet. */
@@ -137,7 +139,7 @@ public final class PortalServer {
         }
     }
 
-    /** https:// URLs are opened as http:// ones, so they reach this server through the proxy too. */
+    /** https:// URLs are opened as http:// ones marked X-Forwarded-Proto: https, so they reach this server through the proxy too. */
     private static synchronized void installHttpsHandler() {
         if (httpsHandlerInstalled) {
             return;
@@ -145,7 +147,9 @@ public final class PortalServer {
         URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) throws IOException {
-                return new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+                URLConnection connection = new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+                connection.setRequestProperty("X-Forwarded-Proto", "https");
+                return connection;
             }
         });
         httpsHandlerInstalled = true;
@@ -167,6 +171,9 @@ public final class PortalServer {
         String body;
         try {
             Call call = parse(exchange);
+            if (!"https".equals(exchange.getRequestHeaders().getFirst("X-Forwarded-Proto"))) {
+                cleartext.add(call.name.toLowerCase(Locale.ROOT));
+            }
             Endpoint endpoint = endpoints.get(call.name.toLowerCase(Locale.ROOT));
             if (endpoint == null) {
                 code = 404;
