@@ -28,6 +28,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import app.dialogs.AppUtils;
 
 public class BillPayFragment extends Fragment implements View.OnClickListener {
@@ -93,7 +96,8 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
         TextView textView = view.findViewById(R.id.txt_title);
         getBillButton = view.findViewById(R.id.button1);
 
-        field1Edit.addTextChangedListener(new TextWatcher() {
+        // Editing any field after a fetch makes the button fetch again
+        TextWatcher fieldWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -118,12 +122,15 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        field1Edit.addTextChangedListener(fieldWatcher);
+        field2Edit.addTextChangedListener(fieldWatcher);
+        field3Edit.addTextChangedListener(fieldWatcher);
 
         getBillButton.setOnClickListener(this);
 
         if (AppUtils.isOnline(getActivity())) {
-            String url = "http://service.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber
+            String url = "https://service.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber
                     + "&Tpass=" + AppUtils.transactionPassword + "&Type=Fastag";
             c.b.b.n jsonRequest = new c.b.b.v.h_2(0, url, null, new ProviderResponseListener(this),
                     new NoopErrorListener(this));
@@ -150,6 +157,8 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                 dateEdit.setText("");
                 getBillButton.setText("Get Bill");
                 boardCode = "";
+                optional1 = "";
+                optional2 = "";
                 boardCode = billerIds[i];
                 try {
                     fieldCount = inputParamCounts[i];
@@ -306,8 +315,13 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
             Glide.with(this)
                     .load(R.drawable.asclate_mini)
                     .into(imageView);
-            String url = "http://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
-                    + consumerNumber + "&board_code=" + boardCode + "&Optional1=" + optional2 + "&Optional2=" + optional1;
+            String url;
+            try {
+                url = "https://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
+                        + URLEncoder.encode(consumerNumber, "UTF-8") + "&board_code=" + boardCode + "&Optional1=" + URLEncoder.encode(optional2, "UTF-8") + "&Optional2=" + URLEncoder.encode(optional1, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
             c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                     new BillFetchListener(this, dialog),
                     new BillErrorToastListener(this, dialog));
@@ -329,8 +343,13 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                     Glide.with(this)
                             .load(R.drawable.asclate_mini)
                             .into(imageView);
-                    String url = "http://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
-                            "&kno=" + consumerNumber + "&Request_id=" + requestId;
+                    String url;
+                    try {
+                        url = "https://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
+                                "&kno=" + URLEncoder.encode(consumerNumber, "UTF-8") + "&Request_id=" + requestId;
+                    } catch (UnsupportedEncodingException e) {
+                        throw new IllegalStateException(e);
+                    }
                     c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                             new BillPayResponseListener(this, dialog),
                             new RetryToastErrorListener(this, dialog));

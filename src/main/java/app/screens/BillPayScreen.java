@@ -82,7 +82,8 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
         TextView errorText = (TextView) view.findViewById(R.id.txt_title);
         button1 = (Button) view.findViewById(R.id.button1);
 
-        f1.addTextChangedListener(new TextWatcher() {
+        // Editing any field after a fetch makes the button fetch again
+        TextWatcher fieldWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,12 +108,15 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        f1.addTextChangedListener(fieldWatcher);
+        f2.addTextChangedListener(fieldWatcher);
+        f3.addTextChangedListener(fieldWatcher);
 
         button1.setOnClickListener(this);
 
         if (AppUtils.isOnline(getActivity())) {
-            String url = UiUtils.startBuilder("http://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass=").append(AppUtils.transactionPassword).append("&Type=Hathway").toString();
+            String url = UiUtils.startBuilder("https://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass=").append(AppUtils.transactionPassword).append("&Type=Hathway").toString();
             c.b.b.n BillerListRequest = new c.b.b.v.h_2(0, url, null, new BillerListListener(this), new NoopErrorListener(this));
             c.b.b.o requestQueue = b.x.v.i1(getContext());
             BillerListRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
@@ -138,6 +142,8 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                 due_dt.setText("");
                 button1.setText("Get Bill");
                 board_code = "";
+                optional1 = "";
+                optional2 = "";
                 board_code = BillerCodes[position];
                 try {
                     Proiver_Typ = provider_types[position];
@@ -276,7 +282,7 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
             progress_dialog.setContentView(R.layout.custom_loader);
             ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
-            String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
+            String BillDetailsUrl = UiUtils.startBuilder("https://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
             c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillDetailsResponseListener(this, progress_dialog), new BillRetryToastListener(this,progress_dialog));
             c.b.b.o requestQueue = b.x.v.i1(getContext());
             BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
@@ -295,7 +301,7 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                     progress_dialog.setContentView(R.layout.custom_loader);
                     ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
                     Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
-                    String BillDetailsUrl = UiUtils.startBuilder("http://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
+                    String BillDetailsUrl = UiUtils.startBuilder("https://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
                     c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillPayResponseListener(this, progress_dialog), new BillRetryToastListener(this, progress_dialog));
                     c.b.b.o requestQueue = b.x.v.i1(getContext());
                     BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);

@@ -60,8 +60,12 @@ public class BillResponseListener implements c.b.b.p.b_2<String> {
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                     fragment.adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
+                } else {
+                    progressDialog.dismiss();
                 }
 
+            } else {
+                progressDialog.dismiss();
             }
 
         } catch (JSONException e) {

@@ -107,7 +107,8 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
 
 
 
-        field1Input.addTextChangedListener(new TextWatcher() {
+        // Editing any field after a fetch makes the button fetch again
+        TextWatcher fieldWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,7 +133,10 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        field1Input.addTextChangedListener(fieldWatcher);
+        field2Input.addTextChangedListener(fieldWatcher);
+        field3Input.addTextChangedListener(fieldWatcher);
 
 
         fetchButton.setOnClickListener(this);
@@ -140,7 +144,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
 
         if(AppUtils.isOnline(requireActivity())){
 
-            String fetchProviders = UiUtils.appendToString(UiUtils.newBuilder("http://billpay.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass="), AppUtils.transactionPassword, "&Type=Broadband");
+            String fetchProviders = UiUtils.appendToString(UiUtils.newBuilder("https://billpay.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass="), AppUtils.transactionPassword, "&Type=Broadband");
             c.b.b.n fetchProvidersRequest = new c.b.b.v.h_2(0, fetchProviders, null, new BroadbandResponseListener(this), new NoopErrorListener(this));
             c.b.b.o queue = b.x.v.i1(requireContext());
             fetchProvidersRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
@@ -168,6 +172,8 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                 dateInput.setText("");
                 fetchButton.setText("Get Bill");
                 boardCode = "";
+                optional1 = "";
+                optional2 = "";
                 boardCode = boardCodes[position];
                 try{
                     billType = billTypes[position];
@@ -329,7 +335,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                     .load(R.drawable.asclate_mini)
                     .into(loaderImg);
 
-            String fetchBill = UiUtils.newBuilder("http://billpay.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&board_code=").append(encodeParam(boardCode)).append("&Optional1=").append(encodeParam(optional1)).append("&Optional2=").append(encodeParam(optional2)).toString();
+            String fetchBill = UiUtils.newBuilder("https://billpay.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&board_code=").append(encodeParam(boardCode)).append("&Optional1=").append(encodeParam(optional1)).append("&Optional2=").append(encodeParam(optional2)).toString();
             c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new FetchBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
             c.b.b.o queue = b.x.v.i1(requireContext());
             fetchBillRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
@@ -363,7 +369,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
 
 
 
-                String fetchBill = UiUtils.newBuilder("http://billpay.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&Request_id=").append(encodeParam(requestId)).toString();
+                String fetchBill = UiUtils.newBuilder("https://billpay.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&Request_id=").append(encodeParam(requestId)).toString();
                 c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new PayBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
                 c.b.b.o queue = b.x.v.i1(requireContext());
                 fetchBillRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);

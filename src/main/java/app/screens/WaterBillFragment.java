@@ -99,7 +99,8 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
             }
         }
 
-        field1Input.addTextChangedListener(new TextWatcher() {
+        // Editing any field after a fetch makes the button fetch again
+        TextWatcher fieldWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,11 +125,14 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        field1Input.addTextChangedListener(fieldWatcher);
+        field2Input.addTextChangedListener(fieldWatcher);
+        field3Input.addTextChangedListener(fieldWatcher);
         getBillButton.setOnClickListener(this);
 
         if (AppUtils.isOnline(getActivity())) {
-            c.b.b.n providerRequest = new c.b.b.v.h_2(0, "http://portal.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Water", null,
+            c.b.b.n providerRequest = new c.b.b.v.h_2(0, "https://portal.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Water", null,
                     new BillerHistoryHandler(this), new NoopErrorListener(this));
             c.b.b.o requestQueue = b.x.v.i1(getContext());
             providerRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
@@ -155,6 +159,8 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
                 dateInput.setText("");
                 getBillButton.setText("Get Bill");
                 boardCode = "";
+                optional1 = "";
+                optional2 = "";
                 boardCode = providerCodes[position];
 
                 try {
@@ -241,7 +247,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
             Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
 
             c.b.b.n billRequest = new c.b.b.v.g_2(0,
-                    "http://portal.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2),
+                    "https://portal.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2),
                     null, new SecondBillFetchListener(this, progressDialog), new PanRetryToastErrorListener(this, progressDialog));
             c.b.b.o requestQueue = b.x.v.i1(getContext());
             billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
@@ -260,7 +266,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
                     Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
 
                     c.b.b.n billRequest = new c.b.b.v.g_2(0,
-                            "http://portal.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId,
+                            "https://portal.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId,
                             null, new PayListener(this, progressDialog), new PanRetryToastErrorListener(this, progressDialog));
                     c.b.b.o requestQueue = b.x.v.i1(getContext());
                     billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);

@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dralatro.mahaesetu.TestApp;
@@ -48,5 +49,26 @@ public class FastagBillTest {
         assertEquals(4500, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals("MH12AB1234", server.state.list("billPayments").optJSONObject(0).optString("Consumer_No"));
         assertEquals("Get Bill", screen.getBillButton.getText().toString());
+        assertFalse(server.cleartext.toString(), server.cleartext.stream().anyMatch(java.util.List.of("bbpsprovider.aspx", "bbpsrequest.aspx", "bbpsbillpay.aspx")::contains));
+    }
+
+    @Test
+    public void anEditedFieldFetchesAgainAndReachesTheServerWhole() {
+        BillPayFragment screen = BillScreens.open("FASTag");
+        BillScreens.listed(screen.providerSpinner);
+        BillScreens.pick(screen.providerSpinner, 1);
+        screen.field1Edit.setText("MH14CD5678");
+        screen.field2Edit.setText("9822011223");
+        screen.getBillButton.performClick();
+        TestApp.waitUntil(() -> screen.getBillButton.getText().toString().equals("Proceed to Pay Bill"));
+        assertTrue(TestApp.visibleTexts(screen.getView()).contains("Sanjay More"));
+
+        screen.field2Edit.setText("9822011220");
+        assertEquals("Get Bill", screen.getBillButton.getText().toString());
+        assertEquals("Error: No bill found for consumer number MH14CD5678", BillScreens.message(screen.getBillButton::performClick));
+        assertEquals(5000, server.state.member("RT1001").optDouble("Wallet"), 0);
+
+        screen.field1Edit.setText("MH14 CD5678");
+        assertEquals("Error: No bill found for consumer number MH14 CD5678", BillScreens.message(screen.getBillButton::performClick));
     }
 }

@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dralatro.mahaesetu.TestApp;
@@ -51,5 +52,6 @@ public class HathwayBillTest {
         assertEquals("\u20B9 4451", BillScreens.balance(screen, "\u20B9 4451"));
         assertEquals(4451, server.state.member("RT1001").optDouble("Wallet"), 0);
         assertEquals("Get Bill", screen.button1.getText().toString());
+        assertFalse(server.cleartext.toString(), server.cleartext.stream().anyMatch(List.of("bbpsprovider.aspx", "bbpsrequest.aspx", "bbpsbillpay.aspx")::contains));
     }
 }

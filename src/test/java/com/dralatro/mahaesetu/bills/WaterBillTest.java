@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dralatro.mahaesetu.TestApp;
@@ -54,6 +55,7 @@ public class WaterBillTest {
         fetch(screen, "-640");
         assertTrue(BillScreens.message(screen.getBillButton::performClick).startsWith("Your Bill Amount is already Pay, this is not payable"));
         assertEquals(4360, server.state.member("RT1001").optDouble("Wallet"), 0);
+        assertFalse(server.cleartext.toString(), server.cleartext.stream().anyMatch(List.of("bbpsprovider.aspx", "bbpsrequest.aspx", "bbpsbillpay.aspx")::contains));
     }
 
     private static void fetch(WaterBillFragment screen, String shown) {

@@ -253,4 +253,19 @@ public class RechargeTest {
         assertEquals(View.VISIBLE, status.resultLayout.getVisibility());
         assertEquals(View.GONE, status.formLayout.getVisibility());
     }
+
+    @Test
+    public void plansRefusedForNoOperatorCloseTheLoader() {
+        RechargeFragment2 form = mobileForm();
+        form.circleView.performClick();
+        View root = content();
+        assertTrue(until(() -> find(root, "Delhi") != null));
+        tap(root, "Delhi");
+        form.planView.performClick();
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        Robolectric.buildActivity(BrowsePlanActivity.class, intent).setup();
+        AlertDialog loader = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(loader instanceof android.app.ProgressDialog);
+        assertTrue(until(() -> !loader.isShowing()));
+    }
 }
