@@ -86,7 +86,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                         tokenInputLayout.setErrorEnabled(false);
                         if (AppUtils.isNetworkAvailable(getActivity())) {
                             // Progress dialog with a custom loader layout; it is handed to the
-                            // response listener.
+                            // response and error listeners.
                             final ProgressDialog mProgressdialog = ProgressDialog.show(getContext(), null, null, true);
                             mProgressdialog.setContentView(R.layout.custom_loader);
                             Window window = mProgressdialog.getWindow();
@@ -102,7 +102,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                                             "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                     null,
                                     new AmountResponseListener(this, mProgressdialog),
-                                    new AmountErrorListener(this)
+                                    new AmountErrorListener(this, mProgressdialog)
                             );
                             c.b.b.o queue = ((b.x.v) null).i1(getContext());
                             request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
@@ -169,7 +169,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                                         "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                 null,
                                 new AddSelfTokenResponseListener(AddSelfTokenFragment.this, mProgressdialog),
-                                new AddSelfTokenErrorListener(AddSelfTokenFragment.this)
+                                new AddSelfTokenErrorListener(AddSelfTokenFragment.this, mProgressdialog)
                         );
                         c.b.b.o queue = ((b.x.v) null).i1(getContext());
                         request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);

@@ -64,7 +64,7 @@ public class AddTokenFragment extends Fragment implements View.OnClickListener {
                 c.b.b.n request = new c.b.b.v.g_2(0, ApiUrls.addTokenUrl + "MobileNo=" + AppUtils.mobileNumber
                         + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + Uri.encode(memberId)
                         + "&No_OF_Token=" + Uri.encode(tokenNumber), null,
-                        new AddTokenResponseListener(this, progressDialog), new AddTokenErrorListener(this));
+                        new AddTokenResponseListener(this, progressDialog), new AddTokenErrorListener(this, progressDialog));
                 request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
                 b.x.v.i1(getContext()).a(request);
             } else {

@@ -11,7 +11,10 @@ public class DistributerFundErrorListener implements c.b.b.p.a_2 {
 
     @Override
     public void a(c.b.b.t error) {
-        fragment.loadingDialog.dismiss();
+        fragment.swipeRefresh.setRefreshing(false);
+        if (fragment.loadingDialog != null) {
+            fragment.loadingDialog.dismiss();
+        }
         Toast.makeText(fragment.getContext(), "**Get_My_Fund_Request_List_Distributer**", Toast.LENGTH_SHORT).show();
     }
 }

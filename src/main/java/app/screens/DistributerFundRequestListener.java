@@ -23,7 +23,9 @@ public class DistributerFundRequestListener implements c.b.b.p.b_2 {
         JSONArray jArray;
         JSONObject jsonObj;
         fragment.swipeRefresh.setRefreshing(false);
-        fragment.loadingDialog.dismiss();
+        if (fragment.loadingDialog != null) {
+            fragment.loadingDialog.dismiss();
+        }
         try {
             jsonObj = new JSONObject(result);
             // the status is read but does not decide what is shown

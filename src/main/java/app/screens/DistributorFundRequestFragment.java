@@ -59,6 +59,7 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
         requestList.clear();
         adapter.notifyDataSetChanged();
         if (!AppUtils.isOnline(getActivity())) {
+            swipeRefresh.setRefreshing(false);
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         } else {
             // The loader is only shown on the first load; refreshes use the swipe indicator
@@ -70,7 +71,7 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
                         loadingDialog.findViewById(R.id.gif_img_custom_loader);
                 Glide.with(this).load(R.drawable.asclate_mini).into(loadingGif);
             }
-            String url = "http://portal.example/api/distibutormyfundrequest.aspx?" +
+            String url = "https://portal.example/api/distibutormyfundrequest.aspx?" +
                     "ClientIDs=" + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             n strReq = new k_2(0,
                     url, new DistributerFundRequestListener(this),

@@ -47,6 +47,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
     public RelativeLayout errorView;
     public TextView recordCountText;
     public String memberSpinnerSelection = "all";
+    public StringRequest tokenRequest;
 
     public TokenDetailFragment() {
         // Required empty public constructor
@@ -90,7 +91,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
         recyclerView.setAdapter(memberAdapter);
         loadTokens(memberSpinnerSelection);
 
-        Request request3 = new c.b.b.v.h_2(Request.Method.GET, "http://portal.example/api/Distributormemberwall.aspx?ClientIDs="
+        Request request3 = new c.b.b.v.h_2(Request.Method.GET, "https://portal.example/api/Distributormemberwall.aspx?ClientIDs="
                 + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null, new MemberHistoryResponseListener2(this), new MemberListErrorListener3(this)
         );
         RequestQueue requestQueue3 = b.x.v.i1(getContext());
@@ -117,7 +118,14 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
         memberList.clear();
         memberAdapter.notifyDataSetChanged();
         if (AppUtils.isOnline(getActivity())) {
+            if (tokenRequest != null) {
+                // a load still pending gives way to this one, so its answer is not added to this list
+                tokenRequest.cancel();
+            }
             if (loadMode.equalsIgnoreCase("first")) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 progressDialog = progressDialog.show(getContext(), null, null, true);
                 progressDialog.setContentView(R.layout.custom_loader);
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -126,12 +134,14 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
 
             }
             String url = "";
-            url = "http://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + memberId;
+            url = "https://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + memberId;
             StringRequest request = new StringRequest(Request.Method.GET, url, new TokenHistoryListener(this), new TokenHistoryErrorListener(this));
+            tokenRequest = request;
             RequestQueue requestQueue = b.x.v.i1(getContext());
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             requestQueue.add(request);
         } else {
+            refreshLayout.setRefreshing(false);
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
     }

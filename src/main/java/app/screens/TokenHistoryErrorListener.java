@@ -12,7 +12,9 @@ public class TokenHistoryErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         fragment.refreshLayout.setRefreshing(false);
-        fragment.progressDialog.dismiss();
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.dismiss();
+        }
         Toast.makeText(fragment.getContext(), "**Get_Distributer_Token_detail_method**", Toast.LENGTH_SHORT).show();
     }
 }

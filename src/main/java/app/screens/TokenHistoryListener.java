@@ -22,7 +22,9 @@ public class TokenHistoryListener implements Response.Listener {
     public void onResponse(Object response) {
         String responseStr = (String) response;
         fragment.refreshLayout.setRefreshing(false);
-        fragment.progressDialog.dismiss();
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.dismiss();
+        }
         try {
             JSONObject jsonObject = new JSONObject(responseStr);
             String artistObj = jsonObject.getString("Status");

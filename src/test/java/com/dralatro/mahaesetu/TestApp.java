@@ -3,6 +3,8 @@ package com.dralatro.mahaesetu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import app.dialogs.AppUtils;
 import app.screens.LoginFragment;
+import server.PortalServer;
 
 /** What the tests share: running the main looper while Volley answers, and reading the screen. */
 public final class TestApp {
@@ -57,6 +62,21 @@ public final class TestApp {
         fragment.loginButton.performClick();
         waitUntil(() -> !AppUtils.loadingDialog.isShowing());
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Turns the device's network off or on again, as AppUtils.isOnline reads it. */
+    public static void setOnline(boolean online) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(!online ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The line to the server breaks while the device stays online: its port closes, so the app's requests fail. */
+    public static void loseConnection(PortalServer server) {
+        int port = server.port();
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** The texts the screen shows: every shown TextView (buttons and fields too), in layout order. */

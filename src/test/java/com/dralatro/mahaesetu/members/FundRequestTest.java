@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dralatro.mahaesetu.R;
@@ -8,6 +9,8 @@ import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.screens.BankFragment;
 import app.screens.DistributorFundRequestFragment;
@@ -38,6 +41,31 @@ public class FundRequestTest extends ServerTest {
         assertTrue(Distributor.shows(myRequests, "( Record's : 2 )"));
         assertTrue(Distributor.texts(myRequests).contains("Sunita Deshmukh (DS2001)\nAmount : ₹ 7500   Status : Pending\n"
                 + "From : State Bank of India\nTo : HDFC Bank (50200012345678) (Admin)\nMode : IMPS   Ref : IMPS55501"));
+    }
+
+    @Test
+    public void myFundRequestTurnedWhileOfflineLoadsOnAPullOnceOnlineAndEachPullStopsItsSpinner() {
+        ActivityController<MainDistributerActivity> home = Robolectric.buildActivity(MainDistributerActivity.class,
+                TestApp.login("9876500002", "sunita@123")).setup();
+        assertTrue(TestApp.waitUntil(() -> home.get().servicesRecycler.getChildCount() > 0));
+        assertTrue(Distributor.shows(Distributor.tap(home.get(), "My Fund Request"), "( Record's : 1 )"));
+        // the phone turns while offline: the screen is made again without its loader
+        TestApp.setOnline(false);
+        home.recreate();
+        DistributorFundRequestFragment screen = (DistributorFundRequestFragment)
+                home.get().getSupportFragmentManager().findFragmentByTag("My Fund Request");
+        screen.onRefresh();
+        assertFalse(screen.swipeRefresh.isRefreshing());
+
+        TestApp.setOnline(true);
+        screen.onRefresh();
+        assertTrue(Distributor.shows(screen, "( Record's : 1 )"));
+        assertFalse(screen.swipeRefresh.isRefreshing());
+        assertFalse(server.cleartext.contains("distibutormyfundrequest.aspx"));
+
+        TestApp.loseConnection(server);
+        screen.onRefresh();
+        assertTrue(TestApp.waitUntil(() -> !screen.swipeRefresh.isRefreshing()));
     }
 
     @Test

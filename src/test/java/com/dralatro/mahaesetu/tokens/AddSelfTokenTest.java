@@ -1,6 +1,9 @@
 package com.dralatro.mahaesetu.tokens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import com.dralatro.mahaesetu.TestApp;
 
@@ -10,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.screens.AddSelfTokenFragment;
 import server.PortalServer;
@@ -60,5 +64,21 @@ public class AddSelfTokenTest {
         assertEquals("Insufficient Wallet Balance", TokenScreens.shownMessage());
         assertEquals(25000, server.state.member("DS2001").optInt("Wallet"));
         assertEquals(12, server.state.member("DS2001").optInt("Tokens"));
+    }
+
+    @Test
+    public void aFailedRequestClosesItsLoader() {
+        AddSelfTokenFragment screen = TokenScreens.distributor("Add Self Token");
+        screen.tokenInput.setText("2");
+        screen.addButton.performClick();
+        TestApp.waitUntil(() -> screen.confirmDialog != null && screen.confirmDialog.isShowing());
+        TestApp.loseConnection(server);
+        screen.submitButton.performClick();
+        Dialog addLoader = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.waitUntil(() -> !addLoader.isShowing()));
+
+        screen.addButton.performClick();
+        Dialog amountLoader = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.waitUntil(() -> !amountLoader.isShowing()));
     }
 }

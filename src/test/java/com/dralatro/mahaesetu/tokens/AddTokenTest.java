@@ -3,6 +3,8 @@ package com.dralatro.mahaesetu.tokens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.dralatro.mahaesetu.TestApp;
 import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.screens.AddTokenFragment;
 import server.PortalServer;
@@ -65,5 +68,16 @@ public class AddTokenTest {
         screen.addButton.performClick();
         assertEquals("Member Not Found", TokenScreens.shownMessage());
         assertEquals(12, server.state.member("DS2001").optInt("Tokens"));
+    }
+
+    @Test
+    public void aFailedRequestClosesTheLoader() {
+        AddTokenFragment screen = TokenScreens.distributor("Add Token");
+        screen.memberInput.setText("RT1002");
+        screen.tokenInput.setText("4");
+        TestApp.loseConnection(server);
+        screen.addButton.performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.waitUntil(() -> !loader.isShowing()));
     }
 }
