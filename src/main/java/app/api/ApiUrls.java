@@ -64,7 +64,7 @@ public final class ApiUrls {
     /** MobileNo=&Tpass=&No_OF_Token=: [{Status, Message}], buys tokens from the wallet (as AddSelfTokenFragment). */
     public static final String addSelfTokenUrl = "https://portal.example/api/addselftoken.aspx?";
     /** member_id=&txnid=: [{Status, Customer_Name, Address, Contact_Person_Name, Pin_Code, State, Email_Id, Mobile_No, Message}]. */
-    public static final String tokenAddressUrl = "http://recharge-portal.example/api/tokenaddress.aspx?";
+    public static final String tokenAddressUrl = "https://recharge-portal.example/api/tokenaddress.aspx?";
 
     // ---- Retailer home (issue 8)
     /** balance.aspx?MobileNo=&Tpass= answers [{Status, Message, Wallet_Balance}]: the member's wallet. */

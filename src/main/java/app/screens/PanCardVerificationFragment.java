@@ -26,6 +26,8 @@ import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 import com.dralatro.mahaesetu.R;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Objects;
 
 import app.dialogs.AppUtils;
@@ -121,7 +123,11 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
                         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                         ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
                         Glide.with(getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
-                        url = "http://portal.example/api/pancardverificationapi.aspx?member_id=" + AppUtils.memberId + "&Pan_no=" + panNumber;
+                        try {
+                            url = "https://portal.example/api/pancardverificationapi.aspx?member_id=" + AppUtils.memberId + "&Pan_no=" + URLEncoder.encode(panNumber, "UTF-8");
+                        } catch (UnsupportedEncodingException e) {
+                            throw new IllegalStateException(e);
+                        }
                         StringRequest request = new StringRequest(Request.Method.GET, url, new ApplicationStatusListener(this), new PanCardErrorListener(this));
                         RequestQueue requestQueue = b.x.v.i1(getContext());
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));

@@ -78,7 +78,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             Glide.with(this)
                     .load(R.drawable.asclate_mini)
                     .into(imageView);
-            String url = "http://service.example/api/distibutormyprofile.aspx?ClientIDs=29&MobileNo="
+            String url = "https://service.example/api/distibutormyprofile.aspx?ClientIDs=29&MobileNo="
                     + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                     new ProfileResponseListener(this, dialog), new ProfileErrorListener(this, dialog));

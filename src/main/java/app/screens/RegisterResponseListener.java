@@ -61,7 +61,7 @@ public class RegisterResponseListener implements c.b.b.p.b_2 {
                 registerFragment.talukaSpinner.setSelection(0);
             }
 
-            else if (status.equalsIgnoreCase("False"))
+            else
             {
                 // Dismiss Progress Dialog
                 dialog.dismiss();

@@ -38,7 +38,7 @@ public class TokenCheckClickListener implements View.OnClickListener {
                     ImageView gifImageView = fragment.loadingDialog.findViewById(R.id.gif_img_custom_loader);
                     Glide.with(fragment.getActivity()).load(R.drawable.asclate_mini).into(gifImageView);
 
-                    String url = "http://recharge-portal.example/api/checktokenapi.aspx?member_id="
+                    String url = "https://recharge-portal.example/api/checktokenapi.aspx?member_id="
                             + AppUtils.memberId + "&txnid=" + Uri.encode(fragment.tokenNumber);
 
                     c.b.b.n request = new c.b.b.v.k_2(0, url,

@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.distributor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ public class DistributorMenuScreensTest {
         assertTrue(TestApp.waitUntil(() -> profile.tvName.getText().length() > 0));
         assertTrue(TestApp.visibleTexts(profile.getView()).containsAll(List.of("Sunita Deshmukh",
                 "sunita.d@mail.example", "9876500002", "4 Market Yard", "Opp. Post Office", "Nashik", "Maharashtra", "422001")));
+        assertFalse(server.cleartext.contains("distibutormyprofile.aspx"));
 
         profile.changePassLayout.performClick();
         profile.changePassButton.performClick();

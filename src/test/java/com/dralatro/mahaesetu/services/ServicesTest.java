@@ -103,6 +103,7 @@ public class ServicesTest {
         assertTrue(TestApp.waitUntil(() -> pan.detailLayout.getVisibility() == View.VISIBLE));
         assertEquals("RAVI PATIL", pan.nameText.getText().toString());
         assertEquals("SURESH PATIL", pan.fatherNameText.getText().toString());
+        assertFalse(server.cleartext.contains("pancardverificationapi.aspx"));
 
         pan.panInput.setText("ZZZZZ9999Z");
         assertEquals(View.VISIBLE, pan.detailLayout.getVisibility());

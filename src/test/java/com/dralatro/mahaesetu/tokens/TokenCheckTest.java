@@ -45,6 +45,8 @@ public class TokenCheckTest {
         List<String> texts = TestApp.visibleTexts(screen.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Token TK0903 : 3 Token, Success on 10/01/2025",
                 "Customer Name : Ravi Patil", "Pin Code : 411001", "Mobile No : 9876500001")));
+        assertFalse(server.cleartext.contains("checktokenapi.aspx"));
+        assertFalse(server.cleartext.contains("tokenaddress.aspx"));
     }
 
     @Test
