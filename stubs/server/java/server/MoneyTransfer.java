@@ -61,6 +61,7 @@ final class MoneyTransfer {
         });
 
         // moneyregistration.aspx?memberid=&tpass=&Mobile_no=&firstname=&lastname=&Address=&City=&State_code=&State_name=&Pin_code=
+        // (a PIN code has six digits and starts with 1-9)
         server.on("moneyregistration.aspx", call -> {
             JSONObject member = state.caller(call);
             String mobile = call.param("Mobile_no");
@@ -72,6 +73,9 @@ final class MoneyTransfer {
             }
             if (find(list(dmt, "remitters"), "Mobile_no", mobile) != null) {
                 return result("409", "Remitter " + mobile + " is already registered");
+            }
+            if (!call.param("Pin_code").matches("[1-9]\\d{5}")) {
+                return result("400", "Invalid pin code " + call.param("Pin_code"));
             }
             JSONObject remitter = new JSONObject();
             State.put(remitter, "Mobile_no", mobile);

@@ -133,6 +133,8 @@ public class GPSActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         unregisterReceiver(gpsSwitchStateReceiver);
+        locationClient.disconnect();
+        locationClient = null;
         super.onDestroy();
     }
 

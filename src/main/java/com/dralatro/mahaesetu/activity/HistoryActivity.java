@@ -362,7 +362,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             ImageView gif = loadingDialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(HistoryActivity.this).load(R.drawable.asclate_mini).into(gif);
 
-            JsonObjectRequest historyRequest = new JsonObjectRequest(Request.Method.GET, "http://reports.example/designapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=allowreport", null, new HistoryResponseListener(loadingDialog, HistoryActivity.this), new HistoryErrorListener(loadingDialog, HistoryActivity.this));
+            JsonObjectRequest historyRequest = new JsonObjectRequest(Request.Method.GET, "https://reports.example/designapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=allowreport", null, new HistoryResponseListener(loadingDialog, HistoryActivity.this), new HistoryErrorListener(loadingDialog, HistoryActivity.this));
 
             RequestQueue queue = Volley.newRequestQueue(HistoryActivity.this);
             historyRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
@@ -379,7 +379,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     public static boolean isOnline(HistoryActivity context, Context context1) {
         ConnectivityManager connMgr = (ConnectivityManager) context1.getSystemService(Activity.CONNECTIVITY_SERVICE);
         NetworkInfo nwInfo = connMgr.getActiveNetworkInfo();
-        return nwInfo != null;
+        return nwInfo != null && nwInfo.isConnected();
     }
 
     @Override

@@ -177,7 +177,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
 
         if (AppUtils.isOnline(this)) {
-            String bannerUrl = "http://portal.example/api/distibutorbanner.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
+            String bannerUrl = "https://portal.example/api/distibutorbanner.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
             Request<?> bannerRequest = new h_2(Request.Method.GET, bannerUrl, null, new BannerResponseListener(sliderCard, sliderAdapter, this), new BannerErrorListener(this));
             RequestQueue bannerQueue = Volley.newRequestQueue(this);
             bannerRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
@@ -837,10 +837,10 @@ public class MainDistributerActivity extends AppCompatActivity  {
                     case 2:
                         if (AppUtils.isOnline(MainDistributerActivity.this)) {
 
-                            tag = "My Wallet Transcation";
+                            tag = "My Wallet Transaction";
                             fragment = manager.findFragmentByTag(tag);
 
-                            titleText.setText("My Wallet Transcation");
+                            titleText.setText("My Wallet Transaction");
 
                             if (fragment == null) {
                                 walletTransactionFragment = new WalletTransactionFragment();

@@ -183,9 +183,8 @@ public class Member_Register_Money_Transfer_Activity extends AppCompatActivity i
                             lastName = Uri.encode(lastName);
                             address = Uri.encode(address);
                             city = Uri.encode(city);
-                            stateName = Uri.encode(stateName);
 
-                            StringRequest registerRequest = new StringRequest(Request.Method.GET, new StringBuilder("http://service.example/api/moneyregistration.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&Mobile_no=").append(mobileNumber).append("&firstname=").append(firstName).append("&lastname=").append(lastName).append("&Address=").append(address).append("&City=").append(city).append("&State_code=").append(stateCode).append("&State_name=").append(stateName).append("&Pin_code=").append(pinCode).toString(),new ResultDialogHandler(loaderDialog,Member_Register_Money_Transfer_Activity.this),new MemberRegisterErrorHandler(loaderDialog,Member_Register_Money_Transfer_Activity.this));
+                            StringRequest registerRequest = new StringRequest(Request.Method.GET, new StringBuilder("https://service.example/api/moneyregistration.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&Mobile_no=").append(mobileNumber).append("&firstname=").append(firstName).append("&lastname=").append(lastName).append("&Address=").append(address).append("&City=").append(city).append("&State_code=").append(stateCode).append("&State_name=").append(Uri.encode(stateName)).append("&Pin_code=").append(pinCode).toString(),new ResultDialogHandler(loaderDialog,Member_Register_Money_Transfer_Activity.this),new MemberRegisterErrorHandler(loaderDialog,Member_Register_Money_Transfer_Activity.this));
 
                             RequestQueue registerQueue = Volley.newRequestQueue(Member_Register_Money_Transfer_Activity.this);
                             registerRequest.setRetryPolicy(new DefaultRetryPolicy(60000,1,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -200,7 +199,7 @@ public class Member_Register_Money_Transfer_Activity extends AppCompatActivity i
                 }
 
                 if (focusView != null) {
-                    focusView.setFocusable(true);
+                    focusView.requestFocus();
                 }
             }
         }

@@ -130,6 +130,7 @@ public class DistributorHomeTest {
         MainDistributerActivity home = openDistributorHome();
         assertTrue(TestApp.waitUntil(() -> TestApp.visibleTexts(home.imageSlider).contains("Earn more on every recharge")));
         assertEquals(View.VISIBLE, home.sliderCard.getVisibility());
+        assertFalse(server.cleartext.contains("distibutorbanner.aspx"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(List.of("New tokens for your retailers"), TestApp.visibleTexts(home.imageSlider));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -155,7 +156,7 @@ public class DistributorHomeTest {
         bmb.performClick();
 
         boom(home, 2);
-        assertEquals("My Wallet Transcation", shownTag(home));
+        assertEquals("My Wallet Transaction", shownTag(home));
         boom(home, 4);
         assertEquals("About Us", shownTag(home));
         boom(home, 0);

@@ -74,6 +74,24 @@ public class RemitterRegistrationTest {
         assertEquals("9000000009 Neha Kulkarni 7 College Road Karnataka KA 422005", String.join(" ", remitter.optString("Mobile_no"),
                 remitter.optString("First_Name"), remitter.optString("Last_Name"), remitter.optString("Address"),
                 remitter.optString("State_Name"), remitter.optString("State_Code"), remitter.optString("Pin_Code")));
+        assertFalse(server.cleartext.contains("moneyregistration.aspx"));
+    }
+
+    @Test
+    public void aRetryAfterTheServerRefusesThePinCodeSendsTheStateNameOnce() {
+        Member_Register_Money_Transfer_Activity activity = open("9000000010");
+        fill(activity, "022005");
+        activity.stateSpinner.setSelection(4);
+        TestApp.waitUntil(() -> activity.stateCode.equals("MP"));
+        activity.addMemberButton.performClick();
+        Dmt.click(Dmt.dialogShowing("Invalid pin code 022005").getWindow().getDecorView(), "OK");
+
+        activity.pinCodeInput.setText("462001");
+        activity.addMemberButton.performClick();
+        Dmt.dialogShowing("registered successfully");
+        JSONArray remitters = server.state.data.optJSONObject("moneyTransfer").optJSONArray("remitters");
+        JSONObject remitter = remitters.optJSONObject(remitters.length() - 1);
+        assertEquals("Madhya Pradesh 462001", remitter.optString("State_Name") + " " + remitter.optString("Pin_Code"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.movies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.PortalServer;
 
@@ -89,12 +91,15 @@ public class MoviesTest {
 
     @Test
     public void gpsScreenAsksForLocationPermissionThenChecksSettings() {
-        GPSActivity activity = Robolectric.buildActivity(GPSActivity.class).setup().get();
+        ActivityController<GPSActivity> controller = Robolectric.buildActivity(GPSActivity.class).setup();
+        GPSActivity activity = controller.get();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(activity).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(3, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(GPSActivity.locationClient != null);
+        controller.destroy();
+        assertNull(GPSActivity.locationClient);
     }
 }

@@ -39,6 +39,7 @@ public class ReportsTest {
     public void openReportMenu() {
         server = PortalServer.start();
         TestApp.login("9876500001", "ravi@123");
+        server.cleartext.clear();
         history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         assertTrue(TestApp.waitUntil(() -> history.adapter != null));
     }
@@ -65,6 +66,7 @@ public class ReportsTest {
     public void reportMenuListsTheActiveReportsAndATileOpensItsReport() {
         assertEquals(15, history.items.size());
         assertEquals("Cash Withdrawal Report", history.items.get(8).name);
+        assertFalse(server.cleartext.contains("designapi.aspx"));
         tap(history.historyGrid, 8);
         assertTrue(TestApp.waitUntil(() -> history.getSupportFragmentManager().findFragmentByTag("Cash Withdrawal Report") != null));
     }
