@@ -76,7 +76,7 @@ public final class ApiUrls {
     /** getplan.aspx?ClientIDs=&circleId=&operatorCode= answers {Status:"sucess", RechargeDetails:[...]}. */
     public static final String browsePlanUrl = "http://portal.example/api/getplan.aspx?ClientIDs=29";
     /** rechargestatus.aspx?memberid=&tpass=&txnid= answers [{Error_Code, Message}]. */
-    public static final String rechargeStatusUrl = "http://portal.example/api/rechargestatus.aspx?";
+    public static final String rechargeStatusUrl = "https://portal.example/api/rechargestatus.aspx?";
 
     // ---- Bill payments (issue 10)
     /** bbpsprovider.aspx?MobileNo=&Tpass=&Type= answers {Status, History:[{biller_name, biller_id, bill_details_input_parameters}]}. */

@@ -135,7 +135,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 quickAmountInput.setError("Invalid Amount");
             } else if (AppUtils.isOnline(getActivity())) {
                 ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, "Please wait...", true);
-                String url = "http://portal.example/api/recharge.aspx?memberid=" + AppUtils.memberId
+                String url = "https://portal.example/api/recharge.aspx?memberid=" + AppUtils.memberId
                         + "&tpass=" + AppUtils.transactionPassword
                         + "&operator_code=" + quickOperatorCodes[quickOperatorSpinner.getSelectedItemPosition()]
                         + "&circle_code=" + quickCircleCode + "&amount=" + amount + "&mobile_no=" + number;

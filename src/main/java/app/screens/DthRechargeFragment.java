@@ -126,7 +126,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         progressDialog2.setContentView(R.layout.custom_loader);
                         Objects.requireNonNull(progressDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                         c.b.b.o requestQueue = b.x.v.i1(getContext());
-                        StringBuilder newStringBuilder = new StringBuilder("http://portal.example/api/recharge.aspx?memberid=");
+                        StringBuilder newStringBuilder = new StringBuilder("https://portal.example/api/recharge.aspx?memberid=");
                         newStringBuilder.append(AppUtils.memberId);
                         newStringBuilder.append("&tpass=");
                         newStringBuilder.append(AppUtils.transactionPassword).append("&operator_code=").append(operator).append("&circle_code=");

@@ -66,6 +66,7 @@ public class RechargeDetailsListener implements Response.Listener {
                     progressDialog.dismiss();
                 }
             }
+            progressDialog.dismiss();
         } catch (JSONException e) {
             progressDialog.dismiss();
             e.printStackTrace();

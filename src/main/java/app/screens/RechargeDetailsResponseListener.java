@@ -80,6 +80,8 @@ public class RechargeDetailsResponseListener implements c.b.b.p.b_2 {
                 rechargeFragment.recyclerView.setVisibility(View.VISIBLE);
                 rechargeFragment.adapter.notifyDataSetChanged();
                 dialog.dismiss();
+            } else {
+                dialog.dismiss();
             }
 
         }

@@ -179,6 +179,9 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                     }
                     numberValid = true;
                 } else if (sequence.length() < 10) {
+                    mobileNumber = "";
+                    operatorSelected = false;
+                    circleSelected = false;
                     operatorView.setText("Select Operator");
                     circleView.setText("Select Circle");
                 }
@@ -385,7 +388,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                 break;
             }
             case R.id.planText:
-                if (operatorName.equalsIgnoreCase("") && circleName.equalsIgnoreCase("")) {
+                if (operatorName.equalsIgnoreCase("") || circleName.equalsIgnoreCase("")) {
                     AppUtils.showMessage(getActivity(), "Enter Mobile Number, Operator, Circle");
                 } else {
                     if (AppUtils.isOnline(getActivity())) {

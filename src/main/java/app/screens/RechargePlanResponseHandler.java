@@ -86,9 +86,11 @@ public class RechargePlanResponseHandler implements c.b.b.p.b_2 {
                     fragment.adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
                 } else {
+                    progressDialog.dismiss();
                     return;
                 }
             }else {
+                progressDialog.dismiss();
                 return;
             }
 

@@ -28,8 +28,7 @@ public class RechargePlanResponseListener implements c.b.b.p.b_2 {
             if (!(jsonObject.getString("Status").equalsIgnoreCase(""))) {
                 status = jsonObject.getString("Status");
             }
-            // Any status other than "sucess" in any case returns without dismissing the progress
-            // dialog.
+            // Any status other than "sucess" in any case only dismisses the progress dialog.
             if (!(status.equalsIgnoreCase(""))) {
                 if (status.equalsIgnoreCase("sucess")) {
 
@@ -80,6 +79,7 @@ public class RechargePlanResponseListener implements c.b.b.p.b_2 {
                     progressDialog.dismiss();
                 }
             }
+            progressDialog.dismiss();
         } catch (JSONException e) {
             progressDialog.dismiss();
             e.printStackTrace();

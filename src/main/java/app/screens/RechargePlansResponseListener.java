@@ -59,6 +59,7 @@ public class RechargePlansResponseListener implements p.b_2 {
                     progressDialog.dismiss();
                 }
             }
+            progressDialog.dismiss();
         } catch (JSONException e) {
             progressDialog.dismiss();
             e.printStackTrace();

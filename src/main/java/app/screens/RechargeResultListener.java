@@ -28,8 +28,9 @@ public class RechargeResultListener implements c.b.b.p.b_2
         try {
             this.dialog.dismiss();
             final JSONObject key = new JSONArray(string2).getJSONObject(0);
-            // An empty status or message keeps the host's earlier value, so the comparisons below
-            // may see a previous response's status.
+            // An empty status or message is taken as empty, not as a previous response's value.
+            this.host.status = "";
+            this.host.message = "";
             if (!key.getString("Status").equalsIgnoreCase("")) {
                 this.host.status = key.getString("Status");
             }

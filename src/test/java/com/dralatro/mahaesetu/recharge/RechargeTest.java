@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,14 @@ public class RechargeTest {
         recharge(form);
         assertTrue(until(() -> dialogSays("Insufficient Balance")));
 
+        // a digit deleted after the lookup leaves no number to recharge, not the earlier one
+        form.numberField.setText("982001234");
+        form.amountField.setText("10");
+        recharge(form);
+        assertEquals("Invalid Number", String.valueOf(form.numberLayout.getError()));
+        form.numberField.setText("9820012345");
+        assertTrue(until(() -> form.operatorView.getText().toString().equals("Vodafone")));
+
         AppUtils.transactionPassword = "9999";
         form.amountField.setText("10");
         recharge(form);
@@ -228,6 +237,30 @@ public class RechargeTest {
         assertTrue(until(() -> dialogSays("successful")));
         assertEquals(5000 - 299, wallet(), 0.001);
         assertEquals("Tata Sky", server.state.list("recharges").optJSONObject(0).optString("Operator"));
+        assertFalse(server.cleartext.contains("recharge.aspx"));
+    }
+
+    @Test
+    public void planTabsCloseTheirLoaderWhenThePlansAreRefused() {
+        // the plan server refuses an operator code it does not serve ("Invalid Operator")
+        Intent intent = new Intent(controller.get(), BrowsePlanActivity.class).putExtra("operator_name", "Other")
+                .putExtra("operator_code", "XX").putExtra("circle_code", "5");
+        BrowsePlanActivity plans = Robolectric.buildActivity(BrowsePlanActivity.class, intent).setup().get();
+        java.util.List<String> stuck = new java.util.ArrayList<>();
+        android.app.Dialog first = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!until(() -> !first.isShowing())) {
+            stuck.add(BrowsePlanActivity.categories[0]);
+        }
+        for (int tab = 1; tab < BrowsePlanActivity.categories.length; tab++) {
+            android.app.Dialog previous = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            plans.tabLayout.getTabAt(tab).select();
+            assertTrue(until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != previous));
+            android.app.Dialog loader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (!until(() -> !loader.isShowing())) {
+                stuck.add(BrowsePlanActivity.categories[tab]);
+            }
+        }
+        assertEquals("[]", stuck.toString());
     }
 
     @Test
@@ -252,20 +285,6 @@ public class RechargeTest {
         assertTrue(until(() -> dialogSays("Airtel recharge of Rs 20 to 9876543210")));
         assertEquals(View.VISIBLE, status.resultLayout.getVisibility());
         assertEquals(View.GONE, status.formLayout.getVisibility());
-    }
-
-    @Test
-    public void plansRefusedForNoOperatorCloseTheLoader() {
-        RechargeFragment2 form = mobileForm();
-        form.circleView.performClick();
-        View root = content();
-        assertTrue(until(() -> find(root, "Delhi") != null));
-        tap(root, "Delhi");
-        form.planView.performClick();
-        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
-        Robolectric.buildActivity(BrowsePlanActivity.class, intent).setup();
-        AlertDialog loader = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(loader instanceof android.app.ProgressDialog);
-        assertTrue(until(() -> !loader.isShowing()));
+        assertFalse(server.cleartext.contains("rechargestatus.aspx"));
     }
 }

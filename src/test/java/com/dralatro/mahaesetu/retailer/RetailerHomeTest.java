@@ -227,6 +227,7 @@ public class RetailerHomeTest {
         dashboard.quickRechargeButton.performClick();
         assertTrue(TestApp.waitUntil(() -> activity.walletBalanceText.getText().toString().equals("₹ 4801")));
         assertTrue(dialogMessage().contains("successful"));
+        assertFalse(server.cleartext.contains("recharge.aspx"));
     }
 
     private static String dialogMessage() {
