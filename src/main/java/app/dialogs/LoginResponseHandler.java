@@ -64,7 +64,7 @@ public final class LoginResponseHandler implements c.b.b.p.b_2 {
                 editor.putBoolean("firstTimeLoadingApp", false);
                 editor.putString("id",AppUtils.userId);
                 editor.putString("clint_id",Obj.getString("Client_Id"));
-                editor.putString("url", "http://portal.example/api/location.aspx?");
+                editor.putString("url", "https://portal.example/api/location.aspx?");
                 editor.apply();
                 AppUtils.loginDialogShowing = false;
                 AppUtils.loginDialog.dismiss();

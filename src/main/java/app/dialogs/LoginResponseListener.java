@@ -106,7 +106,7 @@ public final class LoginResponseListener implements Response.Listener {
                 // A missing Client_Id throws here, after the login preferences are written, so the
                 // role activity is not opened.
                 editor.putString("clint_id", object.getString("Client_Id"));
-                editor.putString("url", "http://tracker.example/api/location.aspx?");
+                editor.putString("url", "https://tracker.example/api/location.aspx?");
                 editor.apply();
                 // Tracking starts switched off after every login.
                 AppUtils.trackingEnabled = false;
@@ -114,8 +114,7 @@ public final class LoginResponseListener implements Response.Listener {
                 // Open specified role activity
                 ((FirstActivity) activity).openRoleActivity(AppUtils.roleName);
             } else {
-                // Only these two messages get a response. Any other failure message is passed over
-                // without feedback.
+                // Another device's session also clears the stored login; every message is shown.
                 String msg = object.getString("Message");
 
                 if (msg.equalsIgnoreCase("Transection Password Wrong")) {
@@ -133,6 +132,8 @@ public final class LoginResponseListener implements Response.Listener {
                     // Both the passed dialog and the shared AppUtils.loadingDialog are dismissed
                     // on this path.
                     AppUtils.loadingDialog.dismiss();
+                    AppUtils.showMessage(activity, msg);
+                } else {
                     AppUtils.showMessage(activity, msg);
                 }
             }

@@ -67,6 +67,7 @@ public class CredentialTest {
         assertEquals("com.dralatro.mahaesetu.activity.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppUtils.loginDialog.isShowing());
         assertEquals("ravi@123", activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).getString("password", ""));
+        assertEquals("https://portal.example/api/location.aspx?", activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).getString("url", ""));
     }
 
     private static CredentialRequestResult answer(Status status, Credential credential) {

@@ -56,6 +56,7 @@ public class LoginTest {
         assertTrue(prefs.getBoolean("isLogged", false));
         assertEquals("ravi@123", prefs.getString("password", ""));
         assertEquals("29", prefs.getString("clint_id", ""));
+        assertEquals("https://tracker.example/api/location.aspx?", prefs.getString("url", ""));
         JSONArray logins = server.state.list("logins");
         assertEquals("RT1001", logins.optJSONObject(logins.length() - 1).optString("Member_Id"));
     }
