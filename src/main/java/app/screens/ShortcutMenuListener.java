@@ -2,6 +2,8 @@ package app.screens;
 
 import android.widget.Toast;
 
+import com.dralatro.mahaesetu.R;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +71,7 @@ public class ShortcutMenuListener implements c.b.b.p.b_2
                 }
 
             } else {
-                Toast.makeText(parent.getActivity(), "2131755079Shortcut Menu", Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.getActivity(), parent.getActivity().getString(R.string.error) + "Shortcut Menu", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -78,7 +79,7 @@ public class AboutUsDesignResponseHandler implements b_2 {
                     // Any status other than true or false is treated as false.
                     AppUtils.aboutUsDesignStatus = "False";
 
-                    Toast.makeText(activity, "2131755079About us Design",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.error) + "About us Design",Toast.LENGTH_SHORT).show();
                 }
         }
         catch (JSONException e)

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.dialogs.AppUtils;
 import com.android.volley.Response;
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -68,7 +69,7 @@ public class ChangePasswordDesignListener implements Response.Listener
                         Toast.LENGTH_SHORT).show();
             } else {
                 AppUtils.changePasswordStatus = "False";
-                Toast.makeText(activity, "2131755079Change password Design",
+                Toast.makeText(activity, activity.getString(R.string.error) + "Change password Design",
                         Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

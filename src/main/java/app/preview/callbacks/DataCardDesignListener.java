@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.dialogs.AppUtils;
 import com.android.volley.Response;
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -98,7 +99,7 @@ public class DataCardDesignListener implements Response.Listener {
             } else {
                 // Any Status other than True or False, in any letter case, is treated as failure.
                 AppUtils.str_theme_master = "False";
-                Toast.makeText(activity, "2131755079DataCard Design", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.error) + "DataCard Design", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
 /**
@@ -22,6 +23,6 @@ public class DistributorShortcutErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        Toast.makeText(activity, "2131755079**Deshboard_Shortcut_Data_DIstributer**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getString(R.string.error) + "**Deshboard_Shortcut_Data_DIstributer**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.dialogs.AppUtils;
 import com.android.volley.Response;
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -68,7 +69,7 @@ public class DthDesignListener implements Response.Listener {
                 Toast.makeText(this.activity, (!jSONObject.getString("Message").equalsIgnoreCase("") ? jSONObject.getString("Message") : "") + "Dth Design", Toast.LENGTH_SHORT).show();
             } else {
                 AppUtils.dthStatus = "False";
-                Toast.makeText(this.activity, "2131755079Dth Design", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.error) + "Dth Design", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -78,7 +79,7 @@ public class GasDesignResponseHandler implements b_2 {
                     // Any status other than true or false is treated as false.
                     AppUtils.customThemeEnabled = "False";
 
-                    Toast.makeText(activity, "2131755079Gas Design",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.error) + "Gas Design",Toast.LENGTH_SHORT).show();
                 }
         }
         catch (JSONException e)

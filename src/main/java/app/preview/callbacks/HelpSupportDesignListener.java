@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.dialogs.AppUtils;
 import com.android.volley.Response;
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -92,7 +93,7 @@ public class HelpSupportDesignListener implements Response.Listener
                 Toast.makeText(activity, (!jSONObject.getString("Message").equalsIgnoreCase("") ? jSONObject.getString("Message") : "") + "Help support Design", Toast.LENGTH_SHORT).show();
             } else {
                 // Any Status other than True or False, in any letter case, reaches this branch.
-                Toast.makeText(activity, "2131755079Help support Design", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.error) + "Help support Design", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.dialogs.AppUtils;
 import com.android.volley.Response;
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -72,7 +73,7 @@ public class NavigationViewDesignListener implements Response.Listener {
             } else {
                 // Any Status other than True or False, in any letter case, is treated as failure.
                 AppUtils.navigationStatus = "False";
-                Toast.makeText(this.activity, "2131755079Navigation view Design", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.error) + "Navigation view Design", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

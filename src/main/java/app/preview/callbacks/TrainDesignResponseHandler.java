@@ -2,6 +2,7 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
 import org.json.JSONArray;
@@ -112,7 +113,7 @@ public class TrainDesignResponseHandler implements b_2 {
                     // shown.
                     AppUtils.trainDesignStatus = "False";
 
-                    Toast.makeText(activity, "2131755079Train Design",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.error) + "Train Design",Toast.LENGTH_SHORT).show();
                 }
         }
         catch (JSONException e)

@@ -189,6 +189,7 @@ public class RetailerHomeTest {
         assertEquals(Color.parseColor(design.getString("Navigation_View_mainbg_1")), ((ColorDrawable) activity.navView.getBackground()).getColor());
         assertEquals(Color.parseColor(design.getString("Navigation_View_name_textColor")), activity.navNameText.getCurrentTextColor());
         assertEquals(Color.parseColor(design.getString("Navigation_View_email_textColor")), activity.navEmailText.getCurrentTextColor());
+        assertEquals(Color.parseColor(design.getString("Navigation_View_item_textcolor")), ((TextView) activity.navItems.getChildAt(0)).getCurrentTextColor());
 
         clickDrawerItem(activity, "Home");
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
