@@ -3,6 +3,7 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,9 +28,6 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import app.dialogs.AppUtils;
 
@@ -315,13 +313,8 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
             Glide.with(this)
                     .load(R.drawable.asclate_mini)
                     .into(imageView);
-            String url;
-            try {
-                url = "https://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
-                        + URLEncoder.encode(consumerNumber, "UTF-8") + "&board_code=" + boardCode + "&Optional1=" + URLEncoder.encode(optional2, "UTF-8") + "&Optional2=" + URLEncoder.encode(optional1, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+            String url = "https://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
+                    + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional2) + "&Optional2=" + Uri.encode(optional1);
             c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                     new BillFetchListener(this, dialog),
                     new BillErrorToastListener(this, dialog));
@@ -343,13 +336,8 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                     Glide.with(this)
                             .load(R.drawable.asclate_mini)
                             .into(imageView);
-                    String url;
-                    try {
-                        url = "https://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
-                                "&kno=" + URLEncoder.encode(consumerNumber, "UTF-8") + "&Request_id=" + requestId;
-                    } catch (UnsupportedEncodingException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    String url = "https://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
+                            "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId;
                     c.b.b.n request = new c.b.b.v.g_2(0, url, null,
                             new BillPayResponseListener(this, dialog),
                             new RetryToastErrorListener(this, dialog));

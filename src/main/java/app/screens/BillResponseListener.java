@@ -60,13 +60,10 @@ public class BillResponseListener implements c.b.b.p.b_2<String> {
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                     fragment.adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
-                } else {
-                    progressDialog.dismiss();
                 }
 
-            } else {
-                progressDialog.dismiss();
             }
+            progressDialog.dismiss();
 
         } catch (JSONException e) {
             progressDialog.dismiss();

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,8 +27,6 @@ import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 import com.dralatro.mahaesetu.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Objects;
 
 import app.dialogs.AppUtils;
@@ -123,11 +122,7 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
                         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
                         ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
                         Glide.with(getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
-                        try {
-                            url = "https://portal.example/api/pancardverificationapi.aspx?member_id=" + AppUtils.memberId + "&Pan_no=" + URLEncoder.encode(panNumber, "UTF-8");
-                        } catch (UnsupportedEncodingException e) {
-                            throw new IllegalStateException(e);
-                        }
+                        url = "https://portal.example/api/pancardverificationapi.aspx?member_id=" + AppUtils.memberId + "&Pan_no=" + Uri.encode(panNumber);
                         StringRequest request = new StringRequest(Request.Method.GET, url, new ApplicationStatusListener(this), new PanCardErrorListener(this));
                         RequestQueue requestQueue = b.x.v.i1(getContext());
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
