@@ -11,6 +11,10 @@ public class BankListResponseListener implements c.b.b.p.b_2 {
 
     @Override
     public void a(Object obj) {
+        // The screen has gone before its list came: nothing to fill
+        if (!fragment.isAdded()) {
+            return;
+        }
         JSONArray jSONArray = (JSONArray) obj;
         try {
             fragment.bankNames =new String[jSONArray.length() + 1];

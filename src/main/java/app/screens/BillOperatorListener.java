@@ -16,6 +16,10 @@ public class BillOperatorListener implements c.b.b.p.b_2 {
     // Lists the operators after the "Select Operator" line, with the name of each one's consumer number field
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!fragment.isAdded()) {
+            return;
+        }
         try {
             JSONObject jsonObject = (JSONObject) response;
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {

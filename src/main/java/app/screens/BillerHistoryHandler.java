@@ -13,6 +13,10 @@ public class BillerHistoryHandler implements c.b.b.p.b_2 {
     }
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!host.isAdded()) {
+            return;
+        }
         JSONObject o = (JSONObject) response;
         try {
             if (o.getString("Status").equalsIgnoreCase("True")){

@@ -16,6 +16,10 @@ public class BillerListListener implements c.b.b.p.b_2 {
     // Fills the biller spinner and keeps each biller's input parameters and their count
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!fragment.isAdded()) {
+            return;
+        }
         try {
             JSONObject jsonObject = (JSONObject) response;
 

@@ -16,6 +16,10 @@ public class BroadbandResponseListener implements c.b.b.p.b_2 {
     // Fills the provider spinner and keeps each biller's input fields and their count
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!fragment.isAdded()) {
+            return;
+        }
         try {
             JSONObject jsonObject = (JSONObject) response;
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {

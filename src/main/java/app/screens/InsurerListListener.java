@@ -15,6 +15,10 @@ public class InsurerListListener implements c.b.b.p.b_2 {
 
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!fragment.isAdded()) {
+            return;
+        }
         try {
             JSONObject jsonObject = (JSONObject) response;
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {

@@ -12,6 +12,10 @@ public class MemberHistoryResponseListener2 implements c.b.b.p.b_2 {
 
     @Override
     public void a(Object obj) {
+        // The screen has gone before its list came: nothing to fill
+        if (!fragment.isAdded()) {
+            return;
+        }
         JSONObject jSONObject = (JSONObject) obj;
         try {
             JSONArray jSONArray = jSONObject.getJSONArray("History");

@@ -17,6 +17,10 @@ public class MemberListListener implements c.b.b.p.b_2 {
     // Fills the member spinner from the response, with "ALL" as the first entry
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!fragment.isAdded()) {
+            return;
+        }
         try {
             JSONObject jsonObject = (JSONObject) response;
             JSONArray historyArray = jsonObject.getJSONArray("History");

@@ -19,6 +19,10 @@ public class MemberListResponseListener implements b_2 {
 
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!owner.isAdded()) {
+            return;
+        }
 
         JSONObject responseObject = (JSONObject) response;
         try {

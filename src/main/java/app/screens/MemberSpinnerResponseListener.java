@@ -17,6 +17,10 @@ public class MemberSpinnerResponseListener implements p.b_2 {
 
     @Override
     public void a(Object response) {
+        // The screen has gone before its list came: nothing to fill
+        if (!screen.isAdded()) {
+            return;
+        }
         JSONObject obj = (JSONObject) response;
         try {
             JSONArray jsonArray = obj.getJSONArray("History");

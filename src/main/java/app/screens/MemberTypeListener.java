@@ -19,6 +19,10 @@ public class MemberTypeListener implements c.b.b.p.b_2
     @Override
     public void a(Object response)
     {
+        // The screen has gone before its list came: nothing to fill
+        if (!parent.isAdded()) {
+            return;
+        }
         JSONObject jsnobject = (JSONObject) response;
         try {
             JSONArray jsonArray = jsnobject.getJSONArray("History");

@@ -29,13 +29,23 @@ final class BillScreens {
      * Logs the seeded retailer RT1001 (wallet 5000) in from the launcher and taps the service on the
      * retailer home's grid; gives the screen it opened.
      */
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T open(String service) {
+        return open(home(service), service);
+    }
+
+    /** Logs RT1001 in and gives the retailer home once its grid shows the service. */
+    static MainActivity home(String service) {
         Intent intent = TestApp.login("9876500001", "ravi@123");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         View content = home.findViewById(android.R.id.content);
         TestApp.waitUntil(() -> home.dashboardFragment.adapter != null && TestApp.visibleTexts(content).contains(service));
-        tap(content, service);
+        return home;
+    }
+
+    /** Taps the service on the home's grid; gives the screen it opened. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T open(MainActivity home, String service) {
+        tap(home.findViewById(android.R.id.content), service);
         shadowOf(Looper.getMainLooper()).idle();
         return (T) home.getSupportFragmentManager().findFragmentByTag(service);
     }

@@ -1,6 +1,7 @@
 package com.dralatro.mahaesetu.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.screens.FormFragment;
@@ -97,5 +99,20 @@ public class InsurancePremiumTest {
         report.secondFilterInput.setText("30/11/2026");
         report.filterDialog.findViewById(R.id.btn_report_apply).performClick();
         assertTrue(TestApp.waitUntil(() -> report.rows.size() == 1 && report.rows.get(0).txnId.equals("IN1001")));
+    }
+
+    @Test
+    public void insurersThatAnswerAfterTheScreenIsGoneAreLeftUnshown() {
+        MainActivity home = BillScreens.home("Insurance");
+        FormFragment screen;
+        synchronized (server.state) { // the server answers nothing until the lock is let go
+            screen = BillScreens.open(home, "Insurance");
+            home.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.awaitQuiet();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(screen.insurerSpinner.getAdapter());
+        assertEquals("Maha eSetu", home.titleText.getText().toString());
     }
 }
