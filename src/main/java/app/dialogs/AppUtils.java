@@ -24,6 +24,7 @@ import c.r.a.a.d_2;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
@@ -318,10 +319,10 @@ public final class AppUtils {
         password = loginPassword;
         loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading), true);
         String url = ApiUrls.loginUrl + "MobileNo=" + phone + "&Password=" + Uri.encode(loginPassword);
-        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new LoginResponseListener(loadingDialog, prefs, activity),
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new LoginResponseListener(loadingDialog, prefs, activity),
                 new ManualSignInErrorListener(loadingDialog, activity));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(activity).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(activity).add(request);
     }
 
     /**
@@ -342,10 +343,10 @@ public final class AppUtils {
             if (!mobile.isEmpty() && !loginPassword.isEmpty()) {
                 ProgressDialog progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading), true);
                 String url = ApiUrls.loginUrl + "MobileNo=" + mobile + "&Password=" + Uri.encode(loginPassword);
-                c.b.b.n request = new c.b.b.v.g_2(0, url, null, new LoginResponseHandler(progressDialog, prefs, loginPassword, activity),
+                JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new LoginResponseHandler(progressDialog, prefs, loginPassword, activity),
                         new ManualSignInErrorListener(progressDialog, activity));
-                request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                b.x.v.i1(activity).a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                Volley.newRequestQueue(activity).add(request);
             }
         });
         loginDialog.show();
@@ -384,9 +385,9 @@ public final class AppUtils {
             return;
         }
         String url = app.api.ApiUrls.balanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
-        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new BalanceResponseListener(activity), new BalanceResponseListener(activity));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-        b.x.v.i1(activity).a(request);
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new BalanceResponseListener(activity), new BalanceResponseListener(activity));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+        Volley.newRequestQueue(activity).add(request);
     }
 
     // A payment changed the wallet: the balance shown is read again.
@@ -444,7 +445,7 @@ public final class AppUtils {
      * The answer of the remitter lookup ([{Status, Name, Message}]): a registered remitter is offered its
      * beneficiaries, an unknown number the registration.
      */
-    public static final class CustomerLookupHandler implements c.b.b.p.b_2 {
+    public static final class CustomerLookupHandler implements Response.Listener<JSONArray> {
         public final MoneyTransferActivity activity;
         public final String mobileNumber;
         public final ProgressDialog progressDialog;
@@ -456,8 +457,7 @@ public final class AppUtils {
         }
 
         @Override
-        public void a(Object response) {
-            JSONArray r = (JSONArray) response;
+        public void onResponse(JSONArray r) {
             progressDialog.dismiss();
             try {
                 JSONObject jsonObject = r.getJSONObject(0);

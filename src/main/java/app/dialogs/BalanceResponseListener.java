@@ -3,6 +3,8 @@ package app.dialogs;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dralatro.mahaesetu.activity.MainActivity;
 
 import org.json.JSONArray;
@@ -10,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The member's wallet balance, [{Status, Message, Wallet_Balance}], shown on the retailer home. */
-public final class BalanceResponseListener implements c.b.b.p.b_2<JSONArray>, c.b.b.p.a_2 {
+public final class BalanceResponseListener implements Response.Listener<JSONArray>, Response.ErrorListener {
     public final Activity activity;
 
     public BalanceResponseListener(Activity activity) {
@@ -18,7 +20,7 @@ public final class BalanceResponseListener implements c.b.b.p.b_2<JSONArray>, c.
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         try {
             JSONObject object = response.getJSONObject(0);
             if (!object.getString("Status").equalsIgnoreCase("True")) {
@@ -32,7 +34,7 @@ public final class BalanceResponseListener implements c.b.b.p.b_2<JSONArray>, c.
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, "**Balance**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -17,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BannerLoadHandler implements c.b.b.p.b_2 {
+public final class BannerLoadHandler implements Response.Listener<String> {
     public final ProgressDialog progressDialog;
     public final TextView cashoutMarqueeMsg;
     public final Activity activity;
@@ -28,8 +29,7 @@ public final class BannerLoadHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String r = (String) response;
+    public void onResponse(String r) {
         progressDialog.dismiss();
         String url = null;
         try {

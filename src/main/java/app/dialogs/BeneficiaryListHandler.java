@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.SimpleAdapter;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
 
@@ -14,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Lists the remitter's beneficiaries ([{Beneficiary_Id, Name, Account, IFSC}]) on a BeneficiaryListActivity. */
-public final class BeneficiaryListHandler implements c.b.b.p.b_2 {
+public final class BeneficiaryListHandler implements Response.Listener<JSONArray> {
     public final Activity activity;
 
     public BeneficiaryListHandler(Activity activity) {
@@ -22,8 +23,7 @@ public final class BeneficiaryListHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray r = (JSONArray) response;
+    public void onResponse(JSONArray r) {
         for (int i = 0; i < r.length(); i++) {
             try {
                 JSONObject jsonObject = r.getJSONObject(i);

@@ -9,6 +9,7 @@ import c.r.a.a.a_2;
 import c.r.a.a.b_2;
 import c.r.a.a.d_2;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
 
@@ -16,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BeneficiaryResultHandler implements c.b.b.p.b_2 {
+public final class BeneficiaryResultHandler implements Response.Listener<String> {
     public final Activity activity;
     public final ProgressDialog progressDialog;
 
@@ -26,8 +27,7 @@ public final class BeneficiaryResultHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String r = (String) response;
+    public void onResponse(String r) {
         try {
             JSONArray jArray = new JSONArray(r);
             JSONObject jObj = jArray.getJSONObject(0);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.activity.MainActivity;
 import com.dralatro.mahaesetu.activity.MainDistributerActivity;
 
@@ -13,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponseHandler implements c.b.b.p.b_2 {
+public final class LoginResponseHandler implements Response.Listener<JSONArray> {
     public final ProgressDialog progressDialog;
     public final SharedPreferences prefs;
     public final String password;
@@ -27,8 +28,7 @@ public final class LoginResponseHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray r = (JSONArray) response;
+    public void onResponse(JSONArray r) {
         progressDialog.dismiss();
         try {
             JSONObject Obj = r.getJSONObject(0);

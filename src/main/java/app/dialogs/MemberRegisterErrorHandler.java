@@ -3,8 +3,10 @@ package app.dialogs;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MemberRegisterErrorHandler implements c.b.b.p.a_2 {
+public final class MemberRegisterErrorHandler implements Response.ErrorListener {
     public final ProgressDialog progressDialog;
     public final Activity activity;
     public MemberRegisterErrorHandler(ProgressDialog progressDialog, Activity activity) {
@@ -13,7 +15,7 @@ public final class MemberRegisterErrorHandler implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         Toast.makeText(activity, "**Member_register**", Toast.LENGTH_SHORT).show();
     }

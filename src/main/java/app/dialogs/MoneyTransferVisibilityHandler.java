@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MoneyTransferVisibilityHandler implements c.b.b.p.b_2 {
+public final class MoneyTransferVisibilityHandler implements Response.Listener<JSONArray> {
     public final ProgressDialog progressDialog;
     public final Activity activity;
     public MoneyTransferVisibilityHandler(ProgressDialog progressDialog, Activity activity) {
@@ -17,8 +19,7 @@ public final class MoneyTransferVisibilityHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray r = (JSONArray) response;
+    public void onResponse(JSONArray r) {
         try {
             progressDialog.dismiss();
             JSONObject jsonObject = r.getJSONObject(0);

@@ -3,11 +3,13 @@ package app.dialogs;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PasswordChangeHandler implements c.b.b.p.b_2 {
+public final class PasswordChangeHandler implements Response.Listener<JSONArray> {
     public final ProgressDialog progressDialog;
     public final Activity activity;
 
@@ -16,8 +18,7 @@ public final class PasswordChangeHandler implements c.b.b.p.b_2 {
         this.activity = activity;
     }
     @Override
-    public void a(Object response) {
-        JSONArray r = (JSONArray) response;
+    public void onResponse(JSONArray r) {
         try {
             progressDialog.dismiss();
             JSONObject jsonObject = r.getJSONObject(0);

@@ -2,15 +2,17 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ProfileErrorHandler implements c.b.b.p.a_2 {
+public final class ProfileErrorHandler implements Response.ErrorListener {
     public final Activity activity;
     public ProfileErrorHandler(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, "**Profile_details**", Toast.LENGTH_SHORT).show();
     }
 }

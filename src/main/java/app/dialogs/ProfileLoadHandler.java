@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileLoadHandler implements c.b.b.p.b_2 {
+public final class ProfileLoadHandler implements Response.Listener<JSONArray> {
     public final TextView userNameMoenyCashout;
     public final TextView userIdMoenyCashout;
     public final Activity activity;
@@ -23,9 +24,7 @@ public final class ProfileLoadHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray r = (JSONArray) response;
-
+    public void onResponse(JSONArray r) {
         try {
             JSONObject jsonObject = r.getJSONObject(0);
             String status= "";

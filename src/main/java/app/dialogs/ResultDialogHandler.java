@@ -8,13 +8,14 @@ import c.r.a.a.a_2;
 import c.r.a.a.b_2;
 import c.r.a.a.d_2;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResultDialogHandler implements c.b.b.p.b_2 {
+public final class ResultDialogHandler implements Response.Listener<String> {
     public final ProgressDialog progressDialog;
     public final Activity activity;
     public ResultDialogHandler(ProgressDialog progressDialog, Activity activity) {
@@ -22,8 +23,7 @@ public final class ResultDialogHandler implements c.b.b.p.b_2 {
         this.activity = activity;
     }
     @Override
-    public void a(Object response) {
-        String r = (String) response;
+    public void onResponse(String r) {
         progressDialog.dismiss();
         try {
             JSONArray jArray = new JSONArray(r);

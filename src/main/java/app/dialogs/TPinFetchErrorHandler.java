@@ -3,8 +3,10 @@ package app.dialogs;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class TPinFetchErrorHandler implements c.b.b.p.a_2 {
+public final class TPinFetchErrorHandler implements Response.ErrorListener {
     public final ProgressDialog progressDialog;
     public final Activity activity;
     public TPinFetchErrorHandler(ProgressDialog progressDialog, Activity activity) {
@@ -12,7 +14,7 @@ public final class TPinFetchErrorHandler implements c.b.b.p.a_2 {
         this.activity = activity;
     }
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         Toast.makeText(activity, "**get_t_pin_method**", Toast.LENGTH_SHORT).show();
     }

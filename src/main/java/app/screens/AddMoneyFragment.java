@@ -12,6 +12,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import app.api.ApiUrls;
@@ -32,10 +37,10 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_distributer_add_money, container, false);
         amountEdit = view.findViewById(R.id.edt_amount_add_money);
         view.findViewById(R.id.btn_pay_add_money).setOnClickListener(this);
-        c.b.b.n request = new c.b.b.v.k_2(0, ApiUrls.upiIdUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+        StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.upiIdUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
                 + "&Tpass=" + AppUtils.transactionPassword, new UpiIdResponseListener(this), new UpiIdErrorListener(this));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
         return view;
     }
 
@@ -78,8 +83,8 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
         dialog.setContentView(R.layout.custom_loader);
         String url = ApiUrls.addMoneyUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword
                 + "&Amount=" + Uri.encode(amount) + "&Txn_Id=" + paymentRef + "&Status=" + status;
-        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new FormResultListener(this, dialog, amountEdit), new DismissDialogErrorListener(dialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new FormResultListener(this, dialog, amountEdit), new DismissDialogErrorListener(dialog));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 }

@@ -11,6 +11,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import app.api.ApiUrls;
@@ -47,9 +51,9 @@ public class AddSelfBankFragment extends Fragment implements View.OnClickListene
                 + "&Bank_name=" + Uri.encode(bankNameEdit.getText().toString().trim()) + "&Account_Holder="
                 + Uri.encode(holderEdit.getText().toString().trim()) + "&Account_No=" + Uri.encode(accountEdit.getText().toString().trim())
                 + "&IFSC=" + Uri.encode(ifscEdit.getText().toString().trim());
-        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new FormResultListener(this, dialog, bankNameEdit, holderEdit, accountEdit, ifscEdit),
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new FormResultListener(this, dialog, bankNameEdit, holderEdit, accountEdit, ifscEdit),
                 new DismissDialogErrorListener(dialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 }

@@ -2,8 +2,10 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class AddSelfTokenErrorListener implements c.b.b.p.a_2 {
+public class AddSelfTokenErrorListener implements Response.ErrorListener {
     public final AddSelfTokenFragment owner;
     public final ProgressDialog progressDialog;
 
@@ -13,7 +15,7 @@ public class AddSelfTokenErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         Toast.makeText(owner.getContext(), "**Add_self_token_amount_method**", Toast.LENGTH_SHORT).show();
     }

@@ -20,6 +20,11 @@ import androidx.fragment.app.Fragment;
 import app.dialogs.AppUtils;
 import c.b.a.a.a_2;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -97,16 +102,16 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
 
                             // Only the token count goes through Uri.encode; the mobile number and
                             // Tpass are inserted as they are.
-                            c.b.b.n request = new c.b.b.v.g_2(0,
+                            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET,
                                     "https://portal.example/api/selftokenamount.aspx?&Mobile_Number=" + AppUtils.mobileNumber +
                                             "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                     null,
                                     new AmountResponseListener(this, mProgressdialog),
                                     new AmountErrorListener(this, mProgressdialog)
                             );
-                            c.b.b.o queue = ((b.x.v) null).i1(getContext());
-                            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                            queue.a(request);
+                            RequestQueue queue = Volley.newRequestQueue(getContext());
+                            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                            queue.add(request);
                         } else {
                             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                         }
@@ -164,16 +169,16 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                                 .into(progressImageView);
 
                         // Sends the same tokenCount shown in the dialog, encoded the same way.
-                        c.b.b.n request = new c.b.b.v.g_2(0,
+                        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET,
                                 "https://portal.example/api/addselftoken.aspx?&MobileNo=" + AppUtils.mobileNumber +
                                         "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                 null,
                                 new AddSelfTokenResponseListener(AddSelfTokenFragment.this, mProgressdialog),
                                 new AddSelfTokenErrorListener(AddSelfTokenFragment.this, mProgressdialog)
                         );
-                        c.b.b.o queue = ((b.x.v) null).i1(getContext());
-                        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                        queue.a(request);
+                        RequestQueue queue = Volley.newRequestQueue(getContext());
+                        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                        queue.add(request);
                     } else {
                         Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }

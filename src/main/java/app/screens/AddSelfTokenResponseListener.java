@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import app.dialogs.AppUtils;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddSelfTokenResponseListener implements c.b.b.p.b_2 {
+public class AddSelfTokenResponseListener implements Response.Listener<JSONArray> {
 
     public final AddSelfTokenFragment owner;
     public final ProgressDialog progressDialog;
@@ -20,9 +22,8 @@ public class AddSelfTokenResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object string) {
+    public void onResponse(JSONArray response) {
         // The response arrives as a JSONArray, not a String; only its first object is read.
-        JSONArray response = (JSONArray) string;
         try {
             JSONObject jsonObject = response.getJSONObject(0);
 

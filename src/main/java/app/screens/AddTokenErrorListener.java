@@ -2,8 +2,10 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class AddTokenErrorListener implements c.b.b.p.a_2 {
+public class AddTokenErrorListener implements Response.ErrorListener {
     public final AddTokenFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -14,7 +16,7 @@ public class AddTokenErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         Toast.makeText(fragment.getContext(), "**Add_token_method**", Toast.LENGTH_SHORT).show();
     }

@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class AddTokenErrorListener2 implements c.b.b.p.a_2 {
+public class AddTokenErrorListener2 implements Response.ErrorListener {
 
     public final TransactionFragment owner;
 
@@ -11,7 +13,7 @@ public class AddTokenErrorListener2 implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         owner.progressDialog.dismiss();
         Toast.makeText(owner.getContext(), "**addToken**", Toast.LENGTH_SHORT).show();
     }

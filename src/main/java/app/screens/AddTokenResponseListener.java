@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class AddTokenResponseListener implements c.b.b.p.b_2 {
+public class AddTokenResponseListener implements Response.Listener<JSONArray> {
     public final AddTokenFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -20,8 +22,7 @@ public class AddTokenResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray result = (JSONArray) response;
+    public void onResponse(JSONArray result) {
         try {
             JSONObject jsonObj = result.getJSONObject(0);
             String statuscodefunding = jsonObj.getString("Status");

@@ -1,20 +1,20 @@
 package app.screens;
 
 import app.dialogs.AppUtils;
-import c.b.b.p;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddressResponseListener implements p.b_2 {
+public class AddressResponseListener implements Response.Listener<String> {
     public final TokenCheckFragment owner;
 
     public AddressResponseListener(TokenCheckFragment owner) { this.owner = owner; }
 
     @Override
-    public void a(Object response) {
-        String responseString = (String) response;
+    public void onResponse(String responseString) {
         owner.progressDialog.dismiss();
         try {
             JSONArray jsonArray = new JSONArray(responseString);

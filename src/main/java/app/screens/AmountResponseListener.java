@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import app.dialogs.AppUtils;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AmountResponseListener implements c.b.b.p.b_2 {
+public class AmountResponseListener implements Response.Listener<JSONArray> {
 
     public final AddSelfTokenFragment owner;
     public final ProgressDialog progressDialog;
@@ -20,8 +22,7 @@ public class AmountResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray result = (JSONArray) response;
+    public void onResponse(JSONArray result) {
         try {
             JSONObject jsonObject = result.getJSONObject(0);
             String status = jsonObject.getString("Status");

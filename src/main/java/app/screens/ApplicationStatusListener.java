@@ -1,5 +1,7 @@
 package app.screens;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import app.dialogs.AppUtils;
 /**
  * Handles the PAN verification response and fills the detail views when the status is "Success".
  */
-public class ApplicationStatusListener implements c.b.b.p.b_2
+public class ApplicationStatusListener implements Response.Listener<String>
 {
     public final PanCardVerificationFragment host;
 
@@ -18,8 +20,8 @@ public class ApplicationStatusListener implements c.b.b.p.b_2
     }
 
     @Override
-    public void a(final Object response) {
-        final String s = (String) response;
+    public void onResponse(final String response) {
+        final String s = response;
         // Dismissed first, so the dialog closes whatever the response contains.
         this.host.progressDialog.dismiss();
         try {

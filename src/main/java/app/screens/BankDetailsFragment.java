@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -64,6 +67,6 @@ public class BankDetailsFragment extends Fragment {
         }
         loadingDialog = ProgressDialog.show(getContext(), null, getString(R.string.loading), true);
         String url = ApiUrls.ifscUrl + "member_id=" + AppUtils.memberId + "&ifsc=" + ifsc;
-        b.x.v.i1(getContext()).a(new c.b.b.v.k_2(0, url, new BankDetailsResponseListener(this), new IfscErrorToastListener(this)));
+        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new BankDetailsResponseListener(this), new IfscErrorToastListener(this)));
     }
 }

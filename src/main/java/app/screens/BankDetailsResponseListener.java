@@ -2,13 +2,15 @@ package app.screens;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class BankDetailsResponseListener implements c.b.b.p.b_2 {
+public class BankDetailsResponseListener implements Response.Listener<String> {
     public final BankDetailsFragment fragment;
 
     public BankDetailsResponseListener(BankDetailsFragment fragment) {
@@ -16,8 +18,7 @@ public class BankDetailsResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         JSONArray mainArray;
         JSONObject mainObj;
         fragment.loadingDialog.dismiss();

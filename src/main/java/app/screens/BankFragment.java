@@ -13,6 +13,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
@@ -47,10 +51,10 @@ public class BankFragment extends Fragment implements View.OnClickListener {
         });
         view.findViewById(R.id.btn_submit_fund_request).setOnClickListener(this);
 
-        c.b.b.n request = new c.b.b.v.g_2(0, ApiUrls.bankListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, ApiUrls.bankListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
                 + "&Tpass=" + AppUtils.transactionPassword, null, new BankListResponseListener(this), new BankListErrorListener(this));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
         return view;
     }
 
@@ -85,9 +89,9 @@ public class BankFragment extends Fragment implements View.OnClickListener {
                     + AppUtils.transactionPassword + "&From_Bank=" + Uri.encode(bankName) + "&Payment_Mode=" + Uri.encode(paymentMode)
                     + "&Wallet_Type=" + Uri.encode(walletType) + "&Amount=" + Uri.encode(amount) + "&Reference_No="
                     + Uri.encode(referenceNumber) + "&Remark=" + Uri.encode(remark) + "&Check_Date=" + Uri.encode(dateEdit.getText().toString());
-            c.b.b.n request = new c.b.b.v.g_2(0, url, null, new FundRequestListener(this, dialog), new FundRequestErrorListener(this, dialog));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new FundRequestListener(this, dialog), new FundRequestErrorListener(this, dialog));
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class BankListErrorListener implements c.b.b.p.a_2 {
+public class BankListErrorListener implements Response.ErrorListener {
     public final BankFragment bankListFragment;
 
     public BankListErrorListener(BankFragment bankListFragment) {
@@ -10,7 +12,7 @@ public class BankListErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t errorData) {
+    public void onErrorResponse(VolleyError errorData) {
 
         Toast.makeText(bankListFragment.getContext(), "**Get_From_bank_list**", Toast.LENGTH_SHORT).show();
 

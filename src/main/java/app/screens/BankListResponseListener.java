@@ -3,19 +3,20 @@ package app.screens;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class BankListResponseListener implements c.b.b.p.b_2 {
+public class BankListResponseListener implements Response.Listener<JSONArray> {
     public final BankFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(JSONArray jSONArray) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
-        JSONArray jSONArray = (JSONArray) obj;
         try {
             fragment.bankNames =new String[jSONArray.length() + 1];
             fragment.bankNames[0] = "Select From Bank";

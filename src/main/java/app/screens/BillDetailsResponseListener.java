@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class BillDetailsResponseListener implements c.b.b.p.b_2 {
+public class BillDetailsResponseListener implements Response.Listener<JSONArray> {
     public final BillPayScreen fragment;
     public final ProgressDialog progressDialog;
 
@@ -19,9 +21,7 @@ public class BillDetailsResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray result = (JSONArray) response;
-
+    public void onResponse(JSONArray result) {
         String StatusBBPS = "";
         String MessageBBPS = "";
         try {

@@ -4,13 +4,14 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import app.dialogs.AppUtils;
-import c.b.b.p;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillFetchListener implements p.b_2 {
+public class BillFetchListener implements Response.Listener<JSONArray> {
     public final BillPayFragment billScreen;
     public final ProgressDialog progressDialog;
 
@@ -20,8 +21,7 @@ public class BillFetchListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        final JSONArray array = (JSONArray) response;
+    public void onResponse(final JSONArray array) {
         try {
             JSONObject object = array.getJSONObject(0);
             String status = "";

@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class BillInfoListener implements c.b.b.p.b_2 {
+public class BillInfoListener implements Response.Listener<JSONArray> {
     public final BillPaymentFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -20,8 +22,7 @@ public class BillInfoListener implements c.b.b.p.b_2 {
 
     // Shows the fetched bill; its reference turns the button into the pay step
     @Override
-    public void a(Object response) {
-        final JSONArray array = (JSONArray) response;
+    public void onResponse(final JSONArray array) {
         try {
             JSONObject object = array.getJSONObject(0);
             progressDialog.dismiss();

@@ -2,11 +2,13 @@ package app.screens;
 
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillOperatorListener implements c.b.b.p.b_2 {
+public class BillOperatorListener implements Response.Listener<JSONObject> {
     public final BillPaymentFragment fragment;
 
     public BillOperatorListener(BillPaymentFragment fragment) {
@@ -15,13 +17,12 @@ public class BillOperatorListener implements c.b.b.p.b_2 {
 
     // Lists the operators after the "Select Operator" line, with the name of each one's consumer number field
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject jsonObject) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            JSONObject jsonObject = (JSONObject) response;
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                 JSONArray historyArray = jsonObject.getJSONArray("History");
                 fragment.operatorNames = new String[historyArray.length() + 1];

@@ -19,6 +19,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -130,11 +136,11 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
         if (AppUtils.isOnline(getActivity())) {
             String url = "https://service.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber
                     + "&Tpass=" + AppUtils.transactionPassword + "&Type=Fastag";
-            c.b.b.n jsonRequest = new c.b.b.v.h_2(0, url, null, new ProviderResponseListener(this),
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, null, new ProviderResponseListener(this),
                     new NoopErrorListener(this));
-            c.b.b.o queue = b.x.v.i1(getContext());
-            jsonRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
-            queue.a(jsonRequest);
+            RequestQueue queue = Volley.newRequestQueue(getContext());
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+            queue.add(jsonRequest);
         } else
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 
@@ -315,12 +321,12 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                     .into(imageView);
             String url = "https://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
                     + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional2) + "&Optional2=" + Uri.encode(optional1);
-            c.b.b.n request = new c.b.b.v.g_2(0, url, null,
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
                     new BillFetchListener(this, dialog),
                     new BillErrorToastListener(this, dialog));
-            c.b.b.o queue = b.x.v.i1(getContext());
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            queue.a(request);
+            RequestQueue queue = Volley.newRequestQueue(getContext());
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            queue.add(request);
         } else if (paymentState.equalsIgnoreCase("Second_time")) {
             double amount = Double.parseDouble(billAmount);
             if (amount == 0) {
@@ -338,12 +344,12 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
                             .into(imageView);
                     String url = "https://service.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
                             "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId;
-                    c.b.b.n request = new c.b.b.v.g_2(0, url, null,
+                    JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
                             new BillPayResponseListener(this, dialog),
                             new RetryToastErrorListener(this, dialog));
-                    c.b.b.o queue = b.x.v.i1(getContext());
-                    request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                    queue.a(request);
+                    RequestQueue queue = Volley.newRequestQueue(getContext());
+                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                    queue.add(request);
                 } else
                     Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             }

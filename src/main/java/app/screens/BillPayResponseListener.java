@@ -6,16 +6,16 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import app.dialogs.AppUtils;
-import c.b.b.p;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillPayResponseListener implements p.b_2 {
+public class BillPayResponseListener implements Response.Listener<JSONArray> {
     public final BillPayScreen billScreen;
     public final BillPayFragment fastagScreen;
     public final ProgressDialog progressDialog;
@@ -33,8 +33,7 @@ public class BillPayResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        final JSONArray jsonArray = (JSONArray) response;
+    public void onResponse(final JSONArray jsonArray) {
         final Fragment screen = billScreen != null ? billScreen : fastagScreen;
         try {
             final JSONObject object = jsonArray.getJSONObject(0);

@@ -17,6 +17,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -117,10 +123,10 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
 
         if (AppUtils.isOnline(getActivity())) {
             String url = UiUtils.startBuilder("https://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass=").append(AppUtils.transactionPassword).append("&Type=Hathway").toString();
-            c.b.b.n BillerListRequest = new c.b.b.v.h_2(0, url, null, new BillerListListener(this), new NoopErrorListener(this));
-            c.b.b.o requestQueue = b.x.v.i1(getContext());
-            BillerListRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-            requestQueue.a(BillerListRequest);
+            JsonObjectRequest BillerListRequest = new JsonObjectRequest(Request.Method.GET, url, null, new BillerListListener(this), new NoopErrorListener(this));
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            BillerListRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            requestQueue.add(BillerListRequest);
         }else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
@@ -283,10 +289,10 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
             ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
             String BillDetailsUrl = UiUtils.startBuilder("https://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
-            c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillDetailsResponseListener(this, progress_dialog), new BillRetryToastListener(this,progress_dialog));
-            c.b.b.o requestQueue = b.x.v.i1(getContext());
-            BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-            requestQueue.a(BillDetailsRequest);
+            JsonArrayRequest BillDetailsRequest = new JsonArrayRequest(Request.Method.GET, BillDetailsUrl, null, new BillDetailsResponseListener(this, progress_dialog), new BillRetryToastListener(this,progress_dialog));
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            BillDetailsRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            requestQueue.add(BillDetailsRequest);
         } else if (typ.equalsIgnoreCase("Second_time")){
             double bill_Amounts=Double.parseDouble(bill_amount);
             if (bill_Amounts == 0.0){
@@ -302,10 +308,10 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                     ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
                     Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
                     String BillDetailsUrl = UiUtils.startBuilder("https://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
-                    c.b.b.n BillDetailsRequest = new c.b.b.v.g_2(0, BillDetailsUrl, null, new BillPayResponseListener(this, progress_dialog), new BillRetryToastListener(this, progress_dialog));
-                    c.b.b.o requestQueue = b.x.v.i1(getContext());
-                    BillDetailsRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-                    requestQueue.a(BillDetailsRequest);
+                    JsonArrayRequest BillDetailsRequest = new JsonArrayRequest(Request.Method.GET, BillDetailsUrl, null, new BillPayResponseListener(this, progress_dialog), new BillRetryToastListener(this, progress_dialog));
+                    RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+                    BillDetailsRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+                    requestQueue.add(BillDetailsRequest);
                 }else {
                     Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }

@@ -18,6 +18,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import app.api.ApiUrls;
@@ -87,10 +92,10 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
         });
 
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            c.b.b.n request = new c.b.b.v.h_2(0, ApiUrls.billProviderUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Electricity",
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ApiUrls.billProviderUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Electricity",
                     null, new BillOperatorListener(this), new BillPaymentErrorListener(this));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
@@ -111,22 +116,22 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
         }
         if (billReference.equalsIgnoreCase("")) {
             ProgressDialog dialog = showLoader();
-            c.b.b.n request = new c.b.b.v.g_2(0, ApiUrls.billRequestUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, ApiUrls.billRequestUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
                     + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + operatorCodes[position] + "&Optional1=&Optional2=",
                     null, new BillInfoListener(this, dialog), new RetryToastErrorListener(this, dialog));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         } else if (Double.parseDouble(billAmount) == 0) {
             AppUtils.showMessage(getActivity(), "Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
         } else if (Double.parseDouble(billAmount) < 0) {
             AppUtils.showMessage(getActivity(), "Your Bill Amount is already Pay, this is not payable... \n\n आपकी बिल राशि पहले ही अदा है, यह देय नहीं है ...");
         } else {
             ProgressDialog dialog = showLoader();
-            c.b.b.n request = new c.b.b.v.g_2(0, ApiUrls.billPayUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, ApiUrls.billPayUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
                     + "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + billReference,
                     null, new BillPaymentResponseHandler(this, dialog), new RetryToastErrorListener(this, dialog));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import org.json.JSONArray;
@@ -15,7 +16,7 @@ import app.dialogs.AppUtils;
 /**
  * Handles the bill payment result. On success it refreshes account data and resets the bill form.
  */
-public class BillPaymentResponseHandler implements c.b.b.p.b_2 {
+public class BillPaymentResponseHandler implements Response.Listener<JSONArray> {
 
     public final BillPaymentFragment fragment;
     public final ProgressDialog progressDialog;
@@ -33,10 +34,9 @@ public class BillPaymentResponseHandler implements c.b.b.p.b_2 {
      * @param object the response object
      */
     @Override
-    public void a(Object object) {
+    public void onResponse(JSONArray jsonArray) {
         // The response arrives already parsed as a JSONArray, unlike the string responses in the
         // other handlers.
-        JSONArray jsonArray = (JSONArray) object;
         JSONObject jsonObject;
         try {
             // Only the first element is read. An empty array throws and ends in the catch.

@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.models.RechargePlan;
 
-public class BillResponseListener implements c.b.b.p.b_2<String> {
+public class BillResponseListener implements Response.Listener<String> {
     public final PlanListFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -19,7 +21,7 @@ public class BillResponseListener implements c.b.b.p.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String STATUS_KEY = "";

@@ -2,11 +2,11 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.b.p;
-import c.b.b.t;
 
-public class BillRetryToastListener implements p.a_2 {
+public class BillRetryToastListener implements Response.ErrorListener {
     public final BillPayScreen billScreen;
     public final ProgressDialog progressDialog;
 
@@ -16,7 +16,7 @@ public class BillRetryToastListener implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         Toast.makeText(billScreen.getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();
     }

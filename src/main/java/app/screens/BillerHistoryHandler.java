@@ -2,22 +2,23 @@ package app.screens;
 
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillerHistoryHandler implements c.b.b.p.b_2 {
+public class BillerHistoryHandler implements Response.Listener<JSONObject> {
     public final WaterBillFragment host;
     public BillerHistoryHandler(WaterBillFragment host) {
         this.host = host;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject o) {
         // The screen has gone before its list came: nothing to fill
         if (!host.isAdded()) {
             return;
         }
-        JSONObject o = (JSONObject) response;
         try {
             if (o.getString("Status").equalsIgnoreCase("True")){
                 JSONArray jsonArray = o.getJSONArray("History");

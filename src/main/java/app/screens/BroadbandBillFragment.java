@@ -21,6 +21,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -145,10 +151,10 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
         if(AppUtils.isOnline(requireActivity())){
 
             String fetchProviders = UiUtils.appendToString(UiUtils.newBuilder("https://billpay.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass="), AppUtils.transactionPassword, "&Type=Broadband");
-            c.b.b.n fetchProvidersRequest = new c.b.b.v.h_2(0, fetchProviders, null, new BroadbandResponseListener(this), new NoopErrorListener(this));
-            c.b.b.o queue = b.x.v.i1(requireContext());
-            fetchProvidersRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
-            queue.a(fetchProvidersRequest);
+            JsonObjectRequest fetchProvidersRequest = new JsonObjectRequest(Request.Method.GET, fetchProviders, null, new BroadbandResponseListener(this), new NoopErrorListener(this));
+            RequestQueue queue = Volley.newRequestQueue(requireContext());
+            fetchProvidersRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+            queue.add(fetchProvidersRequest);
 
         } else {
             Toast.makeText(requireContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
@@ -336,10 +342,10 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                     .into(loaderImg);
 
             String fetchBill = UiUtils.newBuilder("https://billpay.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&board_code=").append(encodeParam(boardCode)).append("&Optional1=").append(encodeParam(optional1)).append("&Optional2=").append(encodeParam(optional2)).toString();
-            c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new FetchBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
-            c.b.b.o queue = b.x.v.i1(requireContext());
-            fetchBillRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
-            queue.a(fetchBillRequest);
+            JsonArrayRequest fetchBillRequest = new JsonArrayRequest(Request.Method.GET, fetchBill, null, new FetchBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
+            RequestQueue queue = Volley.newRequestQueue(requireContext());
+            fetchBillRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+            queue.add(fetchBillRequest);
 
 
         } else if(billStatus.equalsIgnoreCase("Second_time")){
@@ -370,10 +376,10 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
 
 
                 String fetchBill = UiUtils.newBuilder("https://billpay.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&Request_id=").append(encodeParam(requestId)).toString();
-                c.b.b.n fetchBillRequest = new c.b.b.v.g_2(0, fetchBill, null, new PayBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
-                c.b.b.o queue = b.x.v.i1(requireContext());
-                fetchBillRequest.n_2 = new c.b.b.e_2(60000, 1, 1f);
-                queue.a(fetchBillRequest);
+                JsonArrayRequest fetchBillRequest = new JsonArrayRequest(Request.Method.GET, fetchBill, null, new PayBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
+                RequestQueue queue = Volley.newRequestQueue(requireContext());
+                fetchBillRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+                queue.add(fetchBillRequest);
 
             } else {
                 Toast.makeText(requireContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();

@@ -2,11 +2,13 @@ package app.screens;
 
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BroadbandResponseListener implements c.b.b.p.b_2 {
+public class BroadbandResponseListener implements Response.Listener<JSONObject> {
     public final BroadbandBillFragment fragment;
 
     public BroadbandResponseListener(BroadbandBillFragment fragment) {
@@ -15,13 +17,12 @@ public class BroadbandResponseListener implements c.b.b.p.b_2 {
 
     // Fills the provider spinner and keeps each biller's input fields and their count
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject jsonObject) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            JSONObject jsonObject = (JSONObject) response;
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                 JSONArray historyArray = jsonObject.getJSONArray("History");
                 if (historyArray.length() != 0) {

@@ -1,11 +1,11 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.b.p;
-import c.b.b.t;
 
-public class CashWithdrawalErrorListener implements p.a_2 {
+public class CashWithdrawalErrorListener implements Response.ErrorListener {
     public final CashWithdrawalHistoryFragment fragment;
 
     public CashWithdrawalErrorListener(CashWithdrawalHistoryFragment fragment) {
@@ -13,7 +13,7 @@ public class CashWithdrawalErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
         }

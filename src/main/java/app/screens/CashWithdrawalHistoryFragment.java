@@ -5,6 +5,11 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,17 +274,17 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
             transactionType = transactionType.replaceAll(" ","%20");
             transactionVia = transactionVia.replaceAll(" ","%20");
             // make the http request to load the history.
-            c.b.b.n commissionRequest = new c.b.b.v.k_2(0, c.b.a.a.a_2.o("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
+            StringRequest commissionRequest = new StringRequest(Request.Method.GET, c.b.a.a.a_2.o("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
                     append("&tpass=").append(AppUtils.transactionPassword).append("&type=").append(transactionType).append("&todate=").append(toDate).append("&fromdate=").
                     append(fromDate).append("&view=").append(transactionVia).toString(),
                     new CashWithdrawalResponseListener(this), new CashWithdrawalErrorListener(this));
 
-            c.b.b.o requestQueue = b.x.v.i1(getContext());
-            commissionRequest.n_2 = new c.b.b.e_2(
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            commissionRequest.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     1,
-                    1.0f);
-            requestQueue.a(commissionRequest);
+                    1.0f));
+            requestQueue.add(commissionRequest);
         }
         else
         {

@@ -3,14 +3,15 @@ package app.screens;
 import android.view.View;
 
 import app.models.RechargePlan;
-import c.b.b.p;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The cash withdrawal report: the list, its record count and the share of successful withdrawals. */
-public class CashWithdrawalResponseListener implements p.b_2 {
+public class CashWithdrawalResponseListener implements Response.Listener<String> {
     public final CashWithdrawalHistoryFragment fragment;
 
     public CashWithdrawalResponseListener(CashWithdrawalHistoryFragment fragment) {
@@ -18,13 +19,13 @@ public class CashWithdrawalResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
         }
         fragment.swipeRefreshLayout.setRefreshing(false);
         try {
-            JSONObject object = new JSONObject((String) response);
+            JSONObject object = new JSONObject(response);
             JSONArray history = object.optJSONArray("History");
             int success = 0;
             double successAmount = 0;

@@ -2,8 +2,10 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ChangePassErrorListener implements c.b.b.p.a_2 {
+public class ChangePassErrorListener implements Response.ErrorListener {
     public final ChangePasswordFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -14,7 +16,7 @@ public class ChangePassErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         Toast.makeText(fragment.getActivity(), "**changePass**", Toast.LENGTH_SHORT).show();
     }

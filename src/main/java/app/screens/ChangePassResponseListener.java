@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.os.Handler;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class ChangePassResponseListener implements c.b.b.p.b_2 {
+public class ChangePassResponseListener implements Response.Listener<String> {
     public final ChangePassFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -19,8 +21,7 @@ public class ChangePassResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         String statuscodefunding = "";
         String messagefund = "";
         JSONArray jArray;

@@ -5,6 +5,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import app.api.ApiUrls;
@@ -37,11 +42,11 @@ public class ChangePasswordClickListener implements View.OnClickListener {
             String url = ApiUrls.changePasswordUrl + "MobileNo=" + AppUtils.mobileNumber
                     + "&OldPassword=" + Uri.encode(fragment.currentPassValue)
                     + "&NewPassword=" + Uri.encode(fragment.newPassValue);
-            c.b.b.n request = new c.b.b.v.g_2(0, url, null,
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
                     new ProfilePasswordListener(fragment, dialog), new ProfilePasswordListener(fragment, dialog));
-            c.b.b.o requestQueue = b.x.v.i1(fragment.getActivity());
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            requestQueue.a(request);
+            RequestQueue requestQueue = Volley.newRequestQueue(fragment.getActivity());
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            requestQueue.add(request);
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }

@@ -14,6 +14,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -80,13 +85,13 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, getString(R.string.loading), true);
         String url = ApiUrls.changePasswordUrl + "MobileNo=" + AppUtils.mobileNumber + "&OldPassword=" + Uri.encode(oldPass)
                 + "&NewPassword=" + Uri.encode(newPass);
-        c.b.b.n request = new c.b.b.v.k_2(0, url, responseListener(progressDialog), new ChangePassErrorListener(this, progressDialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getActivity()).a(request);
+        StringRequest request = new StringRequest(Request.Method.GET, url, responseListener(progressDialog), new ChangePassErrorListener(this, progressDialog));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 
     /** The answer's listener: a success returns to the login screen. */
-    public c.b.b.p.b_2 responseListener(ProgressDialog progressDialog) {
+    public Response.Listener<String> responseListener(ProgressDialog progressDialog) {
         return new ChangePasswordResponseHandler(this, progressDialog);
     }
 }

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +16,7 @@ import app.dialogs.AppUtils;
  * Handles the change-password response. It reads Status and Message from the first element of a
  * JSON array.
  */
-public class ChangePasswordResponseHandler implements c.b.b.p.b_2 {
+public class ChangePasswordResponseHandler implements Response.Listener<String> {
 
     public final ChangePasswordFragment fragment;
     public final ProgressDialog progressDialog;
@@ -33,8 +35,7 @@ public class ChangePasswordResponseHandler implements c.b.b.p.b_2 {
      * @param object the response object
      */
     @Override
-    public void a(Object object) {
-        String response = (String) object;
+    public void onResponse(String response) {
         JSONArray responseArray;
         JSONObject jsonObject;
         String status = "", message = "";

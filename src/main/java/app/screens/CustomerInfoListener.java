@@ -2,6 +2,8 @@ package app.screens;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import app.dialogs.AppUtils;
  * Handles the customer lookup response: a JSON array whose first object carries Status, Message
  * and the customer fields.
  */
-public class CustomerInfoListener implements c.b.b.p.b_2
+public class CustomerInfoListener implements Response.Listener<String>
 {
     public final FormFragment host;
     public final ProgressDialog dialog;
@@ -23,8 +25,7 @@ public class CustomerInfoListener implements c.b.b.p.b_2
     }
 
     @Override
-    public void a(final Object response) {
-        final String s = (String) response;
+    public void onResponse(final String s) {
         // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.
         this.dialog.dismiss();
         try {

@@ -1,9 +1,11 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** A failed dashboard list request (services or shortcuts) only shows the request's name as a toast. */
-public class DashboardErrorListener implements c.b.b.p.a_2 {
+public class DashboardErrorListener implements Response.ErrorListener {
     public final DashboardFragment fragment;
     public final String name;
 
@@ -13,7 +15,7 @@ public class DashboardErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getContext(), "**" + name + "**", Toast.LENGTH_SHORT).show();
     }
 }

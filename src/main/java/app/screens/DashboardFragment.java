@@ -16,6 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.MainActivity;
 
@@ -107,17 +113,17 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         items = new ArrayList<>();
         shortcutItems = new ArrayList<>();
         if (AppUtils.isOnline(getActivity())) {
-            c.b.b.o queue = b.x.v.i1(getContext());
+            RequestQueue queue = Volley.newRequestQueue(getContext());
 
             String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=RetailerDeshboard";
-            c.b.b.n dashboardRequest = new c.b.b.v.h_2(0, url, null, new DashboardResponseListener(this), new DashboardErrorListener(this, "Dashboard"));
-            dashboardRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-            queue.a(dashboardRequest);
+            JsonObjectRequest dashboardRequest = new JsonObjectRequest(Request.Method.GET, url, null, new DashboardResponseListener(this), new DashboardErrorListener(this, "Dashboard"));
+            dashboardRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            queue.add(dashboardRequest);
 
             String shortcutUrl = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=Retailershortcut";
-            c.b.b.n shortcutRequest = new c.b.b.v.h_2(0, shortcutUrl, null, new ShortcutMenuListener(this), new DashboardErrorListener(this, "Shortcut_Menu"));
-            shortcutRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-            queue.a(shortcutRequest);
+            JsonObjectRequest shortcutRequest = new JsonObjectRequest(Request.Method.GET, shortcutUrl, null, new ShortcutMenuListener(this), new DashboardErrorListener(this, "Shortcut_Menu"));
+            shortcutRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            queue.add(shortcutRequest);
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
@@ -139,9 +145,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                         + "&tpass=" + AppUtils.transactionPassword
                         + "&operator_code=" + quickOperatorCodes[quickOperatorSpinner.getSelectedItemPosition()]
                         + "&circle_code=" + quickCircleCode + "&amount=" + amount + "&mobile_no=" + number;
-                c.b.b.n request = new c.b.b.v.k_2(0, url, new RechargeResultListener(this, progressDialog), new QuickRechargeErrorListener(this, progressDialog));
-                request.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-                b.x.v.i1(getContext()).a(request);
+                StringRequest request = new StringRequest(Request.Method.GET, url, new RechargeResultListener(this, progressDialog), new QuickRechargeErrorListener(this, progressDialog));
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+                Volley.newRequestQueue(getContext()).add(request);
             } else {
                 Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             }

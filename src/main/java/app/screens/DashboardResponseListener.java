@@ -1,5 +1,7 @@
 package app.screens;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +10,7 @@ import app.adapters.DashboardAdapter;
 import app.dialogs.AppUtils;
 import app.models.DashboardItem2;
 
-public class DashboardResponseListener implements c.b.b.p.b_2 {
+public class DashboardResponseListener implements Response.Listener<JSONObject> {
 
     public final DashboardFragment dashboardFragment;
 
@@ -17,9 +19,8 @@ public class DashboardResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onResponse(JSONObject response) {
 
-        JSONObject response = (JSONObject) value;
 
         JSONArray dashboardArray = null;
 

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -66,9 +70,9 @@ public class DeactiveMemberFragment extends Fragment implements SwipeRefreshLayo
             loadingDialog.setContentView(R.layout.custom_loader);
         }
         String url = ApiUrls.deactiveMemberUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-        c.b.b.n request = new c.b.b.v.k_2(0, url, new MemberHistoryResponseListener(this), new DismissDialogErrorListener(loadingDialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        StringRequest request = new StringRequest(Request.Method.GET, url, new MemberHistoryResponseListener(this), new DismissDialogErrorListener(loadingDialog));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     @Override

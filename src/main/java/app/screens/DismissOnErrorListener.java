@@ -1,9 +1,12 @@
 package app.screens;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Any error only closes the owner's dialog; the error details are not used.
  */
-public class DismissOnErrorListener implements c.b.b.p.a_2 {
+public class DismissOnErrorListener implements Response.ErrorListener {
 
     public final MemberListFragment owner;
 
@@ -12,7 +15,7 @@ public class DismissOnErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         owner.dialog.dismiss();
     }
 }

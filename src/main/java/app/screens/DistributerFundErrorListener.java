@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class DistributerFundErrorListener implements c.b.b.p.a_2 {
+public class DistributerFundErrorListener implements Response.ErrorListener {
     public final DistributorFundRequestFragment fragment;
 
     public DistributerFundErrorListener(DistributorFundRequestFragment fragment) {
@@ -10,7 +12,7 @@ public class DistributerFundErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.swipeRefresh.setRefreshing(false);
         if (fragment.loadingDialog != null) {
             fragment.loadingDialog.dismiss();

@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
@@ -73,10 +78,10 @@ public class DistributerFundRequestFragment extends Fragment implements SwipeRef
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        c.b.b.n members = new c.b.b.v.h_2(0, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+        JsonObjectRequest members = new JsonObjectRequest(Request.Method.GET, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
                 + "&Tpass=" + AppUtils.transactionPassword, null, new MemberSpinnerResponseListener(this), new NoOpErrorListener());
-        members.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(members);
+        members.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(members);
         loadMode = "first";
         fetchRequests();
         return view;
@@ -96,10 +101,10 @@ public class DistributerFundRequestFragment extends Fragment implements SwipeRef
         String url = ApiUrls.retailerFundRequestUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass="
                 + AppUtils.transactionPassword + "&memberid=" + memberSelection
                 + "&type=" + ("All Wallet Request".equals(getTag()) ? "all" : "retailer");
-        c.b.b.n request = new c.b.b.v.k_2(0, url, new DistributerRetailerFundRequestListener(this),
+        StringRequest request = new StringRequest(Request.Method.GET, url, new DistributerRetailerFundRequestListener(this),
                 new DistributerRetailerFundErrorListener(this));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     @Override

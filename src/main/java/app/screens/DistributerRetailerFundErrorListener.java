@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class DistributerRetailerFundErrorListener implements c.b.b.p.a_2 {
+public class DistributerRetailerFundErrorListener implements Response.ErrorListener {
     public final DistributerFundRequestFragment fragment;
 
     public DistributerRetailerFundErrorListener(DistributerFundRequestFragment fragment) {
@@ -10,7 +12,7 @@ public class DistributerRetailerFundErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
         Toast.makeText(fragment.getContext(), "**Get_Distributer_Retailer_Fund_Request_List**", Toast.LENGTH_SHORT).show();
     }

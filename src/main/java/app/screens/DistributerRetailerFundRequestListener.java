@@ -3,13 +3,15 @@ package app.screens;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.models.RechargePlan;
 
-public class DistributerRetailerFundRequestListener implements c.b.b.p.b_2 {
+public class DistributerRetailerFundRequestListener implements Response.Listener<String> {
     public final DistributerFundRequestFragment fragment;
 
     public DistributerRetailerFundRequestListener(DistributerFundRequestFragment fragment) {
@@ -17,8 +19,7 @@ public class DistributerRetailerFundRequestListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         JSONArray jArray;
         JSONObject jsonObj;
         fragment.swipeRefresh.setRefreshing(false);

@@ -17,6 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
@@ -26,10 +31,6 @@ import java.util.List;
 import app.adapters.FundRequestAdapter;
 import app.dialogs.AppUtils;
 import app.models.RechargePlan;
-import c.b.b.e_2;
-import c.b.b.n;
-import c.b.b.o;
-import c.b.b.v.k_2;
 
 public class DistributorFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
@@ -73,15 +74,15 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
             }
             String url = "https://portal.example/api/distibutormyfundrequest.aspx?" +
                     "ClientIDs=" + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-            n strReq = new k_2(0,
+            StringRequest strReq = new StringRequest(Request.Method.GET,
                     url, new DistributerFundRequestListener(this),
                     new DistributerFundErrorListener(this));
-            o requestQueue = b.x.v.i1(getContext());
-            strReq.n_2 = new e_2(
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            strReq.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     1,
-                    1.0f);
-            requestQueue.a(strReq);
+                    1.0f));
+            requestQueue.add(strReq);
         }
 
     }

@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class DistributorTokenErrorListener implements c.b.b.p.a_2
+public class DistributorTokenErrorListener implements Response.ErrorListener
 {
     public final  TokenReportFragment parent;
 
@@ -15,7 +17,7 @@ public class DistributorTokenErrorListener implements c.b.b.p.a_2
      * On any request error, this closes the fragment's progress dialog and shows a fixed toast.
      */
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         parent.progressDialog.dismiss();
         Toast.makeText(parent.getContext(), "**Get_Distributer_Token_report_method**", Toast.LENGTH_SHORT).show();
     }

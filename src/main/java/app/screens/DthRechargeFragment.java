@@ -20,6 +20,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bumptech.glide.Glide;
@@ -95,11 +100,11 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         handler.postDelayed(this.timeoutRunnable, 15000);
                         String replaceAll = operatorName.replaceAll(" ", "%20");
                         this.operatorName = replaceAll;
-                        c.b.b.o requestQueue = b.x.v.i1(getContext());
+                        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
                         String url=new StringBuilder("http://portal.example/api/dthfinder.aspx?Oprator_Name=").append(operatorName).append("&Customer_No=").append(this.consumerNumber).toString();
-                        c.b.b.n request = new c.b.b.v.k_2(0, url, new OperatorLookupSuccess(this, progressDialog), new OperatorLookupError(this, progressDialog));
-                        request.n_2 = new c.b.b.e_2(15000, 1, 1.0f);
-                        requestQueue.a(request);
+                        StringRequest request = new StringRequest(Request.Method.GET, url, new OperatorLookupSuccess(this, progressDialog), new OperatorLookupError(this, progressDialog));
+                        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+                        requestQueue.add(request);
                         return;
                     }
                     Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
@@ -125,16 +130,16 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         final ProgressDialog progressDialog2 = ProgressDialog.show(getContext(), null, null, true);
                         progressDialog2.setContentView(R.layout.custom_loader);
                         Objects.requireNonNull(progressDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                        c.b.b.o requestQueue = b.x.v.i1(getContext());
+                        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
                         StringBuilder newStringBuilder = new StringBuilder("https://portal.example/api/recharge.aspx?memberid=");
                         newStringBuilder.append(AppUtils.memberId);
                         newStringBuilder.append("&tpass=");
                         newStringBuilder.append(AppUtils.transactionPassword).append("&operator_code=").append(operator).append("&circle_code=");
                         newStringBuilder.append("19").append("&amount=").append(rechargeAmount).append("&mobile_no=");
                         String url=newStringBuilder.append(consumer).toString();
-                        c.b.b.n request = new c.b.b.v.k_2(0, url, new RechargeStatusListener(this, progressDialog2), new RechargeError(this, progressDialog2));
-                        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                        requestQueue.a(request);
+                        StringRequest request = new StringRequest(Request.Method.GET, url, new RechargeStatusListener(this, progressDialog2), new RechargeError(this, progressDialog2));
+                        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                        requestQueue.add(request);
                         return;
                     }
                     Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();

@@ -1,15 +1,15 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.b.p;
-import c.b.b.t;
 
-public class ErrorDismissListener implements p.a_2 {
+public class ErrorDismissListener implements Response.ErrorListener {
     public final ProgressDialog progressDialog;
 
     public ErrorDismissListener(ErrorCallbackHolder owner, ProgressDialog progressDialog) { this.progressDialog = progressDialog; }
 
     @Override
-    public void a(t error) { progressDialog.dismiss(); }
+    public void onErrorResponse(VolleyError error) { progressDialog.dismiss(); }
 }

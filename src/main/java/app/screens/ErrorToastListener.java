@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorToastListener implements c.b.b.p.a_2
+public class ErrorToastListener implements Response.ErrorListener
 {
     public final ErrorCallbackHolder parent;
 
@@ -12,7 +14,7 @@ public class ErrorToastListener implements c.b.b.p.a_2
     }
 
     @Override
-    public void a(c.b.b.t error)
+    public void onErrorResponse(VolleyError error)
     {
         // Shows the error's own message. No dialog is dismissed here.
         Toast.makeText(parent.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -14,6 +14,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -66,10 +72,10 @@ public class FormFragment extends Fragment implements View.OnClickListener {
         dobInput.setOnClickListener(this);
 
         if (AppUtils.isOnline(getActivity())) {
-            c.b.b.n request = new c.b.b.v.h_2(0, ApiUrls.billProviderUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Insurance",
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ApiUrls.billProviderUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Insurance",
                     null, new InsurerListListener(this), new NoopErrorListener(this));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
@@ -103,19 +109,19 @@ public class FormFragment extends Fragment implements View.OnClickListener {
             }
             dobLayout.setErrorEnabled(false);
             ProgressDialog dialog = showLoader();
-            c.b.b.n request = new c.b.b.v.k_2(0, ApiUrls.insurancePremiumUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
+            StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.insurancePremiumUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
                     + "&board_code=" + insurerCodes[insurerSpinner.getSelectedItemPosition()] + "&PolicyNo=" + Uri.encode(policyNumber)
                     + "&DOB=" + Uri.encode(dobInput.getText().toString()),
                     new CustomerInfoListener(this, dialog), new RetryToastErrorListener(this, dialog));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         } else if (v.getId() == R.id.btn_premium_pay) {
             ProgressDialog dialog = showLoader();
-            c.b.b.n request = new c.b.b.v.g_2(0, ApiUrls.billPayUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, ApiUrls.billPayUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword
                     + "&kno=" + Uri.encode(policyNumber) + "&Request_id=" + requestId,
                     null, new PremiumPayListener(this, dialog), new RetryToastErrorListener(this, dialog));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         }
     }
 

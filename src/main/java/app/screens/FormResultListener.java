@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import org.json.JSONArray;
@@ -18,7 +19,7 @@ import app.dialogs.AppUtils;
  * The [{Status, Message}] reply of a distributor form (Add Self Bank, Fund Transfer, Add Money): the message in a
  * success or error dialog; on success the form's inputs are emptied and the home's header (balance) is read again.
  */
-public class FormResultListener implements c.b.b.p.b_2 {
+public class FormResultListener implements Response.Listener<JSONArray> {
     public final Fragment fragment;
     public final ProgressDialog dialog;
     public final EditText[] inputs;
@@ -30,10 +31,10 @@ public class FormResultListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         dialog.dismiss();
         try {
-            JSONObject result = ((JSONArray) response).getJSONObject(0);
+            JSONObject result = (response).getJSONObject(0);
             if (result.getString("Status").equalsIgnoreCase("True")) {
                 AppUtils.showSuccessDialog(fragment.getActivity(), result.getString("Message"));
                 for (EditText input : inputs) {

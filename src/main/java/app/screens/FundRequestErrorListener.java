@@ -3,10 +3,10 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import c.b.b.t;
-import c.b.b.p.a_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class FundRequestErrorListener implements a_2 {
+public class FundRequestErrorListener implements Response.ErrorListener {
 
     public final ProgressDialog dialog;
     public final BankFragment owner;
@@ -17,7 +17,7 @@ public class FundRequestErrorListener implements a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         ProgressDialog progressDialog = this.dialog;
         progressDialog.dismiss();
         Toast.makeText(owner.requireContext(), "**Fund_request**", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,8 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import app.dialogs.AppUtils;
  * Handles the fund request reply. It arrives already parsed as a JSONArray whose first object
  * carries Status and Message.
  */
-public class FundRequestListener implements c.b.b.p.b_2
+public class FundRequestListener implements Response.Listener<JSONArray>
 {
     public final BankFragment parent;
     public final ProgressDialog progressDialog;
@@ -26,9 +28,8 @@ public class FundRequestListener implements c.b.b.p.b_2
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(JSONArray jsonArray)
     {
-        JSONArray jsonArray = (JSONArray) response;
         try {
             progressDialog.dismiss();
             JSONObject jsnobj = jsonArray.getJSONObject(0);

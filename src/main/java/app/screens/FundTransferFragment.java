@@ -11,6 +11,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import app.api.ApiUrls;
@@ -45,9 +49,9 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
         String url = ApiUrls.fundTransferUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword
                 + "&memberid=" + Uri.encode(memberEdit.getText().toString().trim()) + "&Amount="
                 + Uri.encode(amountEdit.getText().toString().trim()) + "&Remark=" + Uri.encode(remarkEdit.getText().toString().trim());
-        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new FormResultListener(this, dialog, memberEdit, amountEdit, remarkEdit),
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new FormResultListener(this, dialog, memberEdit, amountEdit, remarkEdit),
                 new DismissDialogErrorListener(dialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 }

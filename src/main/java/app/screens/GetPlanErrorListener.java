@@ -2,12 +2,14 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that closes the progress dialog and shows a fixed toast. The error itself is not
  * read.
  */
-public class GetPlanErrorListener implements c.b.b.p.a_2
+public class GetPlanErrorListener implements Response.ErrorListener
 {
     public final PlanListFragment host;
     public final ProgressDialog progressDialog;
@@ -18,7 +20,7 @@ public class GetPlanErrorListener implements c.b.b.p.a_2
     }
 
     @Override
-    public void a(final c.b.b.t error) {
+    public void onErrorResponse(final VolleyError error) {
         this.progressDialog.dismiss();
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.host.getContext(), "**GetPlan**", 0).show();

@@ -2,6 +2,8 @@ package app.screens;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 
 /** The answer to a help query: [{Status, Message}]; on success the query box is cleared. */
-public class HelpQueryListener implements c.b.b.p.b_2 {
+public class HelpQueryListener implements Response.Listener<JSONArray> {
     public final HelpSupportFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -19,10 +21,10 @@ public class HelpQueryListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         progressDialog.dismiss();
         try {
-            JSONObject object = ((JSONArray) response).getJSONObject(0);
+            JSONObject object = (response).getJSONObject(0);
             if (object.getString("Status").equalsIgnoreCase("True")) {
                 fragment.queryInput.setText("");
                 AppUtils.showSuccess(fragment.getActivity(), object.getString("Message"));

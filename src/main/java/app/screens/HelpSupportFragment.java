@@ -14,6 +14,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -89,10 +93,10 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
                     ProgressDialog dialog = ProgressDialog.show(getContext(), null, getString(R.string.loading), true);
                     String url = ApiUrls.supportQueryUrl + "MobileNo=" + AppUtils.mobileNumber
                             + "&Tpass=" + AppUtils.transactionPassword + "&Query=" + Uri.encode(query);
-                    c.b.b.n request = new c.b.b.v.g_2(0, url, null,
+                    JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
                             new HelpQueryListener(this, dialog), new ProgressDismissListener(this, dialog));
-                    request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                    b.x.v.i1(getActivity()).a(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                    Volley.newRequestQueue(getActivity()).add(request);
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }

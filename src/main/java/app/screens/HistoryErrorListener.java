@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class HistoryErrorListener implements c.b.b.p.a_2 {
+public class HistoryErrorListener implements Response.ErrorListener {
     public final RechargeHistoryFragment fragment;
 
     public HistoryErrorListener(RechargeHistoryFragment fragment) {
@@ -10,7 +12,7 @@ public class HistoryErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
         Toast.makeText(fragment.getContext(), "**GetRechargeList_history_method**", Toast.LENGTH_SHORT).show();
     }

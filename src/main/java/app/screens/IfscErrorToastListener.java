@@ -1,17 +1,17 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.b.p;
-import c.b.b.t;
 
-public class IfscErrorToastListener implements p.a_2 {
+public class IfscErrorToastListener implements Response.ErrorListener {
     public final BankDetailsFragment owner;
 
     public IfscErrorToastListener(BankDetailsFragment owner) { this.owner = owner; }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         owner.loadingDialog.dismiss();
         Toast.makeText(owner.getContext(), "**IfscVerification**", Toast.LENGTH_SHORT).show();
     }

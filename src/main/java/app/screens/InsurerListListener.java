@@ -2,11 +2,13 @@ package app.screens;
 
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InsurerListListener implements c.b.b.p.b_2 {
+public class InsurerListListener implements Response.Listener<JSONObject> {
     public final FormFragment fragment;
 
     public InsurerListListener(FormFragment fragment) {
@@ -14,13 +16,12 @@ public class InsurerListListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject jsonObject) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            JSONObject jsonObject = (JSONObject) response;
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                 JSONArray historyArray = jsonObject.getJSONArray("History");
                 fragment.insurerNames = new String[historyArray.length()];

@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ListDataErrorListener implements c.b.b.p.a_2 {
+public class ListDataErrorListener implements Response.ErrorListener {
 
     public final ListDataFragment fragment;
 
@@ -14,7 +16,7 @@ public class ListDataErrorListener implements c.b.b.p.a_2 {
      * Called when the request fails. It shows a fixed toast and does not use the error's details.
      */
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getContext(), "**getListData**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,9 @@
 package app.screens;
 
-public class ListDismissErrorListener implements c.b.b.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class ListDismissErrorListener implements Response.ErrorListener {
     public final TalktimeFragment fragment;
 
     public ListDismissErrorListener(TalktimeFragment fragment) {
@@ -8,7 +11,7 @@ public class ListDismissErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
     }
 }

@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class LoginHistoryErrorListener implements c.b.b.p.a_2 {
+public class LoginHistoryErrorListener implements Response.ErrorListener {
 
     public final LoginHistoryFragment owner;
 
@@ -11,7 +13,7 @@ public class LoginHistoryErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         owner.progressDialog.dismiss();
         Toast.makeText(owner.getContext(), "**Get_Distributer_Login_History_List**", Toast.LENGTH_SHORT).show();
     }

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -65,9 +69,9 @@ public class LoginHistoryFragment extends Fragment implements SwipeRefreshLayout
             progressDialog.setContentView(R.layout.custom_loader);
         }
         String url = ApiUrls.loginHistoryUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-        c.b.b.n request = new c.b.b.v.k_2(0, url, new LoginHistoryListener(this), new LoginHistoryErrorListener(this));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        StringRequest request = new StringRequest(Request.Method.GET, url, new LoginHistoryListener(this), new LoginHistoryErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.screens;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 import app.models.RechargePlan;
 
 /** The login history reply: {Status, History:[{Member_Id, Date, Type}]}, like the other distributor lists. */
-public class LoginHistoryListener implements c.b.b.p.b_2 {
+public class LoginHistoryListener implements Response.Listener<String> {
     public final LoginHistoryFragment fragment;
 
     public LoginHistoryListener(LoginHistoryFragment fragment) {
@@ -18,11 +20,11 @@ public class LoginHistoryListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         fragment.swipeRefresh.setRefreshing(false);
         fragment.progressDialog.dismiss();
         try {
-            JSONArray history = new JSONObject((String) response).getJSONArray("History");
+            JSONArray history = new JSONObject(response).getJSONArray("History");
             boolean empty = history.length() == 0;
             fragment.errorView.setVisibility(empty ? View.VISIBLE : View.GONE);
             fragment.contentLayout.setVisibility(empty ? View.GONE : View.VISIBLE);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class LoginResponseListener implements c.b.b.p.b_2 {
+public class LoginResponseListener implements Response.Listener<JSONArray> {
 
     public final MemberTypeFragment fragment ;
     public final ProgressDialog progressDialog ;
@@ -26,8 +27,7 @@ public class LoginResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray array = (JSONArray) response;
+    public void onResponse(JSONArray array) {
         progressDialog.dismiss();
         try {
             JSONObject object = array.getJSONObject(0);

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 /** The e-service applicant form: the applicant's details, sent to the server; a success clears it. */
@@ -76,7 +79,7 @@ public class MemberFormFragment extends Fragment {
                 + "&Pin_Code=" + pincode + "&Aadhaar=" + aadhaar + "&Pan=" + Uri.encode(pan) + "&Voter_Id=" + Uri.encode(voterId)
                 + "&Bank_Name=" + Uri.encode(bankName) + "&IFSC=" + Uri.encode(ifsc)
                 + "&Relation=" + Uri.encode(String.valueOf(relationSpinner.getSelectedItem()));
-        b.x.v.i1(getContext()).a(new c.b.b.v.k_2(0, url, new ResetFormResponseListener(this, dialog), error -> {
+        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new ResetFormResponseListener(this, dialog), error -> {
             dialog.dismiss();
             loadingLayout.setVisibility(View.GONE);
             Toast.makeText(getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();

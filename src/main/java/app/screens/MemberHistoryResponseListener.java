@@ -5,21 +5,21 @@ import android.widget.Toast;
 
 import app.models.RechargePlan;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.b.p;
 
-public class MemberHistoryResponseListener implements p.b_2 {
+public class MemberHistoryResponseListener implements Response.Listener<String> {
     public final DeactiveMemberFragment screen;
     public MemberHistoryResponseListener(DeactiveMemberFragment screen) {
         this.screen = screen;
     }
 
     @Override
-    public void a(Object response) {
-        String strJson = (String) response;
+    public void onResponse(String strJson) {
         screen.swipeRefresh.setRefreshing(false);
         screen.loadingDialog.dismiss();
         JSONObject obj;

@@ -3,20 +3,21 @@ package app.screens;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MemberHistoryResponseListener2 implements c.b.b.p.b_2 {
+public class MemberHistoryResponseListener2 implements Response.Listener<JSONObject> {
     public final TokenDetailFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(JSONObject jSONObject) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
-        JSONObject jSONObject = (JSONObject) obj;
         try {
             JSONArray jSONArray = jSONObject.getJSONArray("History");
             fragment.memberNames = new String[(jSONArray.length() + 1)];

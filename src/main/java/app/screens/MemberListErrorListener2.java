@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MemberListErrorListener2 implements c.b.b.p.a_2 {
+public class MemberListErrorListener2 implements Response.ErrorListener {
     public final MemberListFragment fragment;
 
     public MemberListErrorListener2(MemberListFragment memberListFragment) {
@@ -10,7 +12,7 @@ public class MemberListErrorListener2 implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(fragment.getContext(),  "**Get_member_list**", Toast.LENGTH_SHORT).show();
     }
 }

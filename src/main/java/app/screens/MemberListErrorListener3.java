@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MemberListErrorListener3 implements c.b.b.p.a_2 {
+public class MemberListErrorListener3 implements Response.ErrorListener {
     public final TokenDetailFragment memberListFragment;
 
     public MemberListErrorListener3(TokenDetailFragment memberListFragment) {
@@ -10,7 +12,7 @@ public class MemberListErrorListener3 implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t errorData) {
+    public void onErrorResponse(VolleyError errorData) {
 
         Toast.makeText(memberListFragment.getContext(), "**Get_member_list**", Toast.LENGTH_SHORT).show();
 

@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -107,9 +111,9 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         }
         String url = ApiUrls.myMemberUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass="
                 + AppUtils.transactionPassword + "&fromdate=" + fromDate + "&todate=" + toDate;
-        c.b.b.n request = new c.b.b.v.k_2(0, url, new DistributerMemberListListener(this), new MemberListErrorListener(this));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        StringRequest request = new StringRequest(Request.Method.GET, url, new DistributerMemberListListener(this), new MemberListErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     @Override

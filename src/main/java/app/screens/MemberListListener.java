@@ -3,11 +3,13 @@ package app.screens;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MemberListListener implements c.b.b.p.b_2 {
+public class MemberListListener implements Response.Listener<JSONObject> {
     public final MemberWalletTransactionFragment fragment;
 
     public MemberListListener(MemberWalletTransactionFragment fragment) {
@@ -16,13 +18,12 @@ public class MemberListListener implements c.b.b.p.b_2 {
 
     // Fills the member spinner from the response, with "ALL" as the first entry
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject jsonObject) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            JSONObject jsonObject = (JSONObject) response;
             JSONArray historyArray = jsonObject.getJSONArray("History");
 
             fragment.memberNames = new String[historyArray.length() + 1];

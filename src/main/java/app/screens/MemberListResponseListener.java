@@ -3,13 +3,14 @@ package app.screens;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.b.p.b_2;
 
-public class MemberListResponseListener implements b_2 {
+public class MemberListResponseListener implements Response.Listener<JSONObject> {
 
     public final TokenReportFragment owner;
 
@@ -18,13 +19,12 @@ public class MemberListResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject responseObject) {
         // The screen has gone before its list came: nothing to fill
         if (!owner.isAdded()) {
             return;
         }
 
-        JSONObject responseObject = (JSONObject) response;
         try {
             JSONArray historyArray = responseObject.getJSONArray("History");
             owner.memberNames = new String[historyArray.length() + 1];

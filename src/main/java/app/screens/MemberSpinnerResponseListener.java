@@ -3,25 +3,25 @@ package app.screens;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.b.p;
 
-public class MemberSpinnerResponseListener implements p.b_2 {
+public class MemberSpinnerResponseListener implements Response.Listener<JSONObject> {
     public final DistributerFundRequestFragment screen;
     public MemberSpinnerResponseListener(DistributerFundRequestFragment screen) {
         this.screen = screen;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject obj) {
         // The screen has gone before its list came: nothing to fill
         if (!screen.isAdded()) {
             return;
         }
-        JSONObject obj = (JSONObject) response;
         try {
             JSONArray jsonArray = obj.getJSONArray("History");
             screen.memberNames = new String[jsonArray.length() + 1];

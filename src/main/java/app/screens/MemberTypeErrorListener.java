@@ -2,10 +2,10 @@ package app.screens;
 
 import android.widget.Toast;
 
-import c.b.b.t;
-import c.b.b.p.a_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MemberTypeErrorListener implements a_2 {
+public class MemberTypeErrorListener implements Response.ErrorListener {
 
     public final NewRegistrationFragment owner;
 
@@ -14,7 +14,7 @@ public class MemberTypeErrorListener implements a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(owner.requireContext(), "**Get_member_type**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,7 +13,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -44,10 +48,10 @@ public class MemberTypeFragment extends Fragment implements View.OnClickListener
         submitButton = view.findViewById(R.id.btn_signup);
         submitButton.setOnClickListener(this);
         if (AppUtils.isOnline(getActivity())) {
-            c.b.b.n request = new c.b.b.v.g_2(0, ApiUrls.signupTypeUrl, null,
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, ApiUrls.signupTypeUrl, null,
                     new MemberTypeResponseListener(this), new NoopErrorListener(this));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getActivity()).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getActivity()).add(request);
         } else {
             Toast.makeText(getActivity(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
@@ -78,8 +82,8 @@ public class MemberTypeFragment extends Fragment implements View.OnClickListener
             progressDialog.dismiss();
             Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
         };
-        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new LoginResponseListener(this, progressDialog), errorListener);
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getActivity()).a(request);
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new LoginResponseListener(this, progressDialog), errorListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 }

@@ -3,11 +3,13 @@ package app.screens;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MemberTypeListener implements c.b.b.p.b_2
+public class MemberTypeListener implements Response.Listener<JSONObject>
 {
     public final NewRegistrationFragment parent;
 
@@ -17,13 +19,12 @@ public class MemberTypeListener implements c.b.b.p.b_2
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(JSONObject jsnobject)
     {
         // The screen has gone before its list came: nothing to fill
         if (!parent.isAdded()) {
             return;
         }
-        JSONObject jsnobject = (JSONObject) response;
         try {
             JSONArray jsonArray = jsnobject.getJSONArray("History");
             // Slot 0 holds the prompt, so the array is one longer than the list. Two types give

@@ -1,10 +1,12 @@
 package app.screens;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MemberTypeResponseListener implements c.b.b.p.b_2 {
+public class MemberTypeResponseListener implements Response.Listener<JSONArray> {
     public final MemberTypeFragment fragment;
 
     public MemberTypeResponseListener(MemberTypeFragment fragment) {
@@ -12,8 +14,7 @@ public class MemberTypeResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray mainArray = (JSONArray) response;
+    public void onResponse(JSONArray mainArray) {
         JSONObject jsonObj;
         try {
 

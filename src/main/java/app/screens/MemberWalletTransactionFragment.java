@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
@@ -79,10 +84,10 @@ public class MemberWalletTransactionFragment extends Fragment implements SwipeRe
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        c.b.b.n request = new c.b.b.v.h_2(0, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
                 + "&Tpass=" + AppUtils.transactionPassword, null, new MemberListListener(this), new NoOpErrorListener());
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     public void loadStatement() {
@@ -98,9 +103,9 @@ public class MemberWalletTransactionFragment extends Fragment implements SwipeRe
         }
         String url = ApiUrls.walletTransactionUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber + "&Tpass="
                 + AppUtils.transactionPassword + "&memberid=" + memberSelection;
-        c.b.b.n request = new c.b.b.v.k_2(0, url, new WalletStatementResponseHandler(this), new DismissDialogErrorListener(progressDialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        StringRequest request = new StringRequest(Request.Method.GET, url, new WalletStatementResponseHandler(this), new DismissDialogErrorListener(progressDialog));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     @Override

@@ -12,6 +12,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
@@ -46,10 +51,10 @@ public class NewRegistrationFragment extends Fragment implements View.OnClickLis
         talukaSpinner = view.findViewById(R.id.sp_taluka_new_registration);
         view.findViewById(R.id.btn_register_new_registration).setOnClickListener(this);
 
-        c.b.b.n request = new c.b.b.v.h_2(0, ApiUrls.memberTypeUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ApiUrls.memberTypeUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
                 + "&Tpass=" + AppUtils.transactionPassword, null, new MemberTypeListener(this), new MemberTypeErrorListener(this));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
         return view;
     }
 
@@ -77,9 +82,9 @@ public class NewRegistrationFragment extends Fragment implements View.OnClickLis
                 + "&Gender=" + Uri.encode(gender) + "&Mobile_Number=" + Uri.encode(mobile) + "&Email_Id=" + Uri.encode(email)
                 + "&Address=" + Uri.encode(address) + "&Aadhaar=" + Uri.encode(aadhaar) + "&State=" + Uri.encode(selected(stateSpinner))
                 + "&District=" + Uri.encode(selected(districtSpinner)) + "&Taluka=" + Uri.encode(selected(talukaSpinner));
-        c.b.b.n request = new c.b.b.v.g_2(0, url, null, new RegisterResponseListener(this, dialog), new DismissDialogErrorListener(dialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new RegisterResponseListener(this, dialog), new DismissDialogErrorListener(dialog));
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     /** The picked item; "" while the prompt (item 0) is shown. */

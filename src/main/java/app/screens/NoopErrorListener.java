@@ -1,12 +1,14 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class NoopErrorListener implements c.b.b.p.a_2 {
+public class NoopErrorListener implements Response.ErrorListener {
     public NoopErrorListener(Fragment fragment) {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

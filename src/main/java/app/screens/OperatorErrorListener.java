@@ -2,8 +2,10 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class OperatorErrorListener implements c.b.b.p.a_2 {
+public class OperatorErrorListener implements Response.ErrorListener {
 
     public final RechargeFragment2 parent;
     public final ProgressDialog progressDialog;
@@ -14,7 +16,7 @@ public class OperatorErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t responseError) {
+    public void onErrorResponse(VolleyError responseError) {
         progressDialog.dismiss();
         Toast.makeText(parent.getContext(), "**getOprt**", Toast.LENGTH_SHORT).show();
     }

@@ -2,8 +2,10 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class OperatorLookupError implements c.b.b.p.a_2 {
+public class OperatorLookupError implements Response.ErrorListener {
     public final DthRechargeFragment parent;
     public final ProgressDialog progressDialog;
 
@@ -13,7 +15,7 @@ public class OperatorLookupError implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         parent.handler.removeCallbacks(parent.timeoutRunnable);
         progressDialog.dismiss();
         Toast.makeText(parent.getContext(), "**dthfinder**", Toast.LENGTH_SHORT).show();

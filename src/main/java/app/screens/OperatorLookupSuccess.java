@@ -3,6 +3,8 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ import app.dialogs.AppUtils;
  * The DTH customer lookup reply {Status, Message, CustomerName, PlanName, MonthlyRecharge}: on "sucess"
  * it shows the customer, the amount field and the Pay button; otherwise the Message.
  */
-public class OperatorLookupSuccess implements c.b.b.p.b_2 {
+public class OperatorLookupSuccess implements Response.Listener<String> {
     public final DthRechargeFragment parent;
     public final ProgressDialog progressDialog;
 
@@ -22,11 +24,11 @@ public class OperatorLookupSuccess implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         parent.handler.removeCallbacks(parent.timeoutRunnable);
         progressDialog.dismiss();
         try {
-            JSONObject jsonObject = new JSONObject((String) response);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("Status").equalsIgnoreCase("sucess")) {
                 parent.customerNameEdit.setText(jsonObject.getString("CustomerName"));
                 parent.planNameView.setText(jsonObject.getString("PlanName"));

@@ -2,10 +2,12 @@ package app.screens;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OperatorResponseListener implements c.b.b.p.b_2 {
+public class OperatorResponseListener implements Response.Listener<String> {
 
     public final RechargeFragment2 parent;
     public final ProgressDialog progressDialog;
@@ -16,8 +18,7 @@ public class OperatorResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object object) {
-        String string = (String) object;
+    public void onResponse(String string) {
         try {
             // Dismissed before parsing, so the dialog closes whatever the response holds.
             progressDialog.dismiss();

@@ -1,11 +1,11 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.b.b.p;
-import c.b.b.t;
 
-public class PanCardErrorListener implements p.a_2 {
+public class PanCardErrorListener implements Response.ErrorListener {
     public final PanCardVerificationFragment fragment;
 
     public PanCardErrorListener(PanCardVerificationFragment fragment) {
@@ -13,7 +13,7 @@ public class PanCardErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressDialog.dismiss();
         Toast.makeText(fragment.getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();
     }

@@ -20,6 +20,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -124,7 +125,7 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
                         Glide.with(getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
                         url = "https://portal.example/api/pancardverificationapi.aspx?member_id=" + AppUtils.memberId + "&Pan_no=" + Uri.encode(panNumber);
                         StringRequest request = new StringRequest(Request.Method.GET, url, new ApplicationStatusListener(this), new PanCardErrorListener(this));
-                        RequestQueue requestQueue = b.x.v.i1(getContext());
+                        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                         requestQueue.add(request);
                     } else {

@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class PayListener implements c.b.b.p.b_2 {
+public class PayListener implements Response.Listener<JSONArray> {
     public final WaterBillFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -20,8 +22,7 @@ public class PayListener implements c.b.b.p.b_2 {
 
     // A paid bill refreshes the balance and empties the form for the next bill
     @Override
-    public void a(Object response) {
-        final JSONArray array = (JSONArray) response;
+    public void onResponse(final JSONArray array) {
         try {
             JSONObject object = array.getJSONObject(0);
             progressDialog.dismiss();

@@ -13,7 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
@@ -65,15 +70,15 @@ public class PlanListFragment extends Fragment {
                 String urlgetbiildreq = ApiUrls.browsePlanUrl + "&circleId=" + AppUtils.circleId
                         + "&operatorCode=" + AppUtils.operatorCode;
 
-                c.b.b.n request = new c.b.b.v.k_2(0, urlgetbiildreq,
+                StringRequest request = new StringRequest(Request.Method.GET, urlgetbiildreq,
                         planListener(loadingDialog), new PlanErrorListener(this, loadingDialog));
 
-                c.b.b.o requestQueue = b.x.v.i1(getContext());
+                RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
                 int socketTimeout = 60000;
-                c.b.b.e_2 policy = new c.b.b.e_2(socketTimeout, 1, 1.0f);
-                request.n_2 = policy;
-                requestQueue.a(request);
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+                request.setRetryPolicy(policy);
+                requestQueue.add(request);
             } else {
                 Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             }

@@ -15,6 +15,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -80,11 +85,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     .into(imageView);
             String url = "https://service.example/api/distibutormyprofile.aspx?ClientIDs=29&MobileNo="
                     + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-            c.b.b.n request = new c.b.b.v.g_2(0, url, null,
+            JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
                     new ProfileResponseListener(this, dialog), new ProfileErrorListener(this, dialog));
-            c.b.b.o requestQueue = b.x.v.i1(getActivity());
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            requestQueue.a(request);
+            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            requestQueue.add(request);
         } else
             Toast.makeText(getActivity(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 

@@ -3,6 +3,9 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +13,7 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 
 /** The answer to the profile's change-password request: [{Status, Message}]. */
-public class ProfilePasswordListener implements c.b.b.p.b_2, c.b.b.p.a_2 {
+public class ProfilePasswordListener implements Response.Listener<JSONArray>, Response.ErrorListener {
     public final ProfileFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -20,10 +23,10 @@ public class ProfilePasswordListener implements c.b.b.p.b_2, c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray response) {
         progressDialog.dismiss();
         try {
-            JSONObject object = ((JSONArray) response).getJSONObject(0);
+            JSONObject object = (response).getJSONObject(0);
             if (object.getString("Status").equalsIgnoreCase("True")) {
                 fragment.changePassDialog.dismiss();
                 AppUtils.showSuccess(fragment.getActivity(), object.getString("Message"));
@@ -37,7 +40,7 @@ public class ProfilePasswordListener implements c.b.b.p.b_2, c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         Toast.makeText(fragment.getActivity(), "**changePass**", Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,8 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 
 /** Shows the distributor's profile from the first element of the answer. */
-public class ProfileResponseListener implements c.b.b.p.b_2 {
+public class ProfileResponseListener implements Response.Listener<JSONArray> {
     public final ProfileFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -20,8 +22,7 @@ public class ProfileResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONArray array = (JSONArray) response;
+    public void onResponse(JSONArray array) {
         progressDialog.dismiss();
         try {
             JSONObject object = array.getJSONObject(0);

@@ -1,11 +1,13 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that only closes the progress dialog. Neither the host nor the error is used.
  */
-public class ProgressDismissListener implements c.b.b.p.a_2
+public class ProgressDismissListener implements Response.ErrorListener
 {
     public final ProgressDialog progressDialog;
 
@@ -14,7 +16,7 @@ public class ProgressDismissListener implements c.b.b.p.a_2
     }
 
     @Override
-    public void a(final c.b.b.t error) {
+    public void onErrorResponse(final VolleyError error) {
         this.progressDialog.dismiss();
     }
 }

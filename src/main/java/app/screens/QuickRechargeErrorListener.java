@@ -2,9 +2,11 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** A failed quick recharge request closes the progress dialog and shows a toast. */
-public class QuickRechargeErrorListener implements c.b.b.p.a_2 {
+public class QuickRechargeErrorListener implements Response.ErrorListener {
     public final DashboardFragment fragment;
     public final ProgressDialog dialog;
 
@@ -14,7 +16,7 @@ public class QuickRechargeErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         Toast.makeText(fragment.getContext(), "**Recharge**", Toast.LENGTH_SHORT).show();
     }

@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.models.RechargePlan;
 
-public class RechargeDetailsResponseListener implements c.b.b.p.b_2 {
+public class RechargeDetailsResponseListener implements Response.Listener<String> {
 
     public final PlanListFragment rechargeFragment;
     public final ProgressDialog dialog;
@@ -20,9 +22,8 @@ public class RechargeDetailsResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onResponse(String response) {
 
-        String response = (String) value;
 
         JSONObject object = null;
         try

@@ -25,6 +25,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -465,11 +470,11 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         RechargeResponseListener responseListener = new RechargeResponseListener(host, progressDialog);
         RechargeErrorListener errorListener = new RechargeErrorListener(host, progressDialog);
 
-        c.b.b.n stringRequest = new c.b.b.v.k_2(0, url, responseListener, errorListener);
-        c.b.b.o requestQueue = b.x.v.i1(host.getContext());
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
+        RequestQueue requestQueue = Volley.newRequestQueue(host.getContext());
         // 60 seconds, one retry
-        stringRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+        requestQueue.add(stringRequest);
     }
 
     private void getOperator(String number) {
@@ -495,11 +500,11 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         OperatorErrorListener errorListener = new OperatorErrorListener(this, progressDialog);
 
         int socketTimeout = 15000; // 15 seconds, no retries
-        c.b.b.n stringRequest = new c.b.b.v.k_2(0,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 url, responseListener, errorListener);
-        stringRequest.n_2 = new c.b.b.e_2(socketTimeout, 0, 1.0F);
-        c.b.b.o requestQueue = b.x.v.i1(Objects.requireNonNull(getActivity()));
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0F));
+        RequestQueue requestQueue = Volley.newRequestQueue(Objects.requireNonNull(getActivity()));
+        requestQueue.add(stringRequest);
     }
 
     public void resetSelection() {

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import c.b.b.p;
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import java.util.Calendar;
@@ -35,7 +35,7 @@ public class RechargeHistoryFragment extends ReportFragment {
     }
 
     @Override
-    public p.a_2 errorListener() {
+    public Response.ErrorListener errorListener() {
         return new HistoryErrorListener(this);
     }
 }

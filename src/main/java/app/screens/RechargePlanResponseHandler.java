@@ -3,6 +3,8 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +18,7 @@ import app.models.RechargePlan;
  *     Handles responses when data is being fetched with {@link ProgressDialog}.
  * </p>
  */
-public class RechargePlanResponseHandler implements c.b.b.p.b_2 {
+public class RechargePlanResponseHandler implements Response.Listener<String> {
 
     public final PlanListFragment fragment;
     public final ProgressDialog progressDialog;
@@ -32,8 +34,7 @@ public class RechargePlanResponseHandler implements c.b.b.p.b_2 {
      * change to the list.
      */
     @Override
-    public void a(Object object) {
-        String response = (String) object;
+    public void onResponse(String response) {
         JSONArray jsonArray;
         JSONObject jsonObject;
         try {

@@ -5,11 +5,13 @@ import android.view.View;
 
 import app.models.RechargePlan;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RechargePlanResponseListener implements c.b.b.p.b_2 {
+public class RechargePlanResponseListener implements Response.Listener<String> {
 
     public final PlanListFragment parent;
     public final ProgressDialog progressDialog;
@@ -20,9 +22,8 @@ public class RechargePlanResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String response) {
         try {
-            String response = (String) o;
             JSONObject jsonObject = new JSONObject(response);
             String status = "";
             if (!(jsonObject.getString("Status").equalsIgnoreCase(""))) {

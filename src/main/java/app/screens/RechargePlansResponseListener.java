@@ -5,13 +5,14 @@ import android.view.View;
 
 import app.models.RechargePlan;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.b.p;
 
-public class RechargePlansResponseListener implements p.b_2 {
+public class RechargePlansResponseListener implements Response.Listener<String> {
     public final PlanListFragment plansScreen;
     public final ProgressDialog progressDialog;
     public RechargePlansResponseListener(PlanListFragment plansScreen, ProgressDialog progressDialog) {
@@ -20,8 +21,7 @@ public class RechargePlansResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String strJson = (String) response;
+    public void onResponse(String strJson) {
         try {
             JSONObject jobj = new JSONObject(strJson);
             JSONArray jsonarray;

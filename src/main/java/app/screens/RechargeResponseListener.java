@@ -2,6 +2,8 @@ package app.screens;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 
 /** The mobile recharge reply [{Status, Message}]: True or Pending clear the form, anything else keeps it. */
-public class RechargeResponseListener implements c.b.b.p.b_2 {
+public class RechargeResponseListener implements Response.Listener<String> {
     public final RechargeContainerFragment host;
     public final ProgressDialog progressDialog;
 
@@ -19,10 +21,10 @@ public class RechargeResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         progressDialog.dismiss();
         try {
-            JSONObject jsonObject = new JSONArray((String) response).getJSONObject(0);
+            JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
             String status = jsonObject.getString("Status");
             String message = jsonObject.getString("Message");
             if (status.equalsIgnoreCase("True")) {

@@ -2,6 +2,8 @@ package app.screens;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import app.dialogs.AppUtils;
  * Handles a recharge response. "True" and "Pending" both refresh the host; any other status shows
  * the message as an error.
  */
-public class RechargeResultListener implements c.b.b.p.b_2
+public class RechargeResultListener implements Response.Listener<String>
 {
     public final DashboardFragment host;
     public final ProgressDialog dialog;
@@ -23,8 +25,8 @@ public class RechargeResultListener implements c.b.b.p.b_2
     }
 
     @Override
-    public void a(final Object response) {
-        final String string2 = (String) response;
+    public void onResponse(final String response) {
+        final String string2 = response;
         try {
             this.dialog.dismiss();
             final JSONObject key = new JSONArray(string2).getJSONObject(0);

@@ -11,6 +11,10 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -58,10 +62,10 @@ public class RechargeStatusFragment extends Fragment implements View.OnClickList
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         String url = ApiUrls.rechargeStatusUrl + "memberid=" + AppUtils.memberId + "&tpass="
                 + AppUtils.transactionPassword + "&txnid=" + txnId;
-        c.b.b.n request = new c.b.b.v.k_2(0, url, new RechargeStatusResponseListener(this, progressDialog),
+        StringRequest request = new StringRequest(Request.Method.GET, url, new RechargeStatusResponseListener(this, progressDialog),
                 new DismissDialogErrorListener(progressDialog));
-        request.n_2 = new c.b.b.e_2(15000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     /** Pulling down brings the form back for another transaction id. */

@@ -3,6 +3,8 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import app.dialogs.AppUtils;
  * Handles the recharge reply: it closes the progress dialog, then acts on the Status of the first
  * element in the array.
  */
-public class RechargeStatusListener implements c.b.b.p.b_2
+public class RechargeStatusListener implements Response.Listener<String>
 {
     public final  DthRechargeFragment parent;
     public final ProgressDialog progressDialog;
@@ -25,10 +27,9 @@ public class RechargeStatusListener implements c.b.b.p.b_2
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(String jsonResponse)
     {
         // The reply arrives as JSON array text and is parsed here.
-        String jsonResponse = (String) response;
         try {
             // The dialog is dismissed before parsing, so it closes even if the parse throws.
             progressDialog.dismiss();

@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class RechargeStatusResponseListener implements c.b.b.p.b_2 {
+public class RechargeStatusResponseListener implements Response.Listener<String> {
     public final RechargeStatusFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -19,8 +21,7 @@ public class RechargeStatusResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         String orderid = "";
         String message = "";
         JSONArray jArray;

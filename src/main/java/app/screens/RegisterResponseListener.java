@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class RegisterResponseListener implements c.b.b.p.b_2 {
+public class RegisterResponseListener implements Response.Listener<JSONArray> {
 
     public final NewRegistrationFragment registerFragment;
     public final ProgressDialog dialog;
@@ -20,9 +22,8 @@ public class RegisterResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object value)
+    public void onResponse(JSONArray response)
     {
-        JSONArray response = (JSONArray) value;
         JSONObject result = null;
         try {
             result = response.getJSONObject(0);

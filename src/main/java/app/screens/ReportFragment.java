@@ -20,7 +20,10 @@ import app.adapters.RechargePlanAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.models.RechargePlan;
-import c.b.b.p;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -104,7 +107,7 @@ public class ReportFragment extends Fragment {
     }
 
     /** The listener told of a failed request (each report has its own). */
-    public p.a_2 errorListener() {
+    public Response.ErrorListener errorListener() {
         return error -> {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
@@ -123,6 +126,6 @@ public class ReportFragment extends Fragment {
         String url = ApiUrls.reportUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword
                 + "&type=" + android.net.Uri.encode(getTag()) + "&fromdate=" + fromDate + "&todate=" + toDate
                 + "&status=" + statusFilter + "&view=" + transactionVia + extraParams();
-        b.x.v.i1(getContext()).a(new c.b.b.v.g_2(0, url, null, new ReportResponseListener(this), errorListener()));
+        Volley.newRequestQueue(getContext()).add(new JsonArrayRequest(Request.Method.GET, url, null, new ReportResponseListener(this), errorListener()));
     }
 }

@@ -3,14 +3,15 @@ package app.screens;
 import android.view.View;
 
 import app.models.RechargePlan;
-import c.b.b.p;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A report's records: [{Txn_Id, Date, Amount, Status, Details}], or an empty list with the server's message. */
-public class ReportResponseListener implements p.b_2 {
+public class ReportResponseListener implements Response.Listener<JSONArray> {
     public final ReportFragment report;
 
     public ReportResponseListener(ReportFragment report) {
@@ -18,10 +19,9 @@ public class ReportResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONArray records) {
         report.loadingDialog.dismiss();
         report.rows.clear();
-        JSONArray records = (JSONArray) response;
         try {
             for (int i = 0; i < records.length(); i++) {
                 JSONObject record = records.getJSONObject(i);

@@ -3,13 +3,15 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class ResetFormResponseListener implements c.b.b.p.b_2 {
+public class ResetFormResponseListener implements Response.Listener<String> {
 
     public final MemberFormFragment form;
     public final ProgressDialog dialog;
@@ -20,9 +22,8 @@ public class ResetFormResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String value) {
 
-        String value = (String) response;
 
         dialog.dismiss();
 

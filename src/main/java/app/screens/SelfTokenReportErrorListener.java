@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SelfTokenReportErrorListener implements c.b.b.p.a_2 {
+public class SelfTokenReportErrorListener implements Response.ErrorListener {
     public final SelfTokenReportFragment fragment;
 
     public SelfTokenReportErrorListener(SelfTokenReportFragment fragment) {
@@ -10,7 +12,7 @@ public class SelfTokenReportErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.swipeRefreshLayout.setRefreshing(false);
         fragment.progressDialog.dismiss();
         Toast.makeText(fragment.getContext(), "**Get_Add_self_token_Report_Distributer**", Toast.LENGTH_SHORT).show();

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
@@ -71,9 +75,9 @@ public class SelfTokenReportFragment extends Fragment implements SwipeRefreshLay
                 Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
             }
             String url = ApiUrls.selfTokenReportUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-            c.b.b.n request = new c.b.b.v.k_2(0, url, new TokenHistoryResponseHandler(this), new SelfTokenReportErrorListener(this));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            StringRequest request = new StringRequest(Request.Method.GET, url, new TokenHistoryResponseHandler(this), new SelfTokenReportErrorListener(this));
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }

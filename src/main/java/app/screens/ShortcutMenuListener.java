@@ -2,6 +2,7 @@ package app.screens;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import app.adapters.ShortcutAdapter;
 import app.dialogs.AppUtils;
 import app.models.ShortcutItem;
 
-public class ShortcutMenuListener implements c.b.b.p.b_2
+public class ShortcutMenuListener implements Response.Listener<JSONObject>
 {
     public final DashboardFragment parent;
 
@@ -22,9 +23,8 @@ public class ShortcutMenuListener implements c.b.b.p.b_2
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(JSONObject jsonObject)
     {
-        JSONObject jsonObject = (JSONObject) response;
         try {
             // Status is stored on the fragment before the check, so it holds the latest value even
             // on failure. A missing key is only logged.

@@ -1,11 +1,14 @@
 package app.screens;
 
-public class SilentErrorListener implements c.b.b.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class SilentErrorListener implements Response.ErrorListener {
     public SilentErrorListener(PanCardVerificationFragment fragment) {
 
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

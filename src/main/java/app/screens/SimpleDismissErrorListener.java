@@ -1,6 +1,9 @@
 package app.screens;
 
-public class SimpleDismissErrorListener implements c.b.b.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class SimpleDismissErrorListener implements Response.ErrorListener {
     public final SimpleFragment fragment;
 
     public SimpleDismissErrorListener(SimpleFragment fragment) {
@@ -8,7 +11,7 @@ public class SimpleDismissErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.b.b.p;
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public class SimpleFragment extends ReportFragment {
     }
 
     @Override
-    public p.a_2 errorListener() {
+    public Response.ErrorListener errorListener() {
         return new SimpleDismissErrorListener(this);
     }
 }

@@ -4,11 +4,13 @@ import android.app.Dialog;
 
 import app.dialogs.AppUtils;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StatusDialogResponseListener implements c.b.b.p.b_2 {
+public class StatusDialogResponseListener implements Response.Listener<String> {
 
     public final TransactionFragment owner;
     public final Dialog dialog;
@@ -19,14 +21,14 @@ public class StatusDialogResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object string) {
+    public void onResponse(String string) {
 
         // The progress dialog is closed before parsing, so it goes away even when the response is
         // not valid JSON.
         owner.progressDialog.dismiss();
 
         try {
-            JSONArray jsonArray = new JSONArray((String) string);
+            JSONArray jsonArray = new JSONArray(string);
             JSONObject jsonObject = jsonArray.getJSONObject(0);
 
             // An empty Status or Message keeps the owner's earlier value.

@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -37,7 +40,7 @@ public class StatusFragment extends Fragment {
             return;
         }
         String url = ApiUrls.memberOtpUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-        b.x.v.i1(getContext()).a(new c.b.b.v.g_2(0, url, null, response -> showOtpDialog(),
+        Volley.newRequestQueue(getContext()).add(new JsonArrayRequest(Request.Method.GET, url, null, response -> showOtpDialog(),
                 error -> Toast.makeText(getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show()));
     }
 
@@ -55,7 +58,7 @@ public class StatusFragment extends Fragment {
     public void verifyOtp() {
         ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, getString(R.string.loading), true);
         String url = ApiUrls.verifyMemberOtpUrl + "MobileNo=" + AppUtils.mobileNumber + "&otp=" + otp;
-        b.x.v.i1(getContext()).a(new c.b.b.v.g_2(0, url, null, new StatusResponseListener(this, progressDialog),
+        Volley.newRequestQueue(getContext()).add(new JsonArrayRequest(Request.Method.GET, url, null, new StatusResponseListener(this, progressDialog),
                 error -> progressDialog.dismiss()));
     }
 }

@@ -3,6 +3,7 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import org.json.JSONArray;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class StatusResponseListener implements c.b.b.p.b_2 {
+public class StatusResponseListener implements Response.Listener<JSONArray> {
 
     public final StatusFragment statusFragment;
     public final ProgressDialog dialog;
@@ -22,9 +23,8 @@ public class StatusResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onResponse(JSONArray response) {
 
-        JSONArray response = (JSONArray) value;
         dialog.dismiss();
         try {
             JSONObject object = response.getJSONObject(0);

@@ -14,6 +14,9 @@ import app.adapters.SupportAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.models.RechargePlan;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -32,7 +35,7 @@ public class SupportDataFragment extends Fragment {
         if (AppUtils.isOnline(getActivity())) {
             ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, getString(R.string.loading), true);
             String url = ApiUrls.supportDataUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-            b.x.v.i1(getContext()).a(new c.b.b.v.k_2(0, url, new SupportDataListener(this, progressDialog),
+            Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET, url, new SupportDataListener(this, progressDialog),
                     error -> progressDialog.dismiss()));
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.b.b.p;
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 
 import java.util.Calendar;
@@ -45,7 +45,7 @@ public class TalktimeFragment extends ReportFragment {
     }
 
     @Override
-    public p.a_2 errorListener() {
+    public Response.ErrorListener errorListener() {
         return new ListDismissErrorListener(this);
     }
 }

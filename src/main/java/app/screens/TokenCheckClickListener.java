@@ -7,6 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
@@ -41,13 +46,13 @@ public class TokenCheckClickListener implements View.OnClickListener {
                     String url = "https://recharge-portal.example/api/checktokenapi.aspx?member_id="
                             + AppUtils.memberId + "&txnid=" + Uri.encode(fragment.tokenNumber);
 
-                    c.b.b.n request = new c.b.b.v.k_2(0, url,
+                    StringRequest request = new StringRequest(Request.Method.GET, url,
                             new TokenCheckResponseListener(fragment, fragment.tokenDialog),
                             new TokenStatusErrorListener(fragment));
 
-                    c.b.b.o requestQueue = b.x.v.i1(fragment.getContext());
-                    request.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-                    requestQueue.a(request);
+                    RequestQueue requestQueue = Volley.newRequestQueue(fragment.getContext());
+                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+                    requestQueue.add(request);
                 } else {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }

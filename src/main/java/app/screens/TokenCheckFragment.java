@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -77,10 +81,10 @@ public class TokenCheckFragment extends Fragment {
         ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
         Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
 
-        c.b.b.n request = new c.b.b.v.k_2(0, ApiUrls.tokenAddressUrl + "member_id=" + AppUtils.memberId
+        StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.tokenAddressUrl + "member_id=" + AppUtils.memberId
                 + "&txnid=" + Uri.encode(tokenNumber), new AddressResponseListener(this), new DismissDialogErrorListener(progressDialog));
-        request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     public void populateFields() {

@@ -3,6 +3,8 @@ package app.screens;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 
 /** checktokenapi's answer [{Status, Message}]: True closes the token dialog, shows the status and loads the address. */
-public class TokenCheckResponseListener implements c.b.b.p.b_2 {
+public class TokenCheckResponseListener implements Response.Listener<String> {
     public final TokenCheckFragment fragment;
     public final Dialog dialog;
 
@@ -20,10 +22,10 @@ public class TokenCheckResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         fragment.loadingDialog.dismiss();
         try {
-            JSONObject jsonObject = new JSONArray((String) response).getJSONObject(0);
+            JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
             String message = jsonObject.getString("Message");
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                 dialog.dismiss();

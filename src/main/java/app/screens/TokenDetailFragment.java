@@ -21,7 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
@@ -91,10 +93,10 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
         recyclerView.setAdapter(memberAdapter);
         loadTokens(memberSpinnerSelection);
 
-        Request request3 = new c.b.b.v.h_2(Request.Method.GET, "https://portal.example/api/Distributormemberwall.aspx?ClientIDs="
+        Request request3 = new JsonObjectRequest(Request.Method.GET, "https://portal.example/api/Distributormemberwall.aspx?ClientIDs="
                 + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null, new MemberHistoryResponseListener2(this), new MemberListErrorListener3(this)
         );
-        RequestQueue requestQueue3 = b.x.v.i1(getContext());
+        RequestQueue requestQueue3 = Volley.newRequestQueue(getContext());
         request3.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
         requestQueue3.add(request3);
 
@@ -137,7 +139,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
             url = "https://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + memberId;
             StringRequest request = new StringRequest(Request.Method.GET, url, new TokenHistoryListener(this), new TokenHistoryErrorListener(this));
             tokenRequest = request;
-            RequestQueue requestQueue = b.x.v.i1(getContext());
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             requestQueue.add(request);
         } else {

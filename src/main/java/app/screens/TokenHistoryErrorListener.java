@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class TokenHistoryErrorListener implements c.b.b.p.a_2 {
+public class TokenHistoryErrorListener implements Response.ErrorListener {
     public final TokenDetailFragment fragment;
 
     public TokenHistoryErrorListener(TokenDetailFragment fragment) {
@@ -10,7 +12,7 @@ public class TokenHistoryErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.refreshLayout.setRefreshing(false);
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();

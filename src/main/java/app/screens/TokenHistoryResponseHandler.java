@@ -3,6 +3,8 @@ package app.screens;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import app.models.RechargePlan;
  * Fills the token history list from the "History" array. Data views are shown when the array has
  * entries, and the empty-state view otherwise.
  */
-public class TokenHistoryResponseHandler implements c.b.b.p.b_2 {
+public class TokenHistoryResponseHandler implements Response.Listener<String> {
 
     public final SelfTokenReportFragment fragment;
 
@@ -22,8 +24,7 @@ public class TokenHistoryResponseHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object object) {
-        String response = (String) object;
+    public void onResponse(String response) {
         JSONObject jsonObject;
         JSONArray jsonArray;
         // The refresh spinner and progress dialog are cleared before parsing, so they stop on

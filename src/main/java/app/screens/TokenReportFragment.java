@@ -18,6 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
@@ -67,11 +72,11 @@ public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.
         recyclerView.setAdapter(tokenAdapter);
         loadReport(selectedMember);
 
-        c.b.b.n memberRequest = new c.b.b.v.h_2(0, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
+        JsonObjectRequest memberRequest = new JsonObjectRequest(Request.Method.GET, ApiUrls.memberListUrl + "ClientIDs=29&MobileNo=" + AppUtils.mobileNumber
                 + "&Tpass=" + AppUtils.transactionPassword, null,
                 new MemberListResponseListener(this), new DistributorTokenErrorListener(this));
-        memberRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-        b.x.v.i1(getContext()).a(memberRequest);
+        memberRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getContext()).add(memberRequest);
 
         memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -104,9 +109,9 @@ public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.
             }
             String url = ApiUrls.tokenReportUrl + "MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword
                     + "&memberid=" + memberId;
-            c.b.b.n request = new c.b.b.v.k_2(0, url, new TokenReportResponseListener(this), new DistributorTokenErrorListener(this));
-            request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            b.x.v.i1(getContext()).a(request);
+            StringRequest request = new StringRequest(Request.Method.GET, url, new TokenReportResponseListener(this), new DistributorTokenErrorListener(this));
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            Volley.newRequestQueue(getContext()).add(request);
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }

@@ -3,6 +3,8 @@ package app.screens;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 import app.models.RechargePlan;
 
 /** Fills Token Report from {Status, History:[{Member_Id, Member_Name, Txn_Id, NO_OF_Token, Amount, Date, Status}]}. */
-public class TokenReportResponseListener implements c.b.b.p.b_2 {
+public class TokenReportResponseListener implements Response.Listener<String> {
     public final TokenReportFragment fragment;
 
     public TokenReportResponseListener(TokenReportFragment fragment) {
@@ -18,11 +20,11 @@ public class TokenReportResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         fragment.refreshLayout.setRefreshing(false);
         fragment.progressDialog.dismiss();
         try {
-            JSONArray history = new JSONObject((String) response).getJSONArray("History");
+            JSONArray history = new JSONObject(response).getJSONArray("History");
             if (history.length() != 0) {
                 fragment.errorView.setVisibility(View.GONE);
                 fragment.reportLayout.setVisibility(View.VISIBLE);

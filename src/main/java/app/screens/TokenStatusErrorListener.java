@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class TokenStatusErrorListener implements c.b.b.p.a_2 {
+public class TokenStatusErrorListener implements Response.ErrorListener {
 
     public final TokenCheckFragment fragment ;
 
@@ -11,7 +13,7 @@ public class TokenStatusErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
         Toast.makeText(fragment.getContext(), "**getTokenStatus**", Toast.LENGTH_SHORT).show();
     }

@@ -14,6 +14,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -61,12 +65,12 @@ public class TransactionFragment extends Fragment {
                     ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
                     Glide.with(TransactionFragment.this).load(R.drawable.asclate_mini).into(loaderImage);
 
-                    c.b.b.n request = new c.b.b.v.k_2(0, ApiUrls.addSelfTokenUrl + "MobileNo=" + AppUtils.mobileNumber
+                    StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.addSelfTokenUrl + "MobileNo=" + AppUtils.mobileNumber
                             + "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                             new TransactionResponseHandler(TransactionFragment.this, dialog),
                             new AddTokenErrorListener2(TransactionFragment.this));
-                    request.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                    b.x.v.i1(getContext()).a(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                    Volley.newRequestQueue(getContext()).add(request);
                 } else {
                     Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }

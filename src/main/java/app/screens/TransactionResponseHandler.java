@@ -2,13 +2,15 @@ package app.screens;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class TransactionResponseHandler implements c.b.b.p.b_2 {
+public class TransactionResponseHandler implements Response.Listener<String> {
 
     public final TransactionFragment fragment;
     public final Dialog dialog;
@@ -19,8 +21,7 @@ public class TransactionResponseHandler implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object object) {
-        String response = (String) object;
+    public void onResponse(String response) {
         JSONObject jsonObject;
         JSONArray jsonArray;
         // Dismissed before parsing, so it closes on every outcome.

@@ -1,8 +1,10 @@
 package app.screens;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class UpiIdErrorListener implements c.b.b.p.a_2 {
+public class UpiIdErrorListener implements Response.ErrorListener {
     public final AddMoneyFragment owner;
 
     public UpiIdErrorListener(AddMoneyFragment owner) {
@@ -10,7 +12,7 @@ public class UpiIdErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(owner.getContext(), "**Get_UPI_ID**", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,11 +2,13 @@ package app.screens;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UpiIdResponseListener implements c.b.b.p.b_2 {
+public class UpiIdResponseListener implements Response.Listener<String> {
     public final AddMoneyFragment owner;
 
     public UpiIdResponseListener(AddMoneyFragment owner) {
@@ -14,9 +16,7 @@ public class UpiIdResponseListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object string) {
-        String response = (String) string;
-
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             boolean status = jsonObject.getString("Status").equalsIgnoreCase("True");

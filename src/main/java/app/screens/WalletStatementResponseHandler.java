@@ -3,6 +3,8 @@ package app.screens;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +18,7 @@ import app.models.RechargePlan;
  *     Handles responses when dialog is being shown.
  * </p>
  */
-public class WalletStatementResponseHandler implements c.b.b.p.b_2 {
+public class WalletStatementResponseHandler implements Response.Listener<String> {
 
     public final MemberWalletTransactionFragment fragment;
 
@@ -29,8 +31,7 @@ public class WalletStatementResponseHandler implements c.b.b.p.b_2 {
      * fields.
      */
     @Override
-    public void a(Object object) {
-        String response = (String) object;
+    public void onResponse(String response) {
         JSONObject jsonObject;
         JSONArray jsonArray;
         // Cleared before parsing, so the spinner and dialog stop on every outcome.

@@ -21,6 +21,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -132,11 +138,11 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
         getBillButton.setOnClickListener(this);
 
         if (AppUtils.isOnline(getActivity())) {
-            c.b.b.n providerRequest = new c.b.b.v.h_2(0, "https://portal.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Water", null,
+            JsonObjectRequest providerRequest = new JsonObjectRequest(Request.Method.GET, "https://portal.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Water", null,
                     new BillerHistoryHandler(this), new NoopErrorListener(this));
-            c.b.b.o requestQueue = b.x.v.i1(getContext());
-            providerRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            requestQueue.a(providerRequest);
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            providerRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            requestQueue.add(providerRequest);
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 
@@ -246,12 +252,12 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
             ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
 
-            c.b.b.n billRequest = new c.b.b.v.g_2(0,
+            JsonArrayRequest billRequest = new JsonArrayRequest(Request.Method.GET,
                     "https://portal.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2),
                     null, new SecondBillFetchListener(this, progressDialog), new PanRetryToastErrorListener(this, progressDialog));
-            c.b.b.o requestQueue = b.x.v.i1(getContext());
-            billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-            requestQueue.a(billRequest);
+            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            billRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            requestQueue.add(billRequest);
         } else if (billState.equalsIgnoreCase("Second_time")) {
             if (Double.parseDouble(billAmount) == 0) {
                 AppUtils.showMessage(getActivity(), "Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
@@ -265,12 +271,12 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
                     ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
                     Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
 
-                    c.b.b.n billRequest = new c.b.b.v.g_2(0,
+                    JsonArrayRequest billRequest = new JsonArrayRequest(Request.Method.GET,
                             "https://portal.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId,
                             null, new PayListener(this, progressDialog), new PanRetryToastErrorListener(this, progressDialog));
-                    c.b.b.o requestQueue = b.x.v.i1(getContext());
-                    billRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0f);
-                    requestQueue.a(billRequest);
+                    RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+                    billRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                    requestQueue.add(billRequest);
                 } else {
                     Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 

@@ -2,15 +2,15 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
-import c.b.b.p.a_2;
-import c.b.b.t;
 
 /**
- * Implements a_2 for the gas design request; it only shows a short toast and changes no state.
+ * The error listener for the gas design request; it only shows a short toast and changes no state.
  */
-public class GasDesignErrorHandler implements a_2
+public class GasDesignErrorHandler implements Response.ErrorListener
 {
     // Activity
     public final FirstActivity activity;
@@ -22,7 +22,7 @@ public class GasDesignErrorHandler implements a_2
 
 
     @Override
-    public void a(t error)
+    public void onErrorResponse(VolleyError error)
     {
         Toast.makeText(activity,"**Gas_Design**",Toast.LENGTH_SHORT).show();
     }

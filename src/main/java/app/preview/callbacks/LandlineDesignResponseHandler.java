@@ -2,6 +2,7 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
@@ -10,13 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
-import c.b.b.p.b_2;
 
 /**
  * Copies the landline design values from the first element of the JSON array into AppUtils static
  * fields.
  */
-public class LandlineDesignResponseHandler implements b_2 {
+public class LandlineDesignResponseHandler implements Response.Listener<JSONArray> {
 
     // Activity
     public final FirstActivity activity;
@@ -27,9 +27,8 @@ public class LandlineDesignResponseHandler implements b_2 {
     }
 
     @Override
-    public void a(Object object)
+    public void onResponse(JSONArray response)
     {
-        JSONArray response = (JSONArray) object;
         try
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and

@@ -3,15 +3,15 @@ package app.preview.callbacks;
 import android.app.ProgressDialog;
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.activity.Movie_Select_LocationActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.b.p.b_2;
 
-public class LocationListResponseHandler implements b_2
+public class LocationListResponseHandler implements Response.Listener<JSONArray>
 {
     // activity
     public final Movie_Select_LocationActivity locationActivity;
@@ -30,10 +30,8 @@ public class LocationListResponseHandler implements b_2
     }
 
     @Override
-    public void a(Object object)
+    public void onResponse(JSONArray response)
     {
-        JSONArray response = (JSONArray) object;
-
         // dismissing progressDialog
         progressDialog.dismiss();
 

@@ -2,15 +2,15 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dralatro.mahaesetu.activity.MovieDetailActivity;
 
-import c.b.b.p.a_2;
-import c.b.b.t;
 
 /**
- * Implements a_2 for the movie detail request.
+ * The error listener for the movie detail request.
  */
-public class MovieDetailErrorHandler implements a_2
+public class MovieDetailErrorHandler implements Response.ErrorListener
 {
     // Activity
     public final MovieDetailActivity activity;
@@ -22,7 +22,7 @@ public class MovieDetailErrorHandler implements a_2
 
 
     @Override
-    public void a(t ve)
+    public void onErrorResponse(VolleyError ve)
     {
         // Closes the dialog the request left open, then shows a short toast.
         activity.progressDialog.dismiss();

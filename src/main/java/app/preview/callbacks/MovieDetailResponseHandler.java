@@ -1,16 +1,16 @@
 package app.preview.callbacks;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.MovieDetailActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.b.b.p.b_2;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-public class MovieDetailResponseHandler implements b_2
+public class MovieDetailResponseHandler implements Response.Listener<JSONObject>
 {
     // activity
     public final MovieDetailActivity activity;
@@ -21,10 +21,8 @@ public class MovieDetailResponseHandler implements b_2
     }
 
     @Override
-    public void a(Object object)
+    public void onResponse(JSONObject response)
     {
-        JSONObject response = (JSONObject) object;
-
         // The dialog is dismissed before parsing, so it closes even when a JSON key is missing.
         activity.progressDialog.dismiss();
 

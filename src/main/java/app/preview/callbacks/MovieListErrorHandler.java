@@ -2,15 +2,15 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dralatro.mahaesetu.activity.MovieListActivity;
 
-import c.b.b.p.a_2;
-import c.b.b.t;
 
 /**
- * Implements a_2 for the movie list request.
+ * The error listener for the movie list request.
  */
-public class MovieListErrorHandler implements a_2
+public class MovieListErrorHandler implements Response.ErrorListener
 {
     // Activity
     public final MovieListActivity activity;
@@ -22,7 +22,7 @@ public class MovieListErrorHandler implements a_2
 
 
     @Override
-    public void a(t ve)
+    public void onErrorResponse(VolleyError ve)
     {
         // Closes the dialog the request left open, then shows a short toast.
         activity.progressDialog.dismiss();

@@ -2,6 +2,7 @@ package app.preview.callbacks;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.activity.MovieListActivity;
 
 import org.json.JSONException;
@@ -9,9 +10,8 @@ import org.json.JSONObject;
 
 import app.mobile.core.adapters.MovieListAdapter;
 import app.mobile.core.models.RechargePlan;
-import c.b.b.p.b_2;
 
-public class MovieListResponseHandler implements b_2
+public class MovieListResponseHandler implements Response.Listener<JSONObject>
 {
     // activity
     public final MovieListActivity activity;
@@ -22,10 +22,8 @@ public class MovieListResponseHandler implements b_2
     }
 
     @Override
-    public void a(Object object)
+    public void onResponse(JSONObject response)
     {
-        JSONObject response = (JSONObject) object;
-
         // Dismissed before parsing, so a JSON error cannot leave the dialog showing.
         activity.progressDialog.dismiss();
 

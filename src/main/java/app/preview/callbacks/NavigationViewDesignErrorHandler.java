@@ -2,16 +2,16 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
-import c.b.b.p.a_2;
-import c.b.b.t;
 
 /**
- * Implements a_2 for the navigation view design request; it only shows a short toast and changes
+ * The error listener for the navigation view design request; it only shows a short toast and changes
  * no state.
  */
-public class NavigationViewDesignErrorHandler implements a_2
+public class NavigationViewDesignErrorHandler implements Response.ErrorListener
 {
     // Activity
     public final FirstActivity activity;
@@ -23,7 +23,7 @@ public class NavigationViewDesignErrorHandler implements a_2
 
 
     @Override
-    public void a(t error)
+    public void onErrorResponse(VolleyError error)
     {
         Toast.makeText(activity,"**Navigation_view_Design**",Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,7 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 
@@ -10,14 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
-import c.b.b.p.b_2;
 
 /**
  * Copies the train screen design values from the first element of the JSON array into AppUtils
  * static fields. These cover the backgrounds, headers, select and deselect colors, and the three
  * button sets.
  */
-public class TrainDesignResponseHandler implements b_2 {
+public class TrainDesignResponseHandler implements Response.Listener<JSONArray> {
 
     // Activity
     public final FirstActivity activity;
@@ -28,9 +28,8 @@ public class TrainDesignResponseHandler implements b_2 {
     }
 
     @Override
-    public void a(Object object)
+    public void onResponse(JSONArray response)
     {
-        JSONArray response = (JSONArray) object;
         try
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and

@@ -16,6 +16,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import app.dialogs.AppUtils;
@@ -284,9 +288,9 @@ public class MainActivity extends AppCompatActivity {
     public void logout() {
         if (AppUtils.isOnline(this)) {
             String logoutUrl = "http://portal.example/api/logout.aspx?MobileNo=" + AppUtils.mobileNumber;
-            c.b.b.n logoutRequest = new c.b.b.v.g_2(0, logoutUrl, null, new EmptyResponseListener(), new LogoutErrorListener(this));
-            logoutRequest.n_2 = new c.b.b.e_2(60000, 1, 1.0F);
-            b.x.v.i1(this).a(logoutRequest);
+            JsonArrayRequest logoutRequest = new JsonArrayRequest(Request.Method.GET, logoutUrl, null, new EmptyResponseListener(), new LogoutErrorListener(this));
+            logoutRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            Volley.newRequestQueue(this).add(logoutRequest);
         } else {
             Toast.makeText(this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }

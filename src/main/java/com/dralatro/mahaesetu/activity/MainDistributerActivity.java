@@ -25,9 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import c.b.b.v.g_2;
-import c.b.b.v.h_2;
+
 import c.m.a.c.m;
 import com.nightonke.boommenu.BoomButtons.BoomButton;
 import com.nightonke.boommenu.OnBoomListener;
@@ -178,7 +179,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
         if (AppUtils.isOnline(this)) {
             String bannerUrl = "https://portal.example/api/distibutorbanner.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-            Request<?> bannerRequest = new h_2(Request.Method.GET, bannerUrl, null, new BannerResponseListener(sliderCard, sliderAdapter, this), new BannerErrorListener(this));
+            Request<?> bannerRequest = new JsonObjectRequest(Request.Method.GET, bannerUrl, null, new BannerResponseListener(sliderCard, sliderAdapter, this), new BannerErrorListener(this));
             RequestQueue bannerQueue = Volley.newRequestQueue(this);
             bannerRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             bannerQueue.add(bannerRequest);
@@ -195,7 +196,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
                 shortcutType="StateDeshboard";
             }
             String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type="+shortcutType;
-            Request<?> dashboardRequest = new h_2(Request.Method.GET, url, null, new DistributorDashboardListener(this), new DistributorDashboardErrorListener(this));
+            Request<?> dashboardRequest = new JsonObjectRequest(Request.Method.GET, url, null, new DistributorDashboardListener(this), new DistributorDashboardErrorListener(this));
             RequestQueue dashboardQueue = Volley.newRequestQueue(this);
             dashboardRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             dashboardQueue.add(dashboardRequest);
@@ -209,7 +210,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
         AppUtils.loadDashboardData(this);
 
         if (AppUtils.isOnline(this)) {
-            Request<?> newsRequest = new g_2(Request.Method.GET, "http://portal.example/api/News.aspx?", null, new NewsResponseListener(newsText), new NoOpErrorListener());
+            Request<?> newsRequest = new JsonArrayRequest(Request.Method.GET, "http://portal.example/api/News.aspx?", null, new NewsResponseListener(newsText), new NoOpErrorListener());
             RequestQueue newsQueue = Volley.newRequestQueue(this);
             newsRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             newsQueue.add(newsRequest);
@@ -235,7 +236,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
 
         String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=" + buttonTyep;
-        Request<?> shortcutRequest = new h_2(Request.Method.GET, url, null, new DistributorShortcutListener(this), new DistributorShortcutErrorListener(this));
+        Request<?> shortcutRequest = new JsonObjectRequest(Request.Method.GET, url, null, new DistributorShortcutListener(this), new DistributorShortcutErrorListener(this));
         RequestQueue shortcutQueue = Volley.newRequestQueue(this);
         shortcutRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         shortcutQueue.add(shortcutRequest);
@@ -936,7 +937,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
     public void logout() {
         if (AppUtils.isOnline(MainDistributerActivity.this)) {
             String logout_url = "http://portal.example/api/logout.aspx?MobileNo=" + AppUtils.mobileNumber;
-            Request<?> logoutRequest = new g_2(Request.Method.GET, logout_url, null, new EmptyResponseListener(), new LogoutDistributorErrorListener(this));
+            Request<?> logoutRequest = new JsonArrayRequest(Request.Method.GET, logout_url, null, new EmptyResponseListener(), new LogoutDistributorErrorListener(this));
             RequestQueue mRequestQue = Volley.newRequestQueue(this);
             logoutRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             mRequestQue.add(logoutRequest);

@@ -12,8 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api.ApiUrls;
 import app.preview.callbacks.MovieDetailErrorHandler;
 import app.preview.callbacks.MovieDetailResponseHandler;
-import b.x.v;
-import c.b.b.v.h_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 /** A movie: its banner, title, "length | language | category" and its trailer. */
@@ -39,7 +40,7 @@ public class MovieDetailActivity extends AppCompatActivity {
             }
         });
         progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
-        v.i1(this).a(new h_2(0, ApiUrls.movieDetailUrl + "code=" + Uri.encode(getIntent().getStringExtra("code")), null,
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, ApiUrls.movieDetailUrl + "code=" + Uri.encode(getIntent().getStringExtra("code")), null,
                 new MovieDetailResponseHandler(this), new MovieDetailErrorHandler(this)));
     }
 }

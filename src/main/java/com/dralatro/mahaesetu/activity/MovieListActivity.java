@@ -19,8 +19,9 @@ import app.mobile.core.adapters.MovieListAdapter;
 import app.mobile.core.models.RechargePlan;
 import app.preview.callbacks.MovieListErrorHandler;
 import app.preview.callbacks.MovieListResponseHandler;
-import b.x.v;
-import c.b.b.v.h_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 import org.json.JSONArray;
@@ -54,7 +55,7 @@ public class MovieListActivity extends AppCompatActivity {
         progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
         String url = ApiUrls.movieListUrl + "City=" + Uri.encode(getIntent().getStringExtra("city"))
                 + "&ProviderId=" + Uri.encode(getIntent().getStringExtra("provider_id"));
-        v.i1(this).a(new h_2(0, url, null, new MovieListResponseHandler(this), new MovieListErrorHandler(this)));
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null, new MovieListResponseHandler(this), new MovieListErrorHandler(this)));
     }
 
     public static class MovieHolder extends RecyclerView.ViewHolder {

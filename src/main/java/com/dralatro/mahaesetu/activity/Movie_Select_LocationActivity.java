@@ -10,8 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
 import app.preview.callbacks.LocationListResponseHandler;
-import b.x.v;
-import c.b.b.v.g_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.dralatro.mahaesetu.R;
 
 /** Movies: the cities that show movies; a city opens its movie list. */
@@ -34,7 +35,7 @@ public class Movie_Select_LocationActivity extends AppCompatActivity {
             startActivity(intent);
         });
         ProgressDialog progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
-        v.i1(this).a(new g_2(0, ApiUrls.movieCityUrl, null,
+        Volley.newRequestQueue(this).add(new JsonArrayRequest(Request.Method.GET, ApiUrls.movieCityUrl, null,
                 new LocationListResponseHandler(this, progressDialog), error -> progressDialog.dismiss()));
     }
 }
