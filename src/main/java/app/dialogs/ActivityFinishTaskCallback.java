@@ -1,11 +1,11 @@
 package app.dialogs;
 
-import c.r.a.a.c_2;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 /**
  * Finishes the owner's activity when a() is invoked.
  */
-public class ActivityFinishTaskCallback implements c_2 {
+public class ActivityFinishTaskCallback implements FancyAlertDialogListener {
 
      public final ResultDialogHandler owner;
 
@@ -14,7 +14,7 @@ public class ActivityFinishTaskCallback implements c_2 {
      }
 
      @Override
-     public void a() {
+     public void onClick() {
           this.owner.activity.finish();
      }
 }

@@ -8,18 +8,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
-
-import app.api.ApiUrls;
-import c.r.a.a.a_2;
-import c.r.a.a.b_2;
-import c.r.a.a.d_2;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -31,12 +26,12 @@ import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.FirstActivity;
 import com.dralatro.mahaesetu.activity.MoneyTransferActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.ApiUrls;
@@ -461,28 +456,28 @@ public final class AppUtils {
             progressDialog.dismiss();
             try {
                 JSONObject jsonObject = r.getJSONObject(0);
-                b_2.b_3 builder = new b_2.b_3(activity);
-                builder.b = jsonObject.getString("Message");
-                builder.h = a_2.SIDE;
-                builder.n = false;
-                builder.k = Color.parseColor("#1b5e20");
-                builder.d = "Cancel";
-                builder.l = Color.parseColor("#FFA9A7A8");
+                FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(activity);
+                builder.message = jsonObject.getString("Message");
+                builder.animation = Animation.SIDE;
+                builder.cancelable = false;
+                builder.positiveButtonColor = Color.parseColor("#1b5e20");
+                builder.negativeButtonText = "Cancel";
+                builder.negativeButtonColor = Color.parseColor("#FFA9A7A8");
                 if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                     String customerName = jsonObject.getString("Name");
-                    builder.a = customerName;
-                    builder.f = R.drawable.ic_right;
-                    builder.g = d_2.Visible;
-                    builder.c_4 = "Continue";
-                    builder.i = new BeneficiaryOpenAction(this, customerName);
-                    builder.j = new SilentCancelAction(this);
+                    builder.title = customerName;
+                    builder.icon = R.drawable.ic_right;
+                    builder.iconVisibility = Icon.Visible;
+                    builder.positiveButtonText = "Continue";
+                    builder.positiveListener = new BeneficiaryOpenAction(this, customerName);
+                    builder.negativeListener = new SilentCancelAction(this);
                 } else {
-                    builder.a = "Not Registered";
-                    builder.c_4 = "Register";
-                    builder.i = new MemberRegisterAction(this);
-                    builder.j = new SilentDismissAction(this);
+                    builder.title = "Not Registered";
+                    builder.positiveButtonText = "Register";
+                    builder.positiveListener = new MemberRegisterAction(this);
+                    builder.negativeListener = new SilentDismissAction(this);
                 }
-                builder.a();
+                builder.build();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

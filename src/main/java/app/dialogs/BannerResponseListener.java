@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.adapters.ImageSliderAdapter;
-import app.models.RechargePlan;
-
 import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.adapters.ImageSliderAdapter;
+import app.models.RechargePlan;
 
 /**
  * Fills the banner slider from the History array and hides the card when the array is empty.
@@ -49,7 +49,7 @@ public final class BannerResponseListener implements Response.Listener {
                     plan.heading = obj.getString("Heading");
                     plan.image = obj.getString("Image");
                     adapter.items.add(plan);
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {

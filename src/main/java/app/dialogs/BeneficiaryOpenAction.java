@@ -2,17 +2,16 @@ package app.dialogs;
 
 import android.content.Intent;
 
-import c.r.a.a.c_2;
-
 import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
 import com.dralatro.mahaesetu.activity.MoneyTransferActivity;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class BeneficiaryOpenAction implements c_2 {
+public class BeneficiaryOpenAction implements FancyAlertDialogListener {
     public final AppUtils.CustomerLookupHandler owner; public final String customerName;
     public BeneficiaryOpenAction(AppUtils.CustomerLookupHandler owner, String customerName) { this.owner = owner; this.customerName = customerName; }
 
     @Override
-    public void a() {
+    public void onClick() {
         Intent intent = new Intent(owner.activity, BeneficiaryListActivity.class);
         intent.putExtra("customer_name", customerName);
         intent.putExtra("number", owner.mobileNumber);

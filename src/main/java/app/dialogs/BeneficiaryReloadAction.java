@@ -2,16 +2,15 @@ package app.dialogs;
 
 import android.view.View;
 
-import c.r.a.a.c_2;
-
 import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class BeneficiaryReloadAction implements c_2 {
+public class BeneficiaryReloadAction implements FancyAlertDialogListener {
     public final BeneficiaryResultHandler owner;
     public BeneficiaryReloadAction(BeneficiaryResultHandler owner) { this.owner = owner; }
 
     @Override
-    public void a() {
+    public void onClick() {
         ((BeneficiaryListActivity)owner.activity).listLayout.setVisibility(View.GONE);
         ((BeneficiaryListActivity)owner.activity).progressLayout.setVisibility(View.VISIBLE);
         ((BeneficiaryListActivity)owner.activity).beneficiaryList.clear();

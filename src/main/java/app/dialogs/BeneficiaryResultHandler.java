@@ -5,13 +5,12 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.view.View;
 
-import c.r.a.a.a_2;
-import c.r.a.a.b_2;
-import c.r.a.a.d_2;
-
 import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.BeneficiaryListActivity;
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,22 +40,21 @@ public final class BeneficiaryResultHandler implements Response.Listener<String>
                 ((BeneficiaryListActivity)activity).accountNumber = "";
                 ((BeneficiaryListActivity)activity).ifscCode = "";
                 ((BeneficiaryListActivity)activity).addBeneficiaryLayout.setVisibility(View.GONE);
-                b_2.b_3 builder = new b_2.b_3(activity);
-                builder.a = "Success";
-                builder.b = Message;
-                builder.h = a_2.SIDE;
-                builder.n = false;
-                d_2 iconVisibility = d_2.Visible;
-                builder.f = R.drawable.ic_right;
-                builder.g = iconVisibility;
-                builder.m = Color.parseColor("#1b5e20");
-                builder.c_4 = "OK";
-                builder.k = Color.parseColor("#1b5e20");
-                builder.i = new BeneficiaryReloadAction(this);
-                builder.d = "Cancel";
-                builder.l = Color.parseColor("#FFA9A7A8");
-                builder.j = new BeneficiaryRefreshAction(this);
-                builder.a();
+                FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(activity);
+                builder.title = "Success";
+                builder.message = Message;
+                builder.animation = Animation.SIDE;
+                builder.cancelable = false;
+                builder.icon = R.drawable.ic_right;
+                builder.iconVisibility = Icon.Visible;
+                builder.backgroundColor = Color.parseColor("#1b5e20");
+                builder.positiveButtonText = "OK";
+                builder.positiveButtonColor = Color.parseColor("#1b5e20");
+                builder.positiveListener = new BeneficiaryReloadAction(this);
+                builder.negativeButtonText = "Cancel";
+                builder.negativeButtonColor = Color.parseColor("#FFA9A7A8");
+                builder.negativeListener = new BeneficiaryRefreshAction(this);
+                builder.build();
             }else{
                 AppUtils.showErrorDialog(activity, Message);
             }

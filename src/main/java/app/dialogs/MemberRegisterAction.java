@@ -2,14 +2,13 @@ package app.dialogs;
 
 import android.content.Intent;
 
-import c.r.a.a.c_2;
-
 import com.dralatro.mahaesetu.activity.Member_Register_Money_Transfer_Activity;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class MemberRegisterAction implements c_2 {
+public class MemberRegisterAction implements FancyAlertDialogListener {
 
     @Override
-    public void a() {
+    public void onClick() {
         Intent intent = new Intent(owner.activity, Member_Register_Money_Transfer_Activity.class);
         intent.putExtra("mobile_number", owner.mobileNumber);
         owner.activity.startActivity(intent);

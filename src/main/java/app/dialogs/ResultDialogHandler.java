@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 
-import c.r.a.a.a_2;
-import c.r.a.a.b_2;
-import c.r.a.a.d_2;
-
 import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,22 +30,21 @@ public final class ResultDialogHandler implements Response.Listener<String> {
             String Error_Code = jObj.getString("Error_Code");
             String Message = jObj.getString("Message");
             if (Error_Code.equalsIgnoreCase("200")){
-                b_2.b_3 builder = new b_2.b_3(activity);
-                builder.a = "Success";
-                builder.b = Message;
-                builder.h = a_2.SIDE;
-                builder.n = false;
-                d_2 iconVisibility = d_2.Visible;
-                builder.f = R.drawable.ic_right;
-                builder.g = iconVisibility;
-                builder.m = Color.parseColor("#1b5e20");
-                builder.c_4 = "OK";
-                builder.k = Color.parseColor("#1b5e20");
-                builder.i = new ActivityFinishCallback(this);
-                builder.d = "Cancel";
-                builder.l = Color.parseColor("#FFA9A7A8");
-                builder.j = new ActivityFinishTaskCallback(this);
-                builder.a();
+                FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(activity);
+                builder.title = "Success";
+                builder.message = Message;
+                builder.animation = Animation.SIDE;
+                builder.cancelable = false;
+                builder.icon = R.drawable.ic_right;
+                builder.iconVisibility = Icon.Visible;
+                builder.backgroundColor = Color.parseColor("#1b5e20");
+                builder.positiveButtonText = "OK";
+                builder.positiveButtonColor = Color.parseColor("#1b5e20");
+                builder.positiveListener = new ActivityFinishCallback(this);
+                builder.negativeButtonText = "Cancel";
+                builder.negativeButtonColor = Color.parseColor("#FFA9A7A8");
+                builder.negativeListener = new ActivityFinishTaskCallback(this);
+                builder.build();
             }else{
                 AppUtils.showErrorDialog(activity, Message);
             }

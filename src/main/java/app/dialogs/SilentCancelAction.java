@@ -1,13 +1,13 @@
 package app.dialogs;
 
-import c.r.a.a.c_2;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class SilentCancelAction implements c_2 {
+public class SilentCancelAction implements FancyAlertDialogListener {
 
     public SilentCancelAction(AppUtils.CustomerLookupHandler owner) {}
 
     @Override
-    public void a() {
+    public void onClick() {
         // Intentionally empty
     }
 }

@@ -17,18 +17,18 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialogs.AppUtils;
-import c.b.a.a.a_2;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.dralatro.mahaesetu.R;
+
+import app.dialogs.AppUtils;
+import shared.util.UiUtils;
 
 /**
  * Two requests: one fetches the amount for the entered token count, the other, from the confirm
@@ -80,7 +80,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                 if (AppUtils.isNetworkAvailable(getActivity())) {
                     // tokenCount is kept on the fragment: the confirm dialog and the add request
                     // read it later, and a successful add clears it.
-                    tokenCount = a_2.d(tokenInput);
+                    tokenCount = UiUtils.textOf(tokenInput);
                     // Only an empty entry is rejected; nothing else about the count is checked
                     // here.
                     if (tokenCount.equalsIgnoreCase("")) {
@@ -95,7 +95,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                             final ProgressDialog mProgressdialog = ProgressDialog.show(getContext(), null, null, true);
                             mProgressdialog.setContentView(R.layout.custom_loader);
                             Window window = mProgressdialog.getWindow();
-                            ImageView progressImageView = (ImageView) a_2.J(0, window, mProgressdialog, R.id.gif_img_custom_loader);
+                            ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, window, mProgressdialog, R.id.gif_img_custom_loader);
                             Glide.with(this)
                                     .load(R.drawable.asclate_mini)
                                     .into(progressImageView);
@@ -143,7 +143,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
         confirmDialog.show();
 
         TextView requestToken = totalTokenText;
-        a_2.B(a_2.o("Total Token : "), tokenCount, requestToken);
+        UiUtils.appendAndShow(UiUtils.newBuilder("Total Token : "), tokenCount, requestToken);
         // amount is shown exactly as given, after the rupee sign.
         totalTokenAmountText.setText("Total Token Amount : \u20b9 " + amount);
 
@@ -163,7 +163,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                         final ProgressDialog mProgressdialog = ProgressDialog.show(getContext(), null, null, true);
                         mProgressdialog.setContentView(R.layout.custom_loader);
                         Window window = mProgressdialog.getWindow();
-                        ImageView progressImageView = (ImageView) a_2.J(0, window, mProgressdialog, R.id.gif_img_custom_loader);
+                        ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, window, mProgressdialog, R.id.gif_img_custom_loader);
                         Glide.with(AddSelfTokenFragment.this)
                                 .load(R.drawable.asclate_mini)
                                 .into(progressImageView);

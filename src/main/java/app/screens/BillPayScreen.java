@@ -24,9 +24,9 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.dralatro.mahaesetu.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import org.json.JSONArray;
@@ -122,7 +122,7 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
         button1.setOnClickListener(this);
 
         if (AppUtils.isOnline(getActivity())) {
-            String url = UiUtils.startBuilder("https://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass=").append(AppUtils.transactionPassword).append("&Type=Hathway").toString();
+            String url = UiUtils.newBuilder("https://portal.example/api/bbpsprovider.aspx?MobileNo=").append(AppUtils.mobileNumber).append("&Tpass=").append(AppUtils.transactionPassword).append("&Type=Hathway").toString();
             JsonObjectRequest BillerListRequest = new JsonObjectRequest(Request.Method.GET, url, null, new BillerListListener(this), new NoopErrorListener(this));
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             BillerListRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
@@ -227,7 +227,7 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                 kNumber = f1.getText().toString();
                 amount.getText().toString();
                 if (kNumber.equalsIgnoreCase("")){
-                    UiUtils.setFieldError(UiUtils.startBuilder("Please Enter Valid "), label1, l1);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), label1, l1);
                     l1.setFocusable(true);
                 }else {
                     l1.setErrorEnabled(false);
@@ -239,11 +239,11 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                 amount.getText().toString();
                 optional1 = f2.getText().toString();
                 if (kNumber.equalsIgnoreCase("")){
-                    UiUtils.setFieldError(UiUtils.startBuilder("Please Enter Valid "), label1, l1);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), label1, l1);
                     l2.setErrorEnabled(false);
                     l1.setFocusable(true);
                 }else if (optional1.equalsIgnoreCase("")){
-                    UiUtils.setFieldError(UiUtils.startBuilder("Please Enter Valid "), label2, l2);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), label2, l2);
                     l1.setErrorEnabled(false);
                     l2.setFocusable(true);
                 }else {
@@ -257,17 +257,17 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                 optional1 = f2.getText().toString();
                 optional2 = f3.getText().toString();
                 if (kNumber.equalsIgnoreCase("")){
-                    UiUtils.setFieldError(UiUtils.startBuilder("Please Enter Valid "), label1, l1);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), label1, l1);
                     l2.setErrorEnabled(false);
                     l3.setErrorEnabled(false);
                     l1.setFocusable(true);
                 }else if (optional1.equalsIgnoreCase("")){
-                    UiUtils.setFieldError(UiUtils.startBuilder("Please Enter Valid "), label2, l2);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), label2, l2);
                     l1.setErrorEnabled(false);
                     l3.setErrorEnabled(false);
                     l2.setFocusable(true);
                 }else if (optional2.equalsIgnoreCase("")){
-                    UiUtils.setFieldError(UiUtils.startBuilder("Please Enter Valid "), label3, l3);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), label3, l3);
                     l1.setErrorEnabled(false);
                     l2.setErrorEnabled(false);
                     l3.setFocusable(true);
@@ -286,9 +286,9 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
         if (typ.equalsIgnoreCase("")){
             ProgressDialog progress_dialog = ProgressDialog.show(getContext(), null,null,true);
             progress_dialog.setContentView(R.layout.custom_loader);
-            ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
+            ImageView imageView = (ImageView) UiUtils.findLoaderView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
-            String BillDetailsUrl = UiUtils.startBuilder("https://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
+            String BillDetailsUrl = UiUtils.newBuilder("https://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&board_code=").append(board_code).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
             JsonArrayRequest BillDetailsRequest = new JsonArrayRequest(Request.Method.GET, BillDetailsUrl, null, new BillDetailsResponseListener(this, progress_dialog), new BillRetryToastListener(this,progress_dialog));
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             BillDetailsRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
@@ -305,9 +305,9 @@ public class BillPayScreen extends Fragment implements View.OnClickListener {
                 if (AppUtils.isOnline(getActivity())) {
                     ProgressDialog progress_dialog = ProgressDialog.show(getContext(), null, null, true);
                     progress_dialog.setContentView(R.layout.custom_loader);
-                    ImageView imageView = (ImageView) UiUtils.findDialogView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
+                    ImageView imageView = (ImageView) UiUtils.findLoaderView(0, progress_dialog.getWindow(), progress_dialog, R.id.gif_img_custom_loader);
                     Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
-                    String BillDetailsUrl = UiUtils.startBuilder("https://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
+                    String BillDetailsUrl = UiUtils.newBuilder("https://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(kNumber)).append("&Request_id=").append(request_id).toString();
                     JsonArrayRequest BillDetailsRequest = new JsonArrayRequest(Request.Method.GET, BillDetailsUrl, null, new BillPayResponseListener(this, progress_dialog), new BillRetryToastListener(this, progress_dialog));
                     RequestQueue requestQueue = Volley.newRequestQueue(getContext());
                     BillDetailsRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));

@@ -28,9 +28,9 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dralatro.mahaesetu.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.dralatro.mahaesetu.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import org.json.JSONArray;
@@ -41,7 +41,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.dialogs.AppUtils;
-import c.b.a.a.UiUtils;
+import shared.util.UiUtils;
 
 public class BroadbandBillFragment extends Fragment implements View.OnClickListener{
 
@@ -264,7 +264,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                 consumerNumber = field1Input.getText().toString();
                 String coampanyName = amountInput.getText().toString();
                 if(consumerNumber.equalsIgnoreCase("")){
-                    UiUtils.showError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
                     field1Layout.setFocusable(true);
                     return;
                 }
@@ -274,13 +274,13 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                 String coampanyName = amountInput.getText().toString();
                 optional1 = field2Input.getText().toString();
                 if(consumerNumber.equalsIgnoreCase("")){
-                    UiUtils.showError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
                     field2Layout.setErrorEnabled(false);
                     field1Layout.setFocusable(true);
                     return;
                 }
                 if(optional1.equalsIgnoreCase("")){
-                    UiUtils.showError(UiUtils.newBuilder("Please Enter Valid "), field2Name, field2Layout);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field2Name, field2Layout);
                     field1Layout.setErrorEnabled(false);
                     field2Layout.setFocusable(true);
                     return;
@@ -293,21 +293,21 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                 optional1 = field2Input.getText().toString();
                 optional2 = field3Input.getText().toString();
                 if(consumerNumber.equalsIgnoreCase("")){
-                    UiUtils.showError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
                     field2Layout.setErrorEnabled(false);
                     field3Layout.setErrorEnabled(false);
                     field1Layout.setFocusable(true);
                     return;
                 }
                 if(optional1.equalsIgnoreCase("")){
-                    UiUtils.showError(UiUtils.newBuilder("Please Enter Valid "), field2Name, field2Layout);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field2Name, field2Layout);
                     field1Layout.setErrorEnabled(false);
                     field3Layout.setErrorEnabled(false);
                     field2Layout.setFocusable(true);
                     return;
                 }
                 if(optional2.equalsIgnoreCase("")){
-                    UiUtils.showError(UiUtils.newBuilder("Please Enter Valid "), field3Name, field3Layout);
+                    UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field3Name, field3Layout);
                     field1Layout.setErrorEnabled(false);
                     field2Layout.setErrorEnabled(false);
                     field3Layout.setFocusable(true);

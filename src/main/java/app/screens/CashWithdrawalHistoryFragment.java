@@ -4,13 +4,6 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
-
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,18 +23,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.dralatro.mahaesetu.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.dralatro.mahaesetu.R;
-
-import app.adapters.RechargePlanAdapter;
-import app.dialogs.AppUtils;
-import app.models.RechargePlan;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import app.adapters.RechargePlanAdapter;
+import app.dialogs.AppUtils;
+import app.models.RechargePlan;
+import shared.util.UiUtils;
 
 public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRefreshLayout.OnRefreshListener{
     public LinearLayout listLayout ;
@@ -265,16 +265,16 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                 // Initializing Progress Dialog
                 progressDialog = ProgressDialog.show(getContext(), null, null, true);
                 progressDialog.setContentView(R.layout.custom_loader);
-                c.b.a.a.a_2.s(Color.TRANSPARENT, progressDialog.getWindow());
+                UiUtils.setWindowBackground(Color.TRANSPARENT, progressDialog.getWindow());
                 ImageView loaderImageView = (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
-                c.b.a.a.a_2.t(R.drawable.asclate_mini, Glide.with(getContext()), loaderImageView);
+                UiUtils.loadInto(R.drawable.asclate_mini, Glide.with(getContext()), loaderImageView);
             }
 
             // replace spaces with %20 for the request url
             transactionType = transactionType.replaceAll(" ","%20");
             transactionVia = transactionVia.replaceAll(" ","%20");
             // make the http request to load the history.
-            StringRequest commissionRequest = new StringRequest(Request.Method.GET, c.b.a.a.a_2.o("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
+            StringRequest commissionRequest = new StringRequest(Request.Method.GET, UiUtils.newBuilder("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
                     append("&tpass=").append(AppUtils.transactionPassword).append("&type=").append(transactionType).append("&todate=").append(toDate).append("&fromdate=").
                     append(fromDate).append("&view=").append(transactionVia).toString(),
                     new CashWithdrawalResponseListener(this), new CashWithdrawalErrorListener(this));

@@ -31,15 +31,16 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.BrowsePlanActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
+import shared.util.UiUtils;
 
 public class RechargeFragment2 extends Fragment implements View.OnClickListener {
 
@@ -418,7 +419,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                     numberLayout.setError("Invalid Number");
                     numberValid = false;
                 }
-                amount = c.b.a.a.a_2.d(amountField);
+                amount = UiUtils.textOf(amountField);
                 if (amount.equals("") || amount.equals("0")) {
                     amountLayout.setError("Invalid Amount");
                     amountValid = false;
@@ -457,14 +458,14 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         //Display Process Dialog
         ProgressDialog progressDialog = ProgressDialog.show(host.getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        ImageView image_view = (ImageView) c.b.a.a.a_2.J(0, progressDialog.getWindow(),
+        ImageView image_view = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(),
                 progressDialog, R.id.gif_img_custom_loader);
         Glide.with(host.getContext()).load(R.drawable.asclate_mini).into(image_view);
-        StringBuilder stringBuilder = c.b.a.a.a_2.o("https://portal.example/api/recharge.aspx?memberid=");
+        StringBuilder stringBuilder = UiUtils.newBuilder("https://portal.example/api/recharge.aspx?memberid=");
         stringBuilder.append(AppUtils.memberId);
         stringBuilder.append("&tpass=");
-        c.b.a.a.a_2.E(stringBuilder, AppUtils.transactionPassword, "&operator_code=", rechargeOperator, "&circle_code=");
-        c.b.a.a.a_2.E(stringBuilder, rechargeCircle, "&amount=", rechargeAmount, "&mobile_no=");
+        UiUtils.appendAll(stringBuilder, AppUtils.transactionPassword, "&operator_code=", rechargeOperator, "&circle_code=");
+        UiUtils.appendAll(stringBuilder, rechargeCircle, "&amount=", rechargeAmount, "&mobile_no=");
         String url = stringBuilder.append(number).toString();
 
         RechargeResponseListener responseListener = new RechargeResponseListener(host, progressDialog);
@@ -491,10 +492,10 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         //Display Process Dialog
         ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        ImageView image_view = (ImageView) c.b.a.a.a_2.J(0, Objects.requireNonNull(
+        ImageView image_view = (ImageView) UiUtils.findLoaderView(0, Objects.requireNonNull(
                 progressDialog.getWindow()), progressDialog, R.id.gif_img_custom_loader);
         Glide.with(this.getActivity()).load(R.drawable.asclate_mini).into(image_view);
-        String url = c.b.a.a.a_2.l(new StringBuilder(), ApiUrls.operatorLookupUrl, "&mobile=", number);
+        String url = UiUtils.appendToString(new StringBuilder(), ApiUrls.operatorLookupUrl, "&mobile=", number);
 
         OperatorResponseListener responseListener = new OperatorResponseListener(this, progressDialog);
         OperatorErrorListener errorListener = new OperatorErrorListener(this, progressDialog);

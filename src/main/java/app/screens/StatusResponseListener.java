@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.dralatro.mahaesetu.R;
+import com.tapadoo.alerter.Alert;
+import com.tapadoo.alerter.Alerter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,16 +49,16 @@ public class StatusResponseListener implements Response.Listener<JSONArray> {
             }
             else if (statusFragment.statusValue.equalsIgnoreCase("False"))
             {
-                c.w.a.d_2 alerter = c.w.a.d_2.a(statusFragment.getActivity());
-                c.w.a.a_2 alert = alerter.a;
+                Alerter alerter = Alerter.create(statusFragment.getActivity());
+                Alert alert = alerter.alert;
                 if (alert != null) {
                     alert.setTitle("Error !");
                 }
-                alerter.e(statusFragment.messageText);
-                alerter.c(5000L);
-                alerter.d(R.drawable.ic_error_outline_black_24dp);
-                alerter.b(R.color.colorAccent);
-                alerter.f();
+                alerter.setText(statusFragment.messageText);
+                alerter.setDuration(5000L);
+                alerter.setIcon(R.drawable.ic_error_outline_black_24dp);
+                alerter.setBackgroundColorRes(R.color.colorAccent);
+                alerter.show();
             }
             else
             {

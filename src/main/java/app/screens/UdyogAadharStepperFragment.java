@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.kofigyan.stateprogressbar.StateProgressBar;
 import com.dralatro.mahaesetu.R;
+import com.kofigyan.stateprogressbar.StateProgressBar;
 
 /**
  * Four-page form stepper: currentStep 0 to 3 picks the visible page layout and the progress bar
@@ -89,7 +89,7 @@ public class UdyogAadharStepperFragment extends Fragment implements View.OnClick
         // Each case sets all four pages, so exactly one page shows, whichever step it came from.
         switch (currentStep) {
             case 0:
-                stepProgressBar.setCurrentStateNumber(StateProgressBar.b_2.ONE);
+                stepProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
                 previousButton.setEnabled(false);
                 firstPageLayout.setVisibility(View.VISIBLE);
                 secondPageLayout.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class UdyogAadharStepperFragment extends Fragment implements View.OnClick
                 fourthPageLayout.setVisibility(View.GONE);
                 break;
             case 1:
-                stepProgressBar.setCurrentStateNumber(StateProgressBar.b_2.TWO);
+                stepProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.TWO);
                 previousButton.setEnabled(true);
                 firstPageLayout.setVisibility(View.GONE);
                 secondPageLayout.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class UdyogAadharStepperFragment extends Fragment implements View.OnClick
                 fourthPageLayout.setVisibility(View.GONE);
                 break;
             case 2:
-                stepProgressBar.setCurrentStateNumber(StateProgressBar.b_2.THREE);
+                stepProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.THREE);
                 previousButton.setEnabled(true);
                 firstPageLayout.setVisibility(View.GONE);
                 secondPageLayout.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class UdyogAadharStepperFragment extends Fragment implements View.OnClick
                 fourthPageLayout.setVisibility(View.GONE);
                 break;
             case 3:
-                stepProgressBar.setCurrentStateNumber(StateProgressBar.b_2.FOUR);
+                stepProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.FOUR);
                 previousButton.setEnabled(true);
                 firstPageLayout.setVisibility(View.GONE);
                 secondPageLayout.setVisibility(View.GONE);

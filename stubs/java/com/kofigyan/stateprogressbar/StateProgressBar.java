@@ -17,11 +17,6 @@ public class StateProgressBar extends View {
         ONE, TWO, THREE, FOUR
     }
 
-    /** The same states under their short name. */
-    public enum b_2 {
-        ONE, TWO, THREE, FOUR
-    }
-
     private static final int STATES = 4;
     private static final int DONE_COLOR = Color.parseColor("#1B5E20");
     private static final int TODO_COLOR = Color.parseColor("#BDBDBD");
@@ -39,11 +34,6 @@ public class StateProgressBar extends View {
     }
 
     public void setCurrentStateNumber(StateNumber state) {
-        current = state.ordinal() + 1;
-        invalidate();
-    }
-
-    public void setCurrentStateNumber(b_2 state) {
         current = state.ordinal() + 1;
         invalidate();
     }

@@ -1,6 +1,6 @@
 /**
  * Stand-in for the boom menu library's BoomMenuButton (not served by any registry): a menu button.
- * A click on it shows its buttons (built from the builders in {@code x0} by {@code x()}) as a
+ * A click on it shows its buttons (built from the builders in {@code builders} by {@code rebuild()}) as a
  * vertical list inside this FrameLayout; each button is tagged with its index (an Integer). A
  * click on button i calls {@code onClicked(i, button)} and hides the list; a click elsewhere on
  * this view while it is shown is a background click and hides it too. Give it wrap_content (or
@@ -16,9 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.m.a.c.m;
-
 import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.BoomButtons.TextOutsideCircleButton;
 
 import java.util.ArrayList;
 
@@ -35,13 +34,13 @@ public class BoomMenuButton extends FrameLayout {
         }
 
         /** The number of pieces. */
-        public int e() {
+        public int pieceNumber() {
             return pieces;
         }
     }
 
-    /** The builders of the buttons; call {@link #x()} after changing it. */
-    public ArrayList<m.b_2> x0 = new ArrayList<>();
+    /** The builders of the buttons; call {@link #rebuild()} after changing it. */
+    public ArrayList<TextOutsideCircleButton.Builder> builders = new ArrayList<>();
 
     private final LinearLayout menu;
     private OnBoomListener listener;
@@ -64,7 +63,7 @@ public class BoomMenuButton extends FrameLayout {
         setOnClickListener(v -> {
             if (boomed) {
                 if (listener != null) {
-                    listener.a();
+                    listener.onBackgroundClick();
                 }
                 hide();
             } else {
@@ -77,12 +76,12 @@ public class BoomMenuButton extends FrameLayout {
         return PiecePlaceEnum.DOT_6;
     }
 
-    /** Rebuilds the buttons from {@link #x0}. */
-    public void x() {
+    /** Rebuilds the buttons from {@link #builders}. */
+    public void rebuild() {
         menu.removeAllViews();
-        for (int i = 0; i < x0.size(); i++) {
+        for (int i = 0; i < builders.size(); i++) {
             final int index = i;
-            final BoomButton button = x0.get(i).build(getContext());
+            final BoomButton button = builders.get(i).build(getContext());
             button.setTag(index);
             button.setOnClickListener(v -> {
                 if (listener != null) {
@@ -100,13 +99,13 @@ public class BoomMenuButton extends FrameLayout {
 
     private void show() {
         if (listener != null) {
-            listener.d();
+            listener.onBoomWillShow();
         }
         boomed = true;
         menu.setVisibility(VISIBLE);
         menu.bringToFront();
         if (listener != null) {
-            listener.f();
+            listener.onBoomDidShow();
         }
     }
 
@@ -115,12 +114,12 @@ public class BoomMenuButton extends FrameLayout {
             return;
         }
         if (listener != null) {
-            listener.b();
+            listener.onBoomWillHide();
         }
         boomed = false;
         menu.setVisibility(GONE);
         if (listener != null) {
-            listener.c();
+            listener.onBoomDidHide();
         }
     }
 }

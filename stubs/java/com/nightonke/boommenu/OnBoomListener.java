@@ -8,17 +8,17 @@ public interface OnBoomListener {
     void onClicked(int index, BoomButton boomButton);
 
     /** The background (outside the buttons) was clicked while boomed. */
-    void a();
+    void onBackgroundClick();
 
     /** The buttons are about to hide. */
-    void b();
+    void onBoomWillHide();
 
     /** The buttons have been hidden. */
-    void c();
+    void onBoomDidHide();
 
     /** The buttons are about to show. */
-    void d();
+    void onBoomWillShow();
 
     /** The buttons have been shown. */
-    void f();
+    void onBoomDidShow();
 }

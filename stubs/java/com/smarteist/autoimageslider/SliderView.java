@@ -1,7 +1,7 @@
 /**
  * Stand-in for the auto image slider library's SliderView (not served by any registry): shows
  * the adapter's current page with a row of indicator dots over it; while auto-cycling it moves
- * to the next page every {@code f} ms ({@link #run()} re-posts itself on {@code b_4}).
+ * to the next page every {@code scrollTimeInMillis} ms ({@link #run()} re-posts itself on {@code handler}).
  * Direction 1 cycles backwards, any other value forwards. The indicator and transform
  * animations are only stored (pages change without animation).
  */
@@ -18,11 +18,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+
 public class SliderView extends FrameLayout implements Runnable {
     /** Runs the auto-cycle. */
-    public Handler b_4 = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
     /** Scroll time in ms. */
-    public long f = 2000L;
+    public long scrollTimeInMillis = 2000L;
 
     private SliderViewAdapter<?> adapter;
     private View pageView;
@@ -31,7 +33,7 @@ public class SliderView extends FrameLayout implements Runnable {
     private boolean autoCycle;
     private int selectedColor = Color.WHITE;
     private int unselectedColor = Color.GRAY;
-    private c.t.a.a_2 indicatorAnimation = c.t.a.a_2.THIN_WORM;
+    private IndicatorAnimationType indicatorAnimation = IndicatorAnimationType.THIN_WORM;
     private SliderAnimations transformAnimation = SliderAnimations.SIMPLETRANSFORMATION;
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -57,7 +59,7 @@ public class SliderView extends FrameLayout implements Runnable {
         showPage();
     }
 
-    public void setIndicatorAnimation(c.t.a.a_2 animation) {
+    public void setIndicatorAnimation(IndicatorAnimationType animation) {
         indicatorAnimation = animation;
     }
 
@@ -80,14 +82,14 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setScrollTimeInSec(int seconds) {
-        f = seconds * 1000L;
+        scrollTimeInMillis = seconds * 1000L;
     }
 
     public void setAutoCycle(boolean autoCycle) {
         this.autoCycle = autoCycle;
-        b_4.removeCallbacks(this);
+        handler.removeCallbacks(this);
         if (autoCycle) {
-            b_4.postDelayed(this, f);
+            handler.postDelayed(this, scrollTimeInMillis);
         }
     }
 
@@ -99,9 +101,9 @@ public class SliderView extends FrameLayout implements Runnable {
             position = direction == 1 ? (position - 1 + count) % count : (position + 1) % count;
             showPage();
         }
-        b_4.removeCallbacks(this);
+        handler.removeCallbacks(this);
         if (autoCycle) {
-            b_4.postDelayed(this, f);
+            handler.postDelayed(this, scrollTimeInMillis);
         }
     }
 
@@ -153,7 +155,7 @@ public class SliderView extends FrameLayout implements Runnable {
 
     @Override
     protected void onDetachedFromWindow() {
-        b_4.removeCallbacks(this);
+        handler.removeCallbacks(this);
         super.onDetachedFromWindow();
     }
 
@@ -161,8 +163,8 @@ public class SliderView extends FrameLayout implements Runnable {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (autoCycle) {
-            b_4.removeCallbacks(this);
-            b_4.postDelayed(this, f);
+            handler.removeCallbacks(this);
+            handler.postDelayed(this, scrollTimeInMillis);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder>
     public abstract void onBindViewHolder(VH viewHolder, int position);
 
     /** The data changed: the attached SliderView shows its current page again. */
-    public void i() {
+    public void notifyDataSetChanged() {
         if (sliderView != null) {
             sliderView.showPage();
         }

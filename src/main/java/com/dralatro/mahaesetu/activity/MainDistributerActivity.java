@@ -28,55 +28,55 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-
-import c.m.a.c.m;
+import com.dralatro.mahaesetu.R;
 import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.BoomButtons.TextOutsideCircleButton;
+import com.nightonke.boommenu.BoomMenuButton;
 import com.nightonke.boommenu.OnBoomListener;
-import app.preview.callbacks.DistributorDashboardListener;
-import app.preview.callbacks.DistributorDashboardErrorListener;
-import app.preview.callbacks.DistributorShortcutListener;
-import app.preview.callbacks.DistributorShortcutErrorListener;
-import app.adapters.ImageSliderAdapter;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.SliderView;
+
+import java.util.ArrayList;
+
 import app.adapters.BalanceFragment;
 import app.adapters.DashboardAdapter2;
-import app.screens.DistributorFundRequestFragment;
-import app.screens.MemberListFragment;
-import app.screens.DeactiveMemberFragment;
-import app.screens.TokenDetailFragment;
-import app.screens.BankFragment;
-import app.screens.HelpSupportFragment;
-import app.screens.TokenReportFragment;
-import app.screens.NewRegistrationFragment;
-import app.screens.AboutUsFragment;
-import app.screens.FundTransferFragment;
-import app.screens.AddSelfBankFragment;
-import app.screens.WalletTransactionFragment;
-import app.screens.AddMoneyFragment;
-import app.screens.AddSelfTokenFragment;
-import app.screens.LoginHistoryFragment;
-import app.screens.AddMoneyReportFragment;
-import app.screens.MemberWalletTransactionFragment;
-import app.screens.SelfTokenReportFragment;
-import app.screens.ProfileFragment;
-import app.screens.AddTokenFragment;
-import app.screens.DistributerFundRequestFragment;
-import app.dialogs.NewsResponseListener;
-import app.dialogs.NoOpErrorListener;
-import app.dialogs.BannerResponseListener;
+import app.adapters.ImageSliderAdapter;
+import app.dialogs.AppUtils;
 import app.dialogs.BannerErrorListener;
+import app.dialogs.BannerResponseListener;
 import app.dialogs.EmptyResponseListener;
 import app.dialogs.LogoutDistributorErrorListener;
-import app.dialogs.AppUtils;
+import app.dialogs.NewsResponseListener;
+import app.dialogs.NoOpErrorListener;
 import app.dialogs.ResourceIds;
 import app.models.DashboardItem;
 import app.models.ShortcutItem;
-
-import com.nightonke.boommenu.BoomMenuButton;
-import com.smarteist.autoimageslider.SliderAnimations;
-import com.smarteist.autoimageslider.SliderView;
-import com.dralatro.mahaesetu.R;
-
-import java.util.ArrayList;
+import app.preview.callbacks.DistributorDashboardErrorListener;
+import app.preview.callbacks.DistributorDashboardListener;
+import app.preview.callbacks.DistributorShortcutErrorListener;
+import app.preview.callbacks.DistributorShortcutListener;
+import app.screens.AboutUsFragment;
+import app.screens.AddMoneyFragment;
+import app.screens.AddMoneyReportFragment;
+import app.screens.AddSelfBankFragment;
+import app.screens.AddSelfTokenFragment;
+import app.screens.AddTokenFragment;
+import app.screens.BankFragment;
+import app.screens.DeactiveMemberFragment;
+import app.screens.DistributerFundRequestFragment;
+import app.screens.DistributorFundRequestFragment;
+import app.screens.FundTransferFragment;
+import app.screens.HelpSupportFragment;
+import app.screens.LoginHistoryFragment;
+import app.screens.MemberListFragment;
+import app.screens.MemberWalletTransactionFragment;
+import app.screens.NewRegistrationFragment;
+import app.screens.ProfileFragment;
+import app.screens.SelfTokenReportFragment;
+import app.screens.TokenDetailFragment;
+import app.screens.TokenReportFragment;
+import app.screens.WalletTransactionFragment;
 
 public class MainDistributerActivity extends AppCompatActivity  {
 
@@ -156,7 +156,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
         // Image Slider
         sliderAdapter = new ImageSliderAdapter(this);
         imageSlider.setSliderAdapter(sliderAdapter);
-        imageSlider.setIndicatorAnimation(c.t.a.a_2.THIN_WORM);
+        imageSlider.setIndicatorAnimation(IndicatorAnimationType.THIN_WORM);
         imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         imageSlider.setAutoCycleDirection(0);
         imageSlider.setIndicatorSelectedColor(Color.WHITE);
@@ -164,8 +164,8 @@ public class MainDistributerActivity extends AppCompatActivity  {
         imageSlider.setScrollTimeInSec(3); //set scroll delay in seconds
         imageSlider.setAutoCycle(true);
         // restart the slider's auto-cycle timer
-        imageSlider.b_4.removeCallbacks(imageSlider);
-        imageSlider.b_4.postDelayed(imageSlider, imageSlider.f);
+        imageSlider.handler.removeCallbacks(imageSlider);
+        imageSlider.handler.postDelayed(imageSlider, imageSlider.scrollTimeInMillis);
 
         servicesRecycler.setHasFixedSize(true);
         servicesRecycler.setLayoutManager(new GridLayoutManager(this, 4));
@@ -760,35 +760,35 @@ public class MainDistributerActivity extends AppCompatActivity  {
             }
         });
         BoomMenuButton bmb = findViewById(R.id.bmb_distributer);
-        for (int i = 0; i < bmb.getPiecePlaceEnum().e(); i++) {
-            m.b_2 builder = new m.b_2();
+        for (int i = 0; i < bmb.getPiecePlaceEnum().pieceNumber(); i++) {
+            TextOutsideCircleButton.Builder builder = new TextOutsideCircleButton.Builder();
             if (ResourceIds.imageIndex >= ResourceIds.imageResources.length) {
                 ResourceIds.imageIndex = 0;
             }
-            builder.c(ResourceIds.imageResources[ResourceIds.imageIndex++]);
+            builder.normalImageRes(ResourceIds.imageResources[ResourceIds.imageIndex++]);
             if (ResourceIds.titleIndex >= ResourceIds.titleResources.length) {
                 ResourceIds.titleIndex = 0;
             }
-            builder.g(ResourceIds.titleResources[ResourceIds.titleIndex++]);
-            builder.e(Color.WHITE);
-            bmb.x0.add(builder);
-            bmb.x();
+            builder.normalTextRes(ResourceIds.titleResources[ResourceIds.titleIndex++]);
+            builder.normalColor(Color.WHITE);
+            bmb.builders.add(builder);
+            bmb.rebuild();
         }
         bmb.setOnBoomListener(new OnBoomListener() {
             @Override
-            public void a() {
+            public void onBackgroundClick() {
             }
 
             @Override
-            public void b() {
+            public void onBoomWillHide() {
             }
 
             @Override
-            public void c() {
+            public void onBoomDidHide() {
             }
 
             @Override
-            public void d() {
+            public void onBoomWillShow() {
             }
 
             @Override
@@ -925,7 +925,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
             }
 
             @Override
-            public void f() {
+            public void onBoomDidShow() {
             }
         });
 

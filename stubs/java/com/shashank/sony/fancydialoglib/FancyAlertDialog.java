@@ -1,10 +1,10 @@
 /**
- * Stand-in for the fancy alert dialog library's dialog and its builder {@code b_3}, short names
- * kept (not served by any registry): {@code b_3.a()} shows a Dialog with the icon (when
- * Visible), the title, the message and a positive and a negative button; a button click
- * dismisses the dialog and calls its listener. The animation {@code h} is kept but not played.
+ * Stand-in for the fancy alert dialog library's dialog and its Builder (not served by any
+ * registry): {@code Builder.build()} shows a Dialog with the icon (when Visible), the title, the
+ * message and a positive and a negative button; a button click dismisses the dialog and calls its
+ * listener. The animation is kept but not played.
  */
-package c.r.a.a;
+package com.shashank.sony.fancydialoglib;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,101 +19,101 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class b_2 {
+public final class FancyAlertDialog {
 
-    private b_2() {
+    private FancyAlertDialog() {
     }
 
-    /** The builder; set the fields, then call {@link #a()}. */
-    public static class b_3 {
+    /** The builder; set the fields, then call {@link #build()}. */
+    public static class Builder {
         private final Activity activity;
         /** Title. */
-        public String a;
+        public String title;
         /** Message. */
-        public String b;
+        public String message;
         /** Positive button text. */
-        public String c_4;
+        public String positiveButtonText;
         /** Negative button text. */
-        public String d;
+        public String negativeButtonText;
         /** Icon (drawable resource). */
-        public int f;
+        public int icon;
         /** Icon visibility. */
-        public d_2 g;
+        public Icon iconVisibility;
         /** Animation. */
-        public a_2 h;
+        public Animation animation;
         /** Positive button listener. */
-        public c_2 i;
+        public FancyAlertDialogListener positiveListener;
         /** Negative button listener. */
-        public c_2 j;
+        public FancyAlertDialogListener negativeListener;
         /** Positive button background colour. */
-        public int k = Color.parseColor("#1B5E20");
+        public int positiveButtonColor = Color.parseColor("#1B5E20");
         /** Negative button background colour. */
-        public int l = Color.GRAY;
+        public int negativeButtonColor = Color.GRAY;
         /** Dialog background colour. */
-        public int m = Color.WHITE;
+        public int backgroundColor = Color.WHITE;
         /** Whether the dialog can be cancelled (back key, outside touch). */
-        public boolean n = true;
+        public boolean cancelable = true;
 
-        public b_3(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
         /** Builds and shows the dialog. */
-        public void a() {
+        public void build() {
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setCancelable(n);
-            dialog.setCanceledOnTouchOutside(n);
+            dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(cancelable);
 
             float density = activity.getResources().getDisplayMetrics().density;
             int pad = Math.round(16 * density);
-            int textColor = textColorOn(m);
+            int textColor = textColorOn(backgroundColor);
 
             LinearLayout root = new LinearLayout(activity);
             root.setOrientation(LinearLayout.VERTICAL);
             root.setGravity(Gravity.CENTER_HORIZONTAL);
             root.setPadding(pad, pad, pad, pad);
-            root.setBackgroundColor(m);
+            root.setBackgroundColor(backgroundColor);
 
-            if (g == d_2.Visible && f != 0) {
-                ImageView icon = new ImageView(activity);
-                icon.setImageResource(f);
+            if (iconVisibility == Icon.Visible && icon != 0) {
+                ImageView iconView = new ImageView(activity);
+                iconView.setImageResource(icon);
                 int size = Math.round(56 * density);
-                root.addView(icon, new LinearLayout.LayoutParams(size, size));
+                root.addView(iconView, new LinearLayout.LayoutParams(size, size));
             }
 
-            TextView title = new TextView(activity);
-            title.setText(a);
-            title.setTextSize(20);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            title.setTextColor(textColor);
-            title.setGravity(Gravity.CENTER);
-            title.setPadding(0, pad / 2, 0, pad / 2);
-            root.addView(title);
+            TextView titleView = new TextView(activity);
+            titleView.setText(title);
+            titleView.setTextSize(20);
+            titleView.setTypeface(Typeface.DEFAULT_BOLD);
+            titleView.setTextColor(textColor);
+            titleView.setGravity(Gravity.CENTER);
+            titleView.setPadding(0, pad / 2, 0, pad / 2);
+            root.addView(titleView);
 
-            TextView message = new TextView(activity);
-            message.setText(b);
-            message.setTextColor(textColor);
-            message.setGravity(Gravity.CENTER);
-            message.setPadding(0, 0, 0, pad);
-            root.addView(message);
+            TextView messageView = new TextView(activity);
+            messageView.setText(message);
+            messageView.setTextColor(textColor);
+            messageView.setGravity(Gravity.CENTER);
+            messageView.setPadding(0, 0, 0, pad);
+            root.addView(messageView);
 
             LinearLayout buttons = new LinearLayout(activity);
             buttons.setOrientation(LinearLayout.HORIZONTAL);
-            buttons.addView(button(dialog, d, l, j), weighted(pad / 4));
-            buttons.addView(button(dialog, c_4, k, i), weighted(pad / 4));
+            buttons.addView(button(dialog, negativeButtonText, negativeButtonColor, negativeListener), weighted(pad / 4));
+            buttons.addView(button(dialog, positiveButtonText, positiveButtonColor, positiveListener), weighted(pad / 4));
             root.addView(buttons, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             dialog.setContentView(root);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(m));
+                window.setBackgroundDrawable(new ColorDrawable(backgroundColor));
             }
             dialog.show();
         }
 
-        private Button button(Dialog dialog, String text, int color, c_2 listener) {
+        private Button button(Dialog dialog, String text, int color, FancyAlertDialogListener listener) {
             Button button = new Button(activity);
             button.setText(text);
             button.setBackgroundColor(color);
@@ -122,7 +122,7 @@ public final class b_2 {
             button.setOnClickListener(v -> {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.a();
+                    listener.onClick();
                 }
             });
             return button;

@@ -1,5 +1,5 @@
-/** Stand-in for the alerter library's Alert view, short name kept (not served by any registry): a banner with an icon, a title and a text. */
-package c.w.a;
+/** Stand-in for the alerter library's Alert view (not served by any registry): a banner with an icon, a title and a text. */
+package com.tapadoo.alerter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 extends LinearLayout {
+public class Alert extends LinearLayout {
     final ImageView icon;
     final TextView title;
     final TextView text;
 
-    public a_2(Context context) {
+    public Alert(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);

@@ -1,14 +1,12 @@
-/** Stand-in for the boom menu library's text-and-image boom button and its builder {@code b_2} (not served by any registry, short names kept). */
-package c.m.a.c;
+/** Stand-in for the boom menu library's text-and-image boom button and its Builder (not served by any registry). */
+package com.nightonke.boommenu.BoomButtons;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import com.nightonke.boommenu.BoomButtons.BoomButton;
+public class TextOutsideCircleButton extends BoomButton {
 
-public class m extends BoomButton {
-
-    m(Context context, int imageRes, int textRes, int color) {
+    TextOutsideCircleButton(Context context, int imageRes, int textRes, int color) {
         super(context);
         if (imageRes != 0) {
             image.setImageResource(imageRes);
@@ -22,29 +20,29 @@ public class m extends BoomButton {
     }
 
     /** Builder of one button: image, text and colour; the BoomMenuButton builds the button from it. */
-    public static class b_2 {
+    public static class Builder {
         private int imageRes;
         private int textRes;
         private int color = Color.WHITE;
 
         /** Normal image (drawable resource). */
-        public void c(int imageRes) {
+        public void normalImageRes(int imageRes) {
             this.imageRes = imageRes;
         }
 
         /** Normal text (string resource). */
-        public void g(int textRes) {
+        public void normalTextRes(int textRes) {
             this.textRes = textRes;
         }
 
         /** Normal colour of the button (its background). */
-        public void e(int color) {
+        public void normalColor(int color) {
             this.color = color;
         }
 
         /** Builds the button view. */
-        public m build(Context context) {
-            return new m(context, imageRes, textRes, color);
+        public TextOutsideCircleButton build(Context context) {
+            return new TextOutsideCircleButton(context, imageRes, textRes, color);
         }
     }
 }
