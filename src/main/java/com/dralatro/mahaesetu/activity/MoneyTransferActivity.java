@@ -40,8 +40,8 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
 
     public ImageView backButton;
     public SliderLayout bannerSlider;
-    public TextView cashoutMarqueeMsg, userNameMoenyCashout, userIdMoenyCashout;
-    public CircleImageView userImageMoenyCashout;
+    public TextView marqueeText, userNameText, userIdText;
+    public CircleImageView userImage;
     public EditText mobileNumberInput;
     public Button searchButton;
     public HashMap<String, String> bannerImages;
@@ -54,27 +54,27 @@ public class MoneyTransferActivity extends AppCompatActivity implements View.OnC
 
         backButton = findViewById(R.id.img_back);
         bannerSlider = findViewById(R.id.slider_money_transfer);
-        cashoutMarqueeMsg = findViewById(R.id.txt_marquee_money_transfer);
-        userNameMoenyCashout = findViewById(R.id.txt_user_name_money_transfer);
-        userIdMoenyCashout = findViewById(R.id.txt_user_id_money_transfer);
-        userImageMoenyCashout = findViewById(R.id.img_user_money_transfer);
+        marqueeText = findViewById(R.id.txt_marquee_money_transfer);
+        userNameText = findViewById(R.id.txt_user_name_money_transfer);
+        userIdText = findViewById(R.id.txt_user_id_money_transfer);
+        userImage = findViewById(R.id.img_user_money_transfer);
         mobileNumberInput = findViewById(R.id.edt_remitter_mobile);
         searchButton = findViewById(R.id.btn_remitter_search);
 
-        cashoutMarqueeMsg.setSelected(true);
+        marqueeText.setSelected(true);
         backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
 
         if (AppUtils.isOnline(this)) {
             ProgressDialog loaderDialog = showLoader();
             String bannerUrl = ApiUrls.moneyTransferBannerUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword;
-            Request<?> bannerRequest = new StringRequest(Request.Method.GET, bannerUrl, new BannerLoadHandler(loaderDialog, cashoutMarqueeMsg, this), new BannerErrorHandler(loaderDialog, this));
+            Request<?> bannerRequest = new StringRequest(Request.Method.GET, bannerUrl, new BannerLoadHandler(loaderDialog, marqueeText, this), new BannerErrorHandler(loaderDialog, this));
             RequestQueue bannerQueue = Volley.newRequestQueue(this);
             bannerRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             bannerQueue.add(bannerRequest);
 
             String profileUrl = ApiUrls.moneyTransferProfileUrl + "memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword;
-            Request<?> profileRequest = new JsonArrayRequest(Request.Method.GET, profileUrl, null, new ProfileLoadHandler(userNameMoenyCashout, userIdMoenyCashout, this, userImageMoenyCashout), new ProfileErrorHandler(this));
+            Request<?> profileRequest = new JsonArrayRequest(Request.Method.GET, profileUrl, null, new ProfileLoadHandler(userNameText, userIdText, this, userImage), new ProfileErrorHandler(this));
             RequestQueue profileQueue = Volley.newRequestQueue(this);
             profileRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             profileQueue.add(profileRequest);

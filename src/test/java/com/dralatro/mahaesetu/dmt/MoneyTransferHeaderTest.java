@@ -35,11 +35,11 @@ public class MoneyTransferHeaderTest {
     public void headerShowsBannerAndProfile() {
         MoneyTransferActivity activity = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
 
-        assertTrue(TestApp.waitUntil(() -> activity.userNameMoenyCashout.getText().length() > 0
-                && activity.cashoutMarqueeMsg.getText().length() > 0));
-        assertEquals("Ravi Patil", activity.userNameMoenyCashout.getText().toString());
-        assertEquals("RT1001", activity.userIdMoenyCashout.getText().toString());
-        assertEquals("Send money to any bank account in India, instantly, 24x7", activity.cashoutMarqueeMsg.getText().toString());
+        assertTrue(TestApp.waitUntil(() -> activity.userNameText.getText().length() > 0
+                && activity.marqueeText.getText().length() > 0));
+        assertEquals("Ravi Patil", activity.userNameText.getText().toString());
+        assertEquals("RT1001", activity.userIdText.getText().toString());
+        assertEquals("Send money to any bank account in India, instantly, 24x7", activity.marqueeText.getText().toString());
         assertTrue(TestApp.waitUntil(() -> Dmt.shows(activity.bannerSlider, "Instant Money Transfer")
                 && Dmt.shows(activity.bannerSlider, "Safe and Secure")));
     }
