@@ -84,10 +84,10 @@ public class MovieListResponseHandler implements Response.Listener<JSONObject>
                     }
                 }
 
-                activity.adapter = new MovieListAdapter(activity, activity.languageList, activity.movieDetails, activity.adapterHelper, activity.movieList);
-                activity.recyclerView.setAdapter(activity.adapter);
-                activity.adapter.notifyDataSetChanged();
-                activity.adapterHelper.notifyDataSetChanged();
+                activity.languageAdapter = new MovieListAdapter(activity, activity.languageList, activity.movieDetails, activity.movieAdapter, activity.movieList);
+                activity.languageListView.setAdapter(activity.languageAdapter);
+                activity.languageAdapter.notifyDataSetChanged();
+                activity.movieAdapter.notifyDataSetChanged();
 
             }
         }

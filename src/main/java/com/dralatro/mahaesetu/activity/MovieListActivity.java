@@ -31,27 +31,27 @@ import java.util.ArrayList;
 /** Movies of a city: language chips on top (MovieListAdapter) and the movies of the chosen language. */
 public class MovieListActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
-    public RecyclerView recyclerView;
+    public RecyclerView languageListView;
     public RecyclerView movieListView;
     public ArrayList<String> languageList = new ArrayList<>();
     public JSONArray movieDetails;
     public ArrayList<RechargePlan> movieList = new ArrayList<>();
-    /** The movies of the chosen language, shown by adapterHelper. */
+    /** The movies of the chosen language, shown by movieAdapter. */
     public ArrayList<RechargePlan> shownMovies = new ArrayList<>();
-    public MovieListAdapter adapter;
-    public RecyclerView.Adapter<MovieHolder> adapterHelper;
+    public MovieListAdapter languageAdapter;
+    public RecyclerView.Adapter<MovieHolder> movieAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_list);
         getSupportActionBar().hide();
-        recyclerView = findViewById(R.id.recyclerView_movie_language);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        languageListView = findViewById(R.id.recyclerView_movie_language);
+        languageListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         movieListView = findViewById(R.id.recyclerView_movie_list);
         movieListView.setLayoutManager(new LinearLayoutManager(this));
-        adapterHelper = new MovieRowAdapter();
-        movieListView.setAdapter(adapterHelper);
+        movieAdapter = new MovieRowAdapter();
+        movieListView.setAdapter(movieAdapter);
         progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
         String url = ApiUrls.movieListUrl + "City=" + Uri.encode(getIntent().getStringExtra("city"))
                 + "&ProviderId=" + Uri.encode(getIntent().getStringExtra("provider_id"));

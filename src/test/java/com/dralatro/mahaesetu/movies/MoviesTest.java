@@ -61,7 +61,7 @@ public class MoviesTest {
         MovieListActivity activity = Robolectric.buildActivity(MovieListActivity.class,
                 intent.setClassName("com.dralatro.mahaesetu", MovieListActivity.class.getName())).setup().get();
         assertTrue(TestApp.waitUntil(() -> activity.movieListView.getVisibility() == View.VISIBLE));
-        RecyclerView chips = activity.recyclerView;
+        RecyclerView chips = activity.languageListView;
         chips.measure(0, 0);
         chips.layout(0, 0, 2000, 200);
         assertEquals("[All, Marathi, Hindi, English]", activity.languageList.toString());
