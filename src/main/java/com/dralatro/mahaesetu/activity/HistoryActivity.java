@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -92,8 +91,6 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
         historyGrid = findViewById(R.id.grid_history);
 
-         FrameLayout frameLayout=findViewById(R.id.fram_layout);
-
         historyGrid.setHasFixedSize(true);
 
        historyGrid.setLayoutManager(new GridLayoutManager(this, 4));
@@ -117,13 +114,9 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                 if (child != null && gestureDetector.onTouchEvent(e)) {
                     int currentPosition = recyclerView.getChildAdapterPosition(child);
-                    String historyTitle = historyTitles[currentPosition].toString();
+                    String historyTitle = historyTitles[currentPosition];
 
                     animatorSet = new AnimatorSet();
-
-                    int lastPosition = position;
-
-                    FragmentManager fm = getSupportFragmentManager();
 
 
                     switch (historyTitle) {
@@ -147,8 +140,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("BBPS History");
 
-                                TalktimeFragment talktimeFragment = new TalktimeFragment();
-                                showFragment(talktimeFragment, "BBPS History");
+                                TalktimeFragment bbpsHistoryFragment = new TalktimeFragment();
+                                showFragment(bbpsHistoryFragment, "BBPS History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                             }
@@ -161,8 +154,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("DMT History");
 
-                                DatePickerFragment2 datePickerFragment2 = new DatePickerFragment2();
-                                showFragment(datePickerFragment2, "DMT History");
+                                DatePickerFragment2 dmtHistoryFragment = new DatePickerFragment2();
+                                showFragment(dmtHistoryFragment, "DMT History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                             }
@@ -175,8 +168,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("DTH History");
 
-                                PasswordFormFragment formFragment = new PasswordFormFragment();
-                                showFragment(formFragment, "DTH History");
+                                PasswordFormFragment dthHistoryFragment = new PasswordFormFragment();
+                                showFragment(dthHistoryFragment, "DTH History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                             }
@@ -201,8 +194,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("Insurance History");
 
-                                HistoryFragment historyFragment4 = new HistoryFragment();
-                                showFragment(historyFragment4, "Insurance History");
+                                HistoryFragment insuranceHistoryFragment = new HistoryFragment();
+                                showFragment(insuranceHistoryFragment, "Insurance History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                             }
@@ -247,8 +240,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                         case "Cash Deposit Report": {
                             if (AppUtils.isOnline(HistoryActivity.this)) {
-                                SimpleFragment simpleFragment = new SimpleFragment();
-                                showFragment(simpleFragment, "Cash Deposit Report");
+                                SimpleFragment cashDepositFragment = new SimpleFragment();
+                                showFragment(cashDepositFragment, "Cash Deposit Report");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                             }
@@ -321,8 +314,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                             if (AppUtils.isOnline(HistoryActivity.this)) {
 
-                                MemberListFragment memberListFragment = new MemberListFragment();
-                                showFragment(memberListFragment, "Hathway Report");
+                                MemberListFragment hathwayReportFragment = new MemberListFragment();
+                                showFragment(hathwayReportFragment, "Hathway Report");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                             }
@@ -346,7 +339,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
 
@@ -376,8 +369,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         backButton.setOnClickListener(this);
     }
 
-    public static boolean isOnline(HistoryActivity context, Context context1) {
-        ConnectivityManager connMgr = (ConnectivityManager) context1.getSystemService(Activity.CONNECTIVITY_SERVICE);
+    public static boolean isOnline(HistoryActivity activity, Context context) {
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Activity.CONNECTIVITY_SERVICE);
         NetworkInfo nwInfo = connMgr.getActiveNetworkInfo();
         return nwInfo != null && nwInfo.isConnected();
     }
