@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -95,7 +94,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
     public ArrayList<DashboardItem> serviceItems = new ArrayList<>();
 
     public long lastBackPressTime = 0;
-    public String shortcutType = "";
+    public String dashboardType = "";
     public String[] shortcutTitles;
     public ArrayList<ShortcutItem> shortcutItems = new ArrayList<>();
 
@@ -148,7 +147,6 @@ public class MainDistributerActivity extends AppCompatActivity  {
         imageSlider = findViewById(R.id.sliderView);
         servicesRecycler = findViewById(R.id.recycler_view_distributer_services);
         shortcutRecycler = findViewById(R.id.recyclerView_shortcut_menu_distributer);
-        FrameLayout fr=findViewById (R.id.frame_distributer);
 
 
         titleText.setText(AppUtils.appName);
@@ -171,7 +169,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
         servicesRecycler.setLayoutManager(new GridLayoutManager(this, 4));
 
         shortcutRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         shortcutRecycler.setLayoutManager(layoutManager);
 
 
@@ -189,13 +187,13 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
         if (AppUtils.isOnline(this)) {
             if(AppUtils.memberRole.equalsIgnoreCase("Distributor")){
-                shortcutType="DistributorDeshboard";
+                dashboardType="DistributorDeshboard";
             }else if (AppUtils.memberRole.equalsIgnoreCase("Master Distributor")){
-                shortcutType="MasterDeshboard";
+                dashboardType="MasterDeshboard";
             }else if (AppUtils.memberRole.equalsIgnoreCase("State Head")){
-                shortcutType="StateDeshboard";
+                dashboardType="StateDeshboard";
             }
-            String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type="+shortcutType;
+            String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type="+dashboardType;
             Request<?> dashboardRequest = new JsonObjectRequest(Request.Method.GET, url, null, new DistributorDashboardListener(this), new DistributorDashboardErrorListener(this));
             RequestQueue dashboardQueue = Volley.newRequestQueue(this);
             dashboardRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
@@ -223,19 +221,19 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
         // Shortcut
 
-        String buttonTyep = "";
+        String shortcutType = "";
         if (AppUtils.memberRole.equalsIgnoreCase("Distributor")) {
-            buttonTyep = "Distibutershortcut";
+            shortcutType = "Distibutershortcut";
         } else if (AppUtils.memberRole.equalsIgnoreCase("Master Distributor")) {
-            buttonTyep = "Stateshortcut";
+            shortcutType = "Stateshortcut";
 
         } else if (AppUtils.memberRole.equalsIgnoreCase("State Head")) {
-            buttonTyep = "Stateshortcut";
+            shortcutType = "Stateshortcut";
 
         }
 
 
-        String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=" + buttonTyep;
+        String url = "http://services.example/servicesapi.aspx?ClientIDs=YOUR_CLIENT_ID&type=" + shortcutType;
         Request<?> shortcutRequest = new JsonObjectRequest(Request.Method.GET, url, null, new DistributorShortcutListener(this), new DistributorShortcutErrorListener(this));
         RequestQueue shortcutQueue = Volley.newRequestQueue(this);
         shortcutRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
@@ -265,7 +263,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
                 if (child != null && gestureDetector.onTouchEvent(e)) {
                     int position = recyclerView.getChildAdapterPosition(child);
 
-                    String itemName = serviceTitles[position].toString();
+                    String itemName = serviceTitles[position];
 
                     String tag="";
 
@@ -654,7 +652,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
 
@@ -756,11 +754,11 @@ public class MainDistributerActivity extends AppCompatActivity  {
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
-        BoomMenuButton bmb = findViewById(R.id.bmb_distributer);
-        for (int i = 0; i < bmb.getPiecePlaceEnum().pieceNumber(); i++) {
+        BoomMenuButton boomMenuButton = findViewById(R.id.bmb_distributer);
+        for (int i = 0; i < boomMenuButton.getPiecePlaceEnum().pieceNumber(); i++) {
             TextOutsideCircleButton.Builder builder = new TextOutsideCircleButton.Builder();
             if (ResourceIds.imageIndex >= ResourceIds.imageResources.length) {
                 ResourceIds.imageIndex = 0;
@@ -771,10 +769,10 @@ public class MainDistributerActivity extends AppCompatActivity  {
             }
             builder.normalTextRes(ResourceIds.titleResources[ResourceIds.titleIndex++]);
             builder.normalColor(Color.WHITE);
-            bmb.builders.add(builder);
-            bmb.rebuild();
+            boomMenuButton.builders.add(builder);
+            boomMenuButton.rebuild();
         }
-        bmb.setOnBoomListener(new OnBoomListener() {
+        boomMenuButton.setOnBoomListener(new OnBoomListener() {
             @Override
             public void onBackgroundClick() {
             }
@@ -799,17 +797,14 @@ public class MainDistributerActivity extends AppCompatActivity  {
                 Fragment fragment = null;
                 String tag = "";
 
-                ArrayList<FragmentManager.BackStackEntry> backStackEntries = new ArrayList<>();
-
                 switch (index) {
                     case 0:
                         //Home
                         Toast.makeText(MainDistributerActivity.this, "Home", Toast.LENGTH_SHORT).show();
                         while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                            FragmentManager.BackStackEntry backstate = getSupportFragmentManager().getBackStackEntryAt(0);
-                            getSupportFragmentManager().popBackStack(backstate.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                            FragmentManager manager1 = getSupportFragmentManager();
-                            manager1.executePendingTransactions();
+                            FragmentManager.BackStackEntry backStackEntry = getSupportFragmentManager().getBackStackEntryAt(0);
+                            getSupportFragmentManager().popBackStack(backStackEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            getSupportFragmentManager().executePendingTransactions();
 
                         }
                         titleText.setText(R.string.app_name);
@@ -936,11 +931,11 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
     public void logout() {
         if (AppUtils.isOnline(MainDistributerActivity.this)) {
-            String logout_url = "http://portal.example/api/logout.aspx?MobileNo=" + AppUtils.mobileNumber;
-            Request<?> logoutRequest = new JsonArrayRequest(Request.Method.GET, logout_url, null, new EmptyResponseListener(), new LogoutDistributorErrorListener(this));
-            RequestQueue mRequestQue = Volley.newRequestQueue(this);
+            String logoutUrl = "http://portal.example/api/logout.aspx?MobileNo=" + AppUtils.mobileNumber;
+            Request<?> logoutRequest = new JsonArrayRequest(Request.Method.GET, logoutUrl, null, new EmptyResponseListener(), new LogoutDistributorErrorListener(this));
+            RequestQueue logoutQueue = Volley.newRequestQueue(this);
             logoutRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
-            mRequestQue.add(logoutRequest);
+            logoutQueue.add(logoutRequest);
 
         } else {
             Toast.makeText(this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
