@@ -92,9 +92,9 @@ public class Member_Register_Money_Transfer_Activity extends AppCompatActivity i
 
         stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                stateName = adapterView.getItemAtPosition(i).toString();
-                stateCode = stateCodes.get(i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                stateName = adapterView.getItemAtPosition(position).toString();
+                stateCode = stateCodes.get(position);
             }
 
             @Override
