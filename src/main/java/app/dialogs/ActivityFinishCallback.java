@@ -3,14 +3,14 @@ package app.dialogs;
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 /**
- * Finishes the owner's activity when a() is invoked.
+ * Finishes the owner's activity when onClick() is invoked.
  */
 public class ActivityFinishCallback implements FancyAlertDialogListener {
 
      public final ResultDialogHandler owner;
 
-     public ActivityFinishCallback(ResultDialogHandler owner2) {
-          this.owner = owner2;
+     public ActivityFinishCallback(ResultDialogHandler owner) {
+          this.owner = owner;
      }
 
      @Override

@@ -3,14 +3,14 @@ package app.dialogs;
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 /**
- * Finishes the owner's activity when a() is invoked.
+ * Finishes the owner's activity when onClick() is invoked.
  */
 public class ActivityFinishTaskCallback implements FancyAlertDialogListener {
 
      public final ResultDialogHandler owner;
 
-     public ActivityFinishTaskCallback(ResultDialogHandler owner2) {
-          this.owner = owner2;
+     public ActivityFinishTaskCallback(ResultDialogHandler owner) {
+          this.owner = owner;
      }
 
      @Override

@@ -452,10 +452,10 @@ public final class AppUtils {
         }
 
         @Override
-        public void onResponse(JSONArray r) {
+        public void onResponse(JSONArray response) {
             progressDialog.dismiss();
             try {
-                JSONObject jsonObject = r.getJSONObject(0);
+                JSONObject jsonObject = response.getJSONObject(0);
                 FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(activity);
                 builder.message = jsonObject.getString("Message");
                 builder.animation = Animation.SIDE;

@@ -29,22 +29,22 @@ public final class BannerLoadHandler implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String r) {
+    public void onResponse(String response) {
         progressDialog.dismiss();
         String url = null;
         try {
-            final JSONObject jsonObject = new JSONObject(r);
+            final JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = null;
-            String discription = jsonObject.getString("discription");
-            cashoutMarqueeMsg.setText(discription);
+            String description = jsonObject.getString("discription");
+            cashoutMarqueeMsg.setText(description);
             jsonArray = jsonObject.getJSONArray("image");
             for (int i=0; i<jsonArray.length(); i++) {
                 try {
-                    JSONObject jobj = jsonArray.getJSONObject(i);
-                    url = jobj.getString("image");
-                    String image_name = jobj.getString("image_name");
+                    JSONObject imageObject = jsonArray.getJSONObject(i);
+                    url = imageObject.getString("image");
+                    String imageName = imageObject.getString("image_name");
                     ((MoneyTransferActivity) activity).bannerImages = new HashMap<String, String>();
-                    ((MoneyTransferActivity) activity).bannerImages.put(image_name, url);
+                    ((MoneyTransferActivity) activity).bannerImages.put(imageName, url);
 
                     for (String name : ((MoneyTransferActivity) activity).bannerImages.keySet()) {
                         TextSliderView textSliderView = new TextSliderView(activity);

@@ -23,10 +23,10 @@ public final class BeneficiaryListHandler implements Response.Listener<JSONArray
     }
 
     @Override
-    public void onResponse(JSONArray r) {
-        for (int i = 0; i < r.length(); i++) {
+    public void onResponse(JSONArray response) {
+        for (int i = 0; i < response.length(); i++) {
             try {
-                JSONObject jsonObject = r.getJSONObject(i);
+                JSONObject jsonObject = response.getJSONObject(i);
                 HashMap<String, String> beneficiary = new HashMap<>();
                 beneficiary.put("Beneficiary_Id", jsonObject.getString("Beneficiary_Id"));
                 beneficiary.put("Name", jsonObject.getString("Name"));

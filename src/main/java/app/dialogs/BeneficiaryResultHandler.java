@@ -26,13 +26,13 @@ public final class BeneficiaryResultHandler implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String r) {
+    public void onResponse(String response) {
         try {
-            JSONArray jArray = new JSONArray(r);
-            JSONObject jObj = jArray.getJSONObject(0);
-            String Error_Code = jObj.getString("Error_Code");
-            String Message = jObj.getString("Message");
-            if (Error_Code.equalsIgnoreCase("200")){
+            JSONArray array = new JSONArray(response);
+            JSONObject result = array.getJSONObject(0);
+            String errorCode = result.getString("Error_Code");
+            String message = result.getString("Message");
+            if (errorCode.equalsIgnoreCase("200")){
                 ((BeneficiaryListActivity)activity).beneficiaryNameInput.setText("");
                 ((BeneficiaryListActivity)activity).accountNumberInput.setText("");
                 ((BeneficiaryListActivity)activity).ifscCodeInput.setText("");
@@ -42,7 +42,7 @@ public final class BeneficiaryResultHandler implements Response.Listener<String>
                 ((BeneficiaryListActivity)activity).addBeneficiaryLayout.setVisibility(View.GONE);
                 FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(activity);
                 builder.title = "Success";
-                builder.message = Message;
+                builder.message = message;
                 builder.animation = Animation.SIDE;
                 builder.cancelable = false;
                 builder.icon = R.drawable.ic_right;
@@ -56,7 +56,7 @@ public final class BeneficiaryResultHandler implements Response.Listener<String>
                 builder.negativeListener = new BeneficiaryRefreshAction(this);
                 builder.build();
             }else{
-                AppUtils.showErrorDialog(activity, Message);
+                AppUtils.showErrorDialog(activity, message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,24 +28,24 @@ public final class LoginResponseHandler implements Response.Listener<JSONArray> 
     }
 
     @Override
-    public void onResponse(JSONArray r) {
+    public void onResponse(JSONArray response) {
         progressDialog.dismiss();
         try {
-            JSONObject Obj = r.getJSONObject(0);
-            if (Obj.getString("Status").equalsIgnoreCase("True")) {
-                AppUtils.memberName = Obj.getString("Name");
-                AppUtils.memberId = Obj.getString("Member_Id");
-                AppUtils.email = Obj.getString("Email_Id");
-                AppUtils.mobileNumber = Obj.getString("Mobile_Number");
-                if (!Obj.getString("Tpass").equalsIgnoreCase(""))
-                    AppUtils.transactionPassword = Obj.getString("Tpass");
-                if (!Obj.getString("Token_Key").equalsIgnoreCase(""))
-                    AppUtils.tokenKey = Obj.getString("Token_Key");
+            JSONObject object = response.getJSONObject(0);
+            if (object.getString("Status").equalsIgnoreCase("True")) {
+                AppUtils.memberName = object.getString("Name");
+                AppUtils.memberId = object.getString("Member_Id");
+                AppUtils.email = object.getString("Email_Id");
+                AppUtils.mobileNumber = object.getString("Mobile_Number");
+                if (!object.getString("Tpass").equalsIgnoreCase(""))
+                    AppUtils.transactionPassword = object.getString("Tpass");
+                if (!object.getString("Token_Key").equalsIgnoreCase(""))
+                    AppUtils.tokenKey = object.getString("Token_Key");
                 AppUtils.userName = AppUtils.memberName;
                 AppUtils.userId = AppUtils.memberId;
                 AppUtils.email = AppUtils.email;
                 AppUtils.userPhone = AppUtils.mobileNumber;
-                AppUtils.memberRole = Obj.getString("Member_Role");
+                AppUtils.memberRole = object.getString("Member_Role");
                 AppUtils.currentValue = AppUtils.pendingValue;
                 AppUtils.cachedName = "";
                 AppUtils.cachedCode = "";
@@ -63,30 +63,30 @@ public final class LoginResponseHandler implements Response.Listener<JSONArray> 
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("firstTimeLoadingApp", false);
                 editor.putString("id",AppUtils.userId);
-                editor.putString("clint_id",Obj.getString("Client_Id"));
+                editor.putString("clint_id",object.getString("Client_Id"));
                 editor.putString("url", "https://portal.example/api/location.aspx?");
                 editor.apply();
                 AppUtils.loginDialogShowing = false;
                 AppUtils.loginDialog.dismiss();
-                if (Obj.getString("Member_Role").equalsIgnoreCase("Retailer")) {
+                if (object.getString("Member_Role").equalsIgnoreCase("Retailer")) {
                     Intent intent =
                             new Intent(activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
-                } else if (Obj.getString("Member_Role").equalsIgnoreCase("Distributor")) {
+                } else if (object.getString("Member_Role").equalsIgnoreCase("Distributor")) {
                     Intent intent =
                             new Intent(activity, MainDistributerActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
-                } else if (Obj.getString("Member_Role").equalsIgnoreCase("Master Distributor")) {
+                } else if (object.getString("Member_Role").equalsIgnoreCase("Master Distributor")) {
                     Intent intent =
                             new Intent(activity, MainDistributerActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
-                } else if (Obj.getString("Member_Role").equalsIgnoreCase("State Head")) {
+                } else if (object.getString("Member_Role").equalsIgnoreCase("State Head")) {
                     Intent intent =
                             new Intent(activity, MainDistributerActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -94,7 +94,7 @@ public final class LoginResponseHandler implements Response.Listener<JSONArray> 
                     activity.startActivity(intent);
                 }
             } else {
-                String message = Obj.getString("Message");
+                String message = object.getString("Message");
                 AppUtils.showErrorDialog(activity, message);
             }
         } catch (JSONException e) {

@@ -19,10 +19,10 @@ public final class MoneyTransferVisibilityHandler implements Response.Listener<J
     }
 
     @Override
-    public void onResponse(JSONArray r) {
+    public void onResponse(JSONArray response) {
         try {
             progressDialog.dismiss();
-            JSONObject jsonObject = r.getJSONObject(0);
+            JSONObject jsonObject = response.getJSONObject(0);
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                 AppUtils.detailsLayout.setVisibility(View.VISIBLE);
                 AppUtils.submitLayout.setVisibility(View.VISIBLE);

@@ -18,10 +18,10 @@ public final class PasswordChangeHandler implements Response.Listener<JSONArray>
         this.activity = activity;
     }
     @Override
-    public void onResponse(JSONArray r) {
+    public void onResponse(JSONArray response) {
         try {
             progressDialog.dismiss();
-            JSONObject jsonObject = r.getJSONObject(0);
+            JSONObject jsonObject = response.getJSONObject(0);
             if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                 AppUtils.newPassword = "";
                 AppUtils.passwordInput.setText("");

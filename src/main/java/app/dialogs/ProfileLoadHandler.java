@@ -12,21 +12,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ProfileLoadHandler implements Response.Listener<JSONArray> {
-    public final TextView userNameMoenyCashout;
-    public final TextView userIdMoenyCashout;
+    public final TextView userNameText;
+    public final TextView userIdText;
     public final Activity activity;
-    public final CircleImageView userImageMoenyCashout;
-    public ProfileLoadHandler(TextView userNameMoenyCashout, TextView userIdMoenyCashout, Activity activity, CircleImageView userImageMoenyCashout) {
-        this.userNameMoenyCashout = userNameMoenyCashout;
-        this.userIdMoenyCashout = userIdMoenyCashout;
+    public final CircleImageView userImage;
+    public ProfileLoadHandler(TextView userNameText, TextView userIdText, Activity activity, CircleImageView userImage) {
+        this.userNameText = userNameText;
+        this.userIdText = userIdText;
         this.activity = activity;
-        this.userImageMoenyCashout = userImageMoenyCashout;
+        this.userImage = userImage;
     }
 
     @Override
-    public void onResponse(JSONArray r) {
+    public void onResponse(JSONArray response) {
         try {
-            JSONObject jsonObject = r.getJSONObject(0);
+            JSONObject jsonObject = response.getJSONObject(0);
             String status= "";
             if (!jsonObject.getString("Status").equalsIgnoreCase("")) {
                 status = jsonObject.getString("Status");
@@ -34,17 +34,17 @@ public final class ProfileLoadHandler implements Response.Listener<JSONArray> {
             if (status.equalsIgnoreCase("True")) {
                 if (jsonObject.getString("Name").equalsIgnoreCase(""))  {
                 } else {
-                    userNameMoenyCashout.setText(jsonObject.getString("Name"));
+                    userNameText.setText(jsonObject.getString("Name"));
                 }
                 if (jsonObject.getString("Id").equalsIgnoreCase(""))  {
                 } else {
-                    userIdMoenyCashout.setText(jsonObject.getString("Id"));
+                    userIdText.setText(jsonObject.getString("Id"));
                 }
                 if (jsonObject.getString("Image").equalsIgnoreCase("")) {
                 } else {
                     Picasso.with(activity)
                             .load(jsonObject.getString("Image"))
-                            .into(userImageMoenyCashout,null);
+                            .into(userImage,null);
                 }
             } else if (status.equalsIgnoreCase("False")) {
                 String message = jsonObject.getString("Message");

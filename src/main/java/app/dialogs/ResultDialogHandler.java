@@ -22,17 +22,17 @@ public final class ResultDialogHandler implements Response.Listener<String> {
         this.activity = activity;
     }
     @Override
-    public void onResponse(String r) {
+    public void onResponse(String response) {
         progressDialog.dismiss();
         try {
-            JSONArray jArray = new JSONArray(r);
-            JSONObject jObj = jArray.getJSONObject(0);
-            String Error_Code = jObj.getString("Error_Code");
-            String Message = jObj.getString("Message");
-            if (Error_Code.equalsIgnoreCase("200")){
+            JSONArray array = new JSONArray(response);
+            JSONObject result = array.getJSONObject(0);
+            String errorCode = result.getString("Error_Code");
+            String message = result.getString("Message");
+            if (errorCode.equalsIgnoreCase("200")){
                 FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(activity);
                 builder.title = "Success";
-                builder.message = Message;
+                builder.message = message;
                 builder.animation = Animation.SIDE;
                 builder.cancelable = false;
                 builder.icon = R.drawable.ic_right;
@@ -46,7 +46,7 @@ public final class ResultDialogHandler implements Response.Listener<String> {
                 builder.negativeListener = new ActivityFinishTaskCallback(this);
                 builder.build();
             }else{
-                AppUtils.showErrorDialog(activity, Message);
+                AppUtils.showErrorDialog(activity, message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

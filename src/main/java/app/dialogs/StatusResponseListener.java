@@ -13,22 +13,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a status reply. On True, it stores text as the phone and completes login with key.
+ * Handles a status reply. On True, it stores mobile as the phone and completes login with password.
  */
 public final class StatusResponseListener implements Response.Listener {
     public final ProgressDialog dialog;
-    public final String text;
+    public final String mobile;
     public final SharedPreferences preferences;
     public final Activity activity;
-    public final String key;
+    public final String password;
 
-    public StatusResponseListener(ProgressDialog dialog, String text, SharedPreferences preferences, Activity activity,
-                                  String key) {
+    public StatusResponseListener(ProgressDialog dialog, String mobile, SharedPreferences preferences, Activity activity,
+                                  String password) {
         this.dialog = dialog;
-        this.text = text;
+        this.mobile = mobile;
         this.preferences = preferences;
         this.activity = activity;
-        this.key = key;
+        this.password = password;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class StatusResponseListener implements Response.Listener {
             // error toast.
             if (status.equalsIgnoreCase("True")) {
                 // All details verified : complete login process
-                AppUtils.phone = text;
-                AppUtils.completeLogin(preferences, activity, key);
+                AppUtils.phone = mobile;
+                AppUtils.completeLogin(preferences, activity, password);
             } else if (status.equalsIgnoreCase("False")) {
                 // assign msg value
                 String msg = "";
