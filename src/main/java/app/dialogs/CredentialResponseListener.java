@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same flow as the status reply, but there is no dialog to dismiss. On True, the mobile is stored
+ * Same flow as the T-PIN check's reply, but there is no dialog to dismiss. On True, the mobile is stored
  * and login completes with pin.
  */
 public final class CredentialResponseListener implements Response.Listener {

@@ -13,16 +13,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a status reply. On True, it stores mobile as the phone and completes login with password.
+ * Handles the reply of the T-PIN check. On True, it stores mobile as the phone and completes login with password.
  */
-public final class StatusResponseListener implements Response.Listener {
+public final class VerifyPinResponseListener implements Response.Listener {
     public final ProgressDialog dialog;
     public final String mobile;
     public final SharedPreferences preferences;
     public final Activity activity;
     public final String password;
 
-    public StatusResponseListener(ProgressDialog dialog, String mobile, SharedPreferences preferences, Activity activity,
+    public VerifyPinResponseListener(ProgressDialog dialog, String mobile, SharedPreferences preferences, Activity activity,
                                   String password) {
         this.dialog = dialog;
         this.mobile = mobile;
