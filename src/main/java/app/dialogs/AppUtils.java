@@ -275,7 +275,7 @@ public final class AppUtils {
         show(activity, "No Internet", activity.getString(R.string.offline_text));
     }
 
-    // ---- Login and session (issue 3): completeLogin, handleUnresolvedCredential
+    // ---- Login and session: completeLogin, handleUnresolvedCredential
 
     /** The preferences file of the session (name, id, email, phone, password, isLogged) and of the tracker (id, clint_id, url). */
     public static final String PREFS_NAME = "com.devname.sampleportal.gpstracker.prefs";
@@ -348,7 +348,7 @@ public final class AppUtils {
         loginDialogShowing = true;
     }
 
-    // ---- Distributor home (issue 4): loadDashboardData
+    // ---- Distributor home: loadDashboardData
     /** Fills the distributor home's wallet balance and token total from the server. */
     public static void loadDashboardData(Activity activity) {
         // Only the distributor home shows these totals.
@@ -356,30 +356,30 @@ public final class AppUtils {
             return;
         }
         DashboardDataListener listener = new DashboardDataListener(activity,
-                (android.widget.TextView) activity.findViewById(R.id.txt_wallet_balance_distributer),
-                (android.widget.TextView) activity.findViewById(R.id.txt_tottal_token_distributer));
-        String url = app.api.ApiUrls.distributorBalanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
-        com.android.volley.toolbox.JsonArrayRequest request = new com.android.volley.toolbox.JsonArrayRequest(0, url, null,
+                activity.findViewById(R.id.txt_wallet_balance_distributer),
+                activity.findViewById(R.id.txt_tottal_token_distributer));
+        String url = ApiUrls.distributorBalanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
                 listener, listener);
-        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F));
-        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+        Volley.newRequestQueue(activity).add(request);
     }
 
-    // ---- Distributor members (issue 5): clearSession
+    // ---- Distributor members: clearSession
 
     /** After a member is registered: closes the keyboard the registration form left open. */
     public static void clearSession(Activity activity) {
         hideKeyboard(activity);
     }
 
-    // ---- Retailer home, balance and refresh (issue 8): loadBalance, refreshAccountData, refreshAfterPayment,
+    // ---- Retailer home, balance and refresh: loadBalance, refreshAccountData, refreshAfterPayment,
     //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
     /** Asks the server for the logged-in member's wallet balance and shows it on the retailer home. */
     public static void loadBalance(Activity activity) {
         if (!isOnline(activity)) {
             return;
         }
-        String url = app.api.ApiUrls.balanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
+        String url = ApiUrls.balanceUrl + "MobileNo=" + mobileNumber + "&Tpass=" + transactionPassword;
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new BalanceResponseListener(activity), new BalanceResponseListener(activity));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         Volley.newRequestQueue(activity).add(request);
@@ -421,7 +421,7 @@ public final class AppUtils {
         loadBalance(activity);
     }
 
-    // ---- Money transfer (issue 11): loadBeneficiaries, CustomerLookupHandler
+    // ---- Money transfer: loadBeneficiaries, CustomerLookupHandler
 
     /** Asks for the remitter's beneficiaries; BeneficiaryListHandler lists them on the BeneficiaryListActivity. */
     public static void loadBeneficiaries(Activity activity, String mobile) {
