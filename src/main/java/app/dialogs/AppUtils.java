@@ -365,15 +365,15 @@ public final class AppUtils {
         Volley.newRequestQueue(activity).add(request);
     }
 
-    // ---- Distributor members: clearSession
+    // ---- Distributor members: hideKeyboardAfterRegistration
 
     /** After a member is registered: closes the keyboard the registration form left open. */
-    public static void clearSession(Activity activity) {
+    public static void hideKeyboardAfterRegistration(Activity activity) {
         hideKeyboard(activity);
     }
 
     // ---- Retailer home, balance and refresh: loadBalance, refreshAccountData, refreshAfterPayment,
-    //      fetchProviders, loadProviderDetails, syncWithServer, resetForm, refreshScreen
+    //      refreshBalanceForBillPay, refreshBalanceForBroadband, syncWithServer, refreshHomeHeader, refreshScreen
     /** Asks the server for the logged-in member's wallet balance and shows it on the retailer home. */
     public static void loadBalance(Activity activity) {
         if (!isOnline(activity)) {
@@ -403,7 +403,7 @@ public final class AppUtils {
     }
 
     // After self tokens are bought: the home's header (the distributor's: balance and tokens) is read again.
-    public static void resetForm(Activity activity) {
+    public static void refreshHomeHeader(Activity activity) {
         if (activity instanceof com.dralatro.mahaesetu.activity.MainDistributerActivity) {
             loadDashboardData(activity);
         } else {
@@ -413,11 +413,11 @@ public final class AppUtils {
 
     // A bill screen opens: it loads its own providers; the balance the payment draws on is read
     // again for the home's header.
-    public static void fetchProviders(Activity activity) {
+    public static void refreshBalanceForBillPay(Activity activity) {
         loadBalance(activity);
     }
 
-    public static void loadProviderDetails(Activity activity) {
+    public static void refreshBalanceForBroadband(Activity activity) {
         loadBalance(activity);
     }
 

@@ -37,7 +37,7 @@ public class AddSelfTokenResponseListener implements Response.Listener<JSONArray
                 AppUtils.showSuccessDialog(owner.getActivity(), message);
                 owner.tokenCount = "";
                 owner.tokenInput.setText("");
-                AppUtils.resetForm(owner.getActivity());
+                AppUtils.refreshHomeHeader(owner.getActivity());
             }
             else if (status.equalsIgnoreCase("False"))
             {

@@ -221,7 +221,7 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
             }
         });
         if (AppUtils.isOnline(getActivity())) {
-            AppUtils.fetchProviders(getActivity());
+            AppUtils.refreshBalanceForBillPay(getActivity());
         } else {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }

@@ -242,7 +242,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
         });
 
         if(AppUtils.isOnline(requireActivity())){
-            AppUtils.loadProviderDetails(requireActivity());
+            AppUtils.refreshBalanceForBroadband(requireActivity());
         } else
             Toast.makeText(requireContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
 

@@ -40,7 +40,7 @@ public class FormResultListener implements Response.Listener<JSONArray> {
                 for (EditText input : inputs) {
                     input.setText("");
                 }
-                AppUtils.resetForm(fragment.getActivity());
+                AppUtils.refreshHomeHeader(fragment.getActivity());
             } else {
                 AppUtils.showErrorDialog(fragment.getActivity(), result.getString("Message"));
             }

@@ -40,7 +40,7 @@ public class RegisterResponseListener implements Response.Listener<JSONArray> {
                 // Show a success message to the user
                 AppUtils.showSuccessMessage(registerFragment.getActivity(), message);
 
-                 AppUtils.clearSession(registerFragment.getActivity());
+                 AppUtils.hideKeyboardAfterRegistration(registerFragment.getActivity());
 
                 // empty all fields
                 registerFragment.fullName = "";
