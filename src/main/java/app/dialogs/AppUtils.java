@@ -67,7 +67,7 @@ public final class AppUtils {
     public static String changePasswordSubmitTextColor = "";
     public static String circleId = "";
     public static String currentValue = "";
-    public static String customThemeEnabled = "";
+    public static String gasThemeEnabled = "";
     public static String dashboardLayout = "1";
     public static String dataCardHeaderText = "";
     public static String dataCardHeaderTextColor = "";
@@ -153,9 +153,9 @@ public final class AppUtils {
     public static String proceedTextColor = "";
     public static String roleName = "";
     public static String savedAmount = "";
-    public static String str_theme_master = "";
+    public static String dataCardThemeEnabled = "";
     public static View submitLayout;
-    public static String themeEnabled = "";
+    public static String landlineThemeEnabled = "";
     public static String titleColor = "";
     public static String titleText = "";
     public static String titleTextColor = "";

@@ -89,8 +89,8 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
         bottomLayout = view.findViewById(R.id.linear_layout_broadband_2);
         fetchButton = view.findViewById(R.id.button1);
 
-        if(!AppUtils.themeEnabled.equalsIgnoreCase("")){
-            if(AppUtils.themeEnabled.equalsIgnoreCase("True")){
+        if(!AppUtils.landlineThemeEnabled.equalsIgnoreCase("")){
+            if(AppUtils.landlineThemeEnabled.equalsIgnoreCase("True")){
                 if(!AppUtils.layoutColor.equalsIgnoreCase(""))
                     topLayout.setBackgroundColor(Color.parseColor(AppUtils.layoutColor));
                 if(!AppUtils.buttonColor.equalsIgnoreCase(""))

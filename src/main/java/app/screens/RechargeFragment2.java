@@ -127,8 +127,8 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         rechargeButton = line.findViewById(R.id.button1);
 
         //Set Theme Colors
-        if (!AppUtils.str_theme_master.equalsIgnoreCase("")) {
-            if (AppUtils.str_theme_master.equalsIgnoreCase("True")) {
+        if (!AppUtils.dataCardThemeEnabled.equalsIgnoreCase("")) {
+            if (AppUtils.dataCardThemeEnabled.equalsIgnoreCase("True")) {
                 if (!AppUtils.layoutBackgroundColor.equalsIgnoreCase(""))
                 {
                     rechargeLayout1.setBackgroundColor(Color.parseColor(AppUtils.layoutBackgroundColor));

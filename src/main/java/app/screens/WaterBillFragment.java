@@ -80,7 +80,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
         linearLayout2 = root.findViewById(R.id.linear_layout_water_2);
         getBillButton = root.findViewById(R.id.button1);
 
-        if (AppUtils.customThemeEnabled.equalsIgnoreCase("True")) {
+        if (AppUtils.gasThemeEnabled.equalsIgnoreCase("True")) {
             if (!AppUtils.gasBgColor1.equalsIgnoreCase("")) {
                 linearLayout1.setBackgroundColor(Color.parseColor(AppUtils.gasBgColor1));
             }

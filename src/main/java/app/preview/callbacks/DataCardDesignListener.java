@@ -30,14 +30,14 @@ public class DataCardDesignListener implements Response.Listener {
         JSONObject jSONObject;
         try {
             // Only element 0 is read. An empty array throws JSONException, and neither
-            // str_theme_master nor any field changes.
+            // dataCardThemeEnabled nor any field changes.
             jSONObject = jSONArray.getJSONObject(0);
             // This overwrites the activity.status field that the other design listeners share.
             activity.status = jSONObject.getString("Status");
             if (activity.status.equalsIgnoreCase("True")) {
-                // str_theme_master is set to True before the sixteen fields are read. A missing key
+                // dataCardThemeEnabled is set to True before the sixteen fields are read. A missing key
                 // throws, leaves it True, and keeps only the fields read before that key.
-                AppUtils.str_theme_master = "True";
+                AppUtils.dataCardThemeEnabled = "True";
                 // An empty string keeps the value AppUtils already holds, so each field changes
                 // only when the server sends a non-blank value.
                 if (!jSONObject.getString("Datacard_headerbottomtxt").equalsIgnoreCase("")) {
@@ -94,11 +94,11 @@ public class DataCardDesignListener implements Response.Listener {
                 }
             } else if (activity.status.equalsIgnoreCase("False")) {
                 // A blank Message still shows a toast holding only the design suffix.
-                AppUtils.str_theme_master = "False";
+                AppUtils.dataCardThemeEnabled = "False";
                 Toast.makeText(activity, (!jSONObject.getString("Message").equalsIgnoreCase("") ? jSONObject.getString("Message") : "") + "DataCard Design", Toast.LENGTH_SHORT).show();
             } else {
                 // Any Status other than True or False, in any letter case, is treated as failure.
-                AppUtils.str_theme_master = "False";
+                AppUtils.dataCardThemeEnabled = "False";
                 Toast.makeText(activity, activity.getString(R.string.error) + "DataCard Design", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -32,7 +32,7 @@ public class GasDesignResponseHandler implements Response.Listener<JSONArray> {
         try
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
-            // customThemeEnabled is left unchanged.
+            // gasThemeEnabled is left unchanged.
             JSONObject obj = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "TRUE" counts as
@@ -42,10 +42,10 @@ public class GasDesignResponseHandler implements Response.Listener<JSONArray> {
                 if(activity.status.equalsIgnoreCase("True"))
                 {
 
-                    AppUtils.customThemeEnabled = "True";
+                    AppUtils.gasThemeEnabled = "True";
 
                     // Empty strings never overwrite a field, so earlier values stay. A missing key
-                    // throws and skips the remaining fields, but customThemeEnabled is already "True"
+                    // throws and skips the remaining fields, but gasThemeEnabled is already "True"
                     // by then.
                     if (!obj.getString("Gas_bgcolor1").equalsIgnoreCase(""))
                         AppUtils.gasBgColor1 = obj.getString("Gas_bgcolor1");
@@ -64,7 +64,7 @@ public class GasDesignResponseHandler implements Response.Listener<JSONArray> {
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
-                    AppUtils.customThemeEnabled = "False";
+                    AppUtils.gasThemeEnabled = "False";
 
                     String message = "";
                     if(!obj.getString("Message").equalsIgnoreCase(""))
@@ -76,7 +76,7 @@ public class GasDesignResponseHandler implements Response.Listener<JSONArray> {
                 else
                 {
                     // Any status other than true or false is treated as false.
-                    AppUtils.customThemeEnabled = "False";
+                    AppUtils.gasThemeEnabled = "False";
 
                     Toast.makeText(activity, activity.getString(R.string.error) + "Gas Design",Toast.LENGTH_SHORT).show();
                 }

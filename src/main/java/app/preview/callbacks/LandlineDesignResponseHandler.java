@@ -32,7 +32,7 @@ public class LandlineDesignResponseHandler implements Response.Listener<JSONArra
         try
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
-            // themeEnabled is left unchanged.
+            // landlineThemeEnabled is left unchanged.
             JSONObject obj = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "TRUE" counts as
@@ -42,11 +42,11 @@ public class LandlineDesignResponseHandler implements Response.Listener<JSONArra
                 if(activity.status.equalsIgnoreCase("True"))
                 {
 
-                    AppUtils.themeEnabled = "True";
+                    AppUtils.landlineThemeEnabled = "True";
 
                     // The keys are spelled "Ladline" in the response. Empty strings never
                     // overwrite a field. A missing key throws and skips the remaining fields, but
-                    // themeEnabled is already "True".
+                    // landlineThemeEnabled is already "True".
                     if (!obj.getString("Ladline_bgcolor1").equalsIgnoreCase(""))
                         AppUtils.layoutColor = obj.getString("Ladline_bgcolor1");
                     if (!obj.getString("Ladline_bgcolor2").equalsIgnoreCase(""))
@@ -64,7 +64,7 @@ public class LandlineDesignResponseHandler implements Response.Listener<JSONArra
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
-                    AppUtils.themeEnabled = "False";
+                    AppUtils.landlineThemeEnabled = "False";
 
                     String message = "";
                     if(!obj.getString("Message").equalsIgnoreCase(""))
@@ -76,7 +76,7 @@ public class LandlineDesignResponseHandler implements Response.Listener<JSONArra
                 else
                 {
                     // Any status other than true or false is treated as false.
-                    AppUtils.themeEnabled = "False";
+                    AppUtils.landlineThemeEnabled = "False";
 
                     Toast.makeText(activity, activity.getString(R.string.error) + "Landline Design",Toast.LENGTH_SHORT).show();
                 }

@@ -36,13 +36,13 @@ public class DesignTest {
 
     @Test
     public void designValuesReachTheScreensThatReadThem() {
-        AppUtils.aboutUsDesignStatus = AppUtils.changePasswordStatus = AppUtils.str_theme_master = AppUtils.dthStatus = "";
-        AppUtils.customThemeEnabled = AppUtils.helpCallText = AppUtils.themeEnabled = AppUtils.navigationStatus = AppUtils.trainMainBg1 = "";
+        AppUtils.aboutUsDesignStatus = AppUtils.changePasswordStatus = AppUtils.dataCardThemeEnabled = AppUtils.dthStatus = "";
+        AppUtils.gasThemeEnabled = AppUtils.helpCallText = AppUtils.landlineThemeEnabled = AppUtils.navigationStatus = AppUtils.trainMainBg1 = "";
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
         assertTrue(TestApp.waitUntil(() -> AppUtils.aboutUsDesignStatus.equals("True") && AppUtils.changePasswordStatus.equals("True")
-                && AppUtils.str_theme_master.equals("True") && AppUtils.dthStatus.equals("True")
-                && AppUtils.customThemeEnabled.equals("True") && !AppUtils.helpCallText.isEmpty()
-                && AppUtils.themeEnabled.equals("True") && AppUtils.navigationStatus.equals("True")
+                && AppUtils.dataCardThemeEnabled.equals("True") && AppUtils.dthStatus.equals("True")
+                && AppUtils.gasThemeEnabled.equals("True") && !AppUtils.helpCallText.isEmpty()
+                && AppUtils.landlineThemeEnabled.equals("True") && AppUtils.navigationStatus.equals("True")
                 && AppUtils.trainMainBg1.equals("#BF360C")));
         assertEquals("Proceed to Recharge", AppUtils.proceedButtonText);
         assertEquals("DTH Recharge", AppUtils.dthHeaderText);
