@@ -18,7 +18,7 @@ import app.models.RechargePlan;
 /**
  * Fills the banner slider from the History array and hides the card when the array is empty.
  */
-public final class BannerResponseListener implements Response.Listener {
+public final class BannerResponseListener implements Response.Listener<JSONObject> {
     public final CardView cardView;
     public final ImageSliderAdapter adapter;
     public final Activity activity;
@@ -30,9 +30,8 @@ public final class BannerResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // No progress dialog is involved here. The response must be a JSONObject.
-        JSONObject root = (JSONObject) response;
+    public void onResponse(JSONObject root) {
+        // No progress dialog is involved here.
 
 
         try {
@@ -41,13 +40,13 @@ public final class BannerResponseListener implements Response.Listener {
                 cardView.setVisibility(View.GONE);
             } else {
                 cardView.setVisibility(View.VISIBLE);
-                // Plans are appended to the adapter's existing items. adapter.i() runs after every
-                // single add.
+                // Plans are appended to the adapter's existing items. notifyDataSetChanged() runs after
+                // every single add.
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject obj = array.getJSONObject(i);
+                    JSONObject item = array.getJSONObject(i);
                     RechargePlan plan = new RechargePlan();
-                    plan.heading = obj.getString("Heading");
-                    plan.image = obj.getString("Image");
+                    plan.heading = item.getString("Heading");
+                    plan.image = item.getString("Image");
                     adapter.items.add(plan);
                     adapter.notifyDataSetChanged();
                 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Same flow as the T-PIN check's reply, but there is no dialog to dismiss. On True, the mobile is stored
  * and login completes with pin.
  */
-public final class CredentialResponseListener implements Response.Listener {
+public final class CredentialResponseListener implements Response.Listener<JSONArray> {
     public final String mobile;
     public final SharedPreferences preferences;
     public final Activity activity;
@@ -29,11 +29,9 @@ public final class CredentialResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        JSONArray arr = (JSONArray) response;
-
+    public void onResponse(JSONArray response) {
         try {
-            JSONObject object = arr.getJSONObject(0);
+            JSONObject object = response.getJSONObject(0);
             String status = object.getString("Status");
 
             // The match ignores case. Anything other than True or False gets the generic error

@@ -5,11 +5,10 @@ import org.json.JSONArray;
 import com.android.volley.Response;
 
 /**
- * This only casts the response. A non-JSONArray value throws ClassCastException.
+ * Ignores the response, which must be a JSONArray.
  */
-public final class EmptyResponseListener implements Response.Listener {
+public final class EmptyResponseListener implements Response.Listener<JSONArray> {
     @Override
-    public void onResponse(Object response) {
-        JSONArray stringResponse = (JSONArray) response;
+    public void onResponse(JSONArray response) {
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills a HistoryActivity's grid from the Reportdetail array. The activity must be of that type.
  */
-public final class HistoryResponseListener implements Response.Listener {
+public final class HistoryResponseListener implements Response.Listener<JSONObject> {
     public final ProgressDialog dialog;
     public final Activity activity;
 
@@ -26,18 +26,16 @@ public final class HistoryResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        JSONObject data = (JSONObject) response;
-
+    public void onResponse(JSONObject data) {
         // The dialog is dismissed before parsing, so it closes even when parsing fails.
         dialog.dismiss();
 
         try {
-            JSONArray arr = data.getJSONArray("Reportdetail");
-            ((HistoryActivity) activity).historyTitles = new String[arr.length()];
-            for (int i = 0; i < arr.length(); i++) {
+            JSONArray reports = data.getJSONArray("Reportdetail");
+            ((HistoryActivity) activity).historyTitles = new String[reports.length()];
+            for (int i = 0; i < reports.length(); i++) {
 
-                JSONObject object = arr.getJSONObject(i);
+                JSONObject object = reports.getJSONObject(i);
 
                 // Only entries whose Isactive is True are shown. Items are appended to the
                 // existing list, so repeated calls add to it.

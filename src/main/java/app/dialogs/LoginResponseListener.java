@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the login reply: a JSON array whose first object carries Status and, on success, the
  * member fields. The activity must be a FirstActivity, because both branches cast to it.
  */
-public final class LoginResponseListener implements Response.Listener {
+public final class LoginResponseListener implements Response.Listener<JSONArray> {
     public final ProgressDialog dialog;
     public final SharedPreferences preferences;
     public final Activity activity;
@@ -27,10 +27,7 @@ public final class LoginResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The response must be a JSONArray. This cast runs before the try block.
-        JSONArray data = (JSONArray) response;
-
+    public void onResponse(JSONArray data) {
         try {
             // The dialog is dismissed first, so it closes whatever the parse outcome.
             dialog.dismiss();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Shows the News text from the first array element, but only when Status is True.
  */
-public final class NewsResponseListener implements Response.Listener {
+public final class NewsResponseListener implements Response.Listener<JSONArray> {
     public final TextView textView;
 
     public NewsResponseListener(TextView textView) {
@@ -19,11 +19,9 @@ public final class NewsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        JSONArray arr = (JSONArray) response;
-
+    public void onResponse(JSONArray response) {
         try {
-            JSONObject object = arr.getJSONObject(0);
+            JSONObject object = response.getJSONObject(0);
             String status = object.getString("Status");
 
             if (status.equalsIgnoreCase("True")) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Loads states into the spinner of a Member_Register_Money_Transfer_Activity. The response arrives
  * as a raw String and is parsed here.
  */
-public final class StateListResponseListener implements Response.Listener {
+public final class StateListResponseListener implements Response.Listener<String> {
     public final Activity activity;
 
     public StateListResponseListener(Activity activity) {
@@ -22,13 +22,11 @@ public final class StateListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String stringResponse = (String) response;
-
+    public void onResponse(String response) {
         try {
             // Expects details.result as an array. A missing level skips the spinner update. The
             // lists are appended to, never cleared.
-            JSONObject jsonObject = new JSONObject(stringResponse);
+            JSONObject jsonObject = new JSONObject(response);
             JSONObject details = jsonObject.getJSONObject("details");
             JSONArray resultArray = details.getJSONArray("result");
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply of the T-PIN check. On True, it stores mobile as the phone and completes login with password.
  */
-public final class VerifyPinResponseListener implements Response.Listener {
+public final class VerifyPinResponseListener implements Response.Listener<JSONArray> {
     public final ProgressDialog dialog;
     public final String mobile;
     public final SharedPreferences preferences;
@@ -32,8 +32,7 @@ public final class VerifyPinResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        JSONArray data = (JSONArray) response;
+    public void onResponse(JSONArray data) {
         // The dialog is dismissed before parsing, so it closes whatever the outcome.
         dialog.dismiss();
 
