@@ -34,10 +34,9 @@ public final class BannerLoadHandler implements Response.Listener<String> {
         String url = null;
         try {
             final JSONObject jsonObject = new JSONObject(response);
-            JSONArray jsonArray = null;
             String description = jsonObject.getString("discription");
             cashoutMarqueeMsg.setText(description);
-            jsonArray = jsonObject.getJSONArray("image");
+            JSONArray jsonArray = jsonObject.getJSONArray("image");
             for (int i=0; i<jsonArray.length(); i++) {
                 try {
                     JSONObject imageObject = jsonArray.getJSONObject(i);

@@ -43,7 +43,6 @@ public final class LoginResponseHandler implements Response.Listener<JSONArray> 
                     AppUtils.tokenKey = object.getString("Token_Key");
                 AppUtils.userName = AppUtils.memberName;
                 AppUtils.userId = AppUtils.memberId;
-                AppUtils.email = AppUtils.email;
                 AppUtils.userPhone = AppUtils.mobileNumber;
                 AppUtils.memberRole = object.getString("Member_Role");
                 AppUtils.currentValue = AppUtils.pendingValue;

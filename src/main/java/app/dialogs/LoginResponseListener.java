@@ -75,7 +75,6 @@ public final class LoginResponseListener implements Response.Listener<JSONArray>
                 // These copy the member fields into the general fields that are persisted below.
                 AppUtils.name = AppUtils.memberName;
                 AppUtils.id = AppUtils.memberId;
-                AppUtils.email = AppUtils.email;
                 AppUtils.phone = AppUtils.mobileNumber;
                 // The password is captured here before it is cleared a few lines down, so this
                 // order must stay.
