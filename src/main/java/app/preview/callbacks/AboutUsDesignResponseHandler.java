@@ -33,11 +33,11 @@ public class AboutUsDesignResponseHandler implements Response.Listener<JSONArray
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
             // aboutUsDesignStatus is left unchanged.
-            JSONObject obj = response.getJSONObject(0);
+            JSONObject design = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "true" and "TRUE"
             // are treated the same.
-            activity.status = obj.getString("Status");
+            activity.status = design.getString("Status");
 
                 if(activity.status.equalsIgnoreCase("True"))
                 {
@@ -47,28 +47,28 @@ public class AboutUsDesignResponseHandler implements Response.Listener<JSONArray
                     // Empty strings never overwrite a field, so earlier values stay. A missing key
                     // throws and skips the remaining fields, but aboutUsDesignStatus is already
                     // "True".
-                    if (!obj.getString("About_Us_mainbg_1").equalsIgnoreCase(""))
-                        AppUtils.aboutUsMainBg1 = obj.getString("About_Us_mainbg_1");
-                    if (!obj.getString("About_Us_mainbg_2").equalsIgnoreCase(""))
-                        AppUtils.aboutUsMainBg2 = obj.getString("About_Us_mainbg_2");
-                    if (!obj.getString("About_Us_header_bottom_text").equalsIgnoreCase(""))
-                        AppUtils.aboutUsHeaderBottomText = obj.getString("About_Us_header_bottom_text");
-                    if (!obj.getString("About_Us_header_bottom_text_color").equalsIgnoreCase(""))
-                        AppUtils.aboutUsHeaderBottomTextColor = obj.getString("About_Us_header_bottom_text_color");
-                    if (!obj.getString("About_Us_image").equalsIgnoreCase(""))
-                        AppUtils.aboutUsImage = obj.getString("About_Us_image");
-                    if (!obj.getString("About_Us_details_text").equalsIgnoreCase(""))
-                        AppUtils.aboutUsDetailsText = obj.getString("About_Us_details_text");
-                    if (!obj.getString("About_Us_details_text_color").equalsIgnoreCase(""))
-                        AppUtils.aboutUsDetailsTextColor = obj.getString("About_Us_details_text_color");
+                    if (!design.getString("About_Us_mainbg_1").equalsIgnoreCase(""))
+                        AppUtils.aboutUsMainBg1 = design.getString("About_Us_mainbg_1");
+                    if (!design.getString("About_Us_mainbg_2").equalsIgnoreCase(""))
+                        AppUtils.aboutUsMainBg2 = design.getString("About_Us_mainbg_2");
+                    if (!design.getString("About_Us_header_bottom_text").equalsIgnoreCase(""))
+                        AppUtils.aboutUsHeaderBottomText = design.getString("About_Us_header_bottom_text");
+                    if (!design.getString("About_Us_header_bottom_text_color").equalsIgnoreCase(""))
+                        AppUtils.aboutUsHeaderBottomTextColor = design.getString("About_Us_header_bottom_text_color");
+                    if (!design.getString("About_Us_image").equalsIgnoreCase(""))
+                        AppUtils.aboutUsImage = design.getString("About_Us_image");
+                    if (!design.getString("About_Us_details_text").equalsIgnoreCase(""))
+                        AppUtils.aboutUsDetailsText = design.getString("About_Us_details_text");
+                    if (!design.getString("About_Us_details_text_color").equalsIgnoreCase(""))
+                        AppUtils.aboutUsDetailsTextColor = design.getString("About_Us_details_text_color");
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
                     AppUtils.aboutUsDesignStatus = "False";
 
                     String message = "";
-                    if(!obj.getString("Message").equalsIgnoreCase(""))
-                        message = obj.getString("Message");
+                    if(!design.getString("Message").equalsIgnoreCase(""))
+                        message = design.getString("Message");
 
                     // The message is joined directly onto the label, with no separator.
                     Toast.makeText(activity, message + "About us Design",Toast.LENGTH_SHORT).show();

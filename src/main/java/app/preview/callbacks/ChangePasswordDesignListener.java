@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Volley success callback for the change-password design request. It copies non-empty design
  * values from the first array element into the static AppUtils fields.
  */
-public class ChangePasswordDesignListener implements Response.Listener
+public class ChangePasswordDesignListener implements Response.Listener<JSONArray>
 {
     public final FirstActivity activity;
 
@@ -24,48 +24,45 @@ public class ChangePasswordDesignListener implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object response)
+    public void onResponse(JSONArray response)
     {
-        // The cast assumes the request delivers a JSONArray. Any other type throws
-        // ClassCastException, which the JSONException catch does not cover.
-        JSONArray jSONArray = (JSONArray)response;
-        JSONObject jSONObject;
+        JSONObject design;
         try {
             // Only element 0 is read. An empty array throws JSONException and leaves every
             // AppUtils field as it was.
-            jSONObject = jSONArray.getJSONObject(0);
+            design = response.getJSONObject(0);
             // activity.status is shared with the other design listeners, so it holds whichever
             // response arrived last.
-            activity.status = jSONObject.getString("Status");
+            activity.status = design.getString("Status");
             if (activity.status.equalsIgnoreCase("True")) {
                 // The status is set to True before the fields are read. A missing key throws
                 // part-way, so the status stays True with only the earlier fields updated.
                 AppUtils.changePasswordStatus = "True";
                 // A blank value keeps the value AppUtils already holds, so the server cannot clear
                 // a field by sending an empty string.
-                if (!jSONObject.getString("change_password_mainbg").equalsIgnoreCase("")) {
-                    AppUtils.changePasswordBackground = jSONObject.getString("change_password_mainbg");
+                if (!design.getString("change_password_mainbg").equalsIgnoreCase("")) {
+                    AppUtils.changePasswordBackground = design.getString("change_password_mainbg");
                 }
-                if (!jSONObject.getString("change_password_header_bottom_text").equalsIgnoreCase("")) {
-                    AppUtils.changePasswordHeaderText = jSONObject.getString("change_password_header_bottom_text");
+                if (!design.getString("change_password_header_bottom_text").equalsIgnoreCase("")) {
+                    AppUtils.changePasswordHeaderText = design.getString("change_password_header_bottom_text");
                 }
-                if (!jSONObject.getString("change_password_header_bottom_text_color").equalsIgnoreCase("")) {
-                    AppUtils.changePasswordHeaderTextColor = jSONObject.getString("change_password_header_bottom_text_color");
+                if (!design.getString("change_password_header_bottom_text_color").equalsIgnoreCase("")) {
+                    AppUtils.changePasswordHeaderTextColor = design.getString("change_password_header_bottom_text_color");
                 }
-                if (!jSONObject.getString("change_password_submitbutton_txt").equalsIgnoreCase("")) {
-                    AppUtils.changePasswordSubmitText = jSONObject.getString("change_password_submitbutton_txt");
+                if (!design.getString("change_password_submitbutton_txt").equalsIgnoreCase("")) {
+                    AppUtils.changePasswordSubmitText = design.getString("change_password_submitbutton_txt");
                 }
-                if (!jSONObject.getString("change_password_submitbutton_txtcolor").equalsIgnoreCase("")) {
-                    AppUtils.changePasswordSubmitTextColor = jSONObject.getString("change_password_submitbutton_txtcolor");
+                if (!design.getString("change_password_submitbutton_txtcolor").equalsIgnoreCase("")) {
+                    AppUtils.changePasswordSubmitTextColor = design.getString("change_password_submitbutton_txtcolor");
                 }
-                if (!jSONObject.getString("change_password_submitbutton_bgcolor").equalsIgnoreCase("")) {
-                    AppUtils.changePasswordSubmitBgColor = jSONObject.getString("change_password_submitbutton_bgcolor");
+                if (!design.getString("change_password_submitbutton_bgcolor").equalsIgnoreCase("")) {
+                    AppUtils.changePasswordSubmitBgColor = design.getString("change_password_submitbutton_bgcolor");
                 }
             } else if (activity.status.equalsIgnoreCase("False")) {
                 AppUtils.changePasswordStatus = "False";
                 // A blank Message still shows a toast holding only the design suffix.
-                Toast.makeText(activity, (!jSONObject.getString("Message").equalsIgnoreCase("") ?
-                        jSONObject.getString("Message") : "") + "Change password Design",
+                Toast.makeText(activity, (!design.getString("Message").equalsIgnoreCase("") ?
+                        design.getString("Message") : "") + "Change password Design",
                         Toast.LENGTH_SHORT).show();
             } else {
                 AppUtils.changePasswordStatus = "False";

@@ -33,11 +33,11 @@ public class GasDesignResponseHandler implements Response.Listener<JSONArray> {
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
             // gasThemeEnabled is left unchanged.
-            JSONObject obj = response.getJSONObject(0);
+            JSONObject design = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "TRUE" counts as
             // true.
-            activity.status = obj.getString("Status");
+            activity.status = design.getString("Status");
 
                 if(activity.status.equalsIgnoreCase("True"))
                 {
@@ -47,28 +47,28 @@ public class GasDesignResponseHandler implements Response.Listener<JSONArray> {
                     // Empty strings never overwrite a field, so earlier values stay. A missing key
                     // throws and skips the remaining fields, but gasThemeEnabled is already "True"
                     // by then.
-                    if (!obj.getString("Gas_bgcolor1").equalsIgnoreCase(""))
-                        AppUtils.gasBgColor1 = obj.getString("Gas_bgcolor1");
-                    if (!obj.getString("Gas_bgcolor2").equalsIgnoreCase(""))
-                        AppUtils.cardBackgroundColor = obj.getString("Gas_bgcolor2");
-                    if (!obj.getString("Gas_headbottom_txt").equalsIgnoreCase(""))
-                        AppUtils.gasHeadBottomText = obj.getString("Gas_headbottom_txt");
-                    if (!obj.getString("Gas_headbottom_txtcolor").equalsIgnoreCase(""))
-                        AppUtils.titleTextColor = obj.getString("Gas_headbottom_txtcolor");
-                    if (!obj.getString("Gas_submitbutton_txt").equalsIgnoreCase(""))
-                        AppUtils.gasSubmitButtonText = obj.getString("Gas_submitbutton_txt");
-                    if (!obj.getString("Gas_submitbutton_txtcolor").equalsIgnoreCase(""))
-                        AppUtils.gasSubmitButtonTextColor = obj.getString("Gas_submitbutton_txtcolor");
-                    if (!obj.getString("Gas_submitbutton_txtbgcolor").equalsIgnoreCase(""))
-                        AppUtils.buttonBackgroundColor = obj.getString("Gas_submitbutton_txtbgcolor");
+                    if (!design.getString("Gas_bgcolor1").equalsIgnoreCase(""))
+                        AppUtils.gasBgColor1 = design.getString("Gas_bgcolor1");
+                    if (!design.getString("Gas_bgcolor2").equalsIgnoreCase(""))
+                        AppUtils.cardBackgroundColor = design.getString("Gas_bgcolor2");
+                    if (!design.getString("Gas_headbottom_txt").equalsIgnoreCase(""))
+                        AppUtils.gasHeadBottomText = design.getString("Gas_headbottom_txt");
+                    if (!design.getString("Gas_headbottom_txtcolor").equalsIgnoreCase(""))
+                        AppUtils.titleTextColor = design.getString("Gas_headbottom_txtcolor");
+                    if (!design.getString("Gas_submitbutton_txt").equalsIgnoreCase(""))
+                        AppUtils.gasSubmitButtonText = design.getString("Gas_submitbutton_txt");
+                    if (!design.getString("Gas_submitbutton_txtcolor").equalsIgnoreCase(""))
+                        AppUtils.gasSubmitButtonTextColor = design.getString("Gas_submitbutton_txtcolor");
+                    if (!design.getString("Gas_submitbutton_txtbgcolor").equalsIgnoreCase(""))
+                        AppUtils.buttonBackgroundColor = design.getString("Gas_submitbutton_txtbgcolor");
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
                     AppUtils.gasThemeEnabled = "False";
 
                     String message = "";
-                    if(!obj.getString("Message").equalsIgnoreCase(""))
-                        message = obj.getString("Message");
+                    if(!design.getString("Message").equalsIgnoreCase(""))
+                        message = design.getString("Message");
 
                     // The message is joined directly onto the label, with no separator.
                     Toast.makeText(activity, message + "Gas Design",Toast.LENGTH_SHORT).show();

@@ -33,11 +33,11 @@ public class LandlineDesignResponseHandler implements Response.Listener<JSONArra
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
             // landlineThemeEnabled is left unchanged.
-            JSONObject obj = response.getJSONObject(0);
+            JSONObject design = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "TRUE" counts as
             // true.
-            activity.status = obj.getString("Status");
+            activity.status = design.getString("Status");
 
                 if(activity.status.equalsIgnoreCase("True"))
                 {
@@ -47,28 +47,28 @@ public class LandlineDesignResponseHandler implements Response.Listener<JSONArra
                     // The keys are spelled "Ladline" in the response. Empty strings never
                     // overwrite a field. A missing key throws and skips the remaining fields, but
                     // landlineThemeEnabled is already "True".
-                    if (!obj.getString("Ladline_bgcolor1").equalsIgnoreCase(""))
-                        AppUtils.layoutColor = obj.getString("Ladline_bgcolor1");
-                    if (!obj.getString("Ladline_bgcolor2").equalsIgnoreCase(""))
-                        AppUtils.backgroundColor = obj.getString("Ladline_bgcolor2");
-                    if (!obj.getString("Ladline_headbottom_txt").equalsIgnoreCase(""))
-                        AppUtils.titleText = obj.getString("Ladline_headbottom_txt");
-                    if (!obj.getString("Ladline_headbottom_txtcolor").equalsIgnoreCase(""))
-                        AppUtils.titleColor = obj.getString("Ladline_headbottom_txtcolor");
-                    if (!obj.getString("Ladline_submitbutton_txt").equalsIgnoreCase(""))
-                        AppUtils.buttonText = obj.getString("Ladline_submitbutton_txt");
-                    if (!obj.getString("Ladline_submitbutton_txtcolor").equalsIgnoreCase(""))
-                        AppUtils.buttonTextColor = obj.getString("Ladline_submitbutton_txtcolor");
-                    if (!obj.getString("Ladline_submitbutton_txtbgcolor").equalsIgnoreCase(""))
-                        AppUtils.buttonColor = obj.getString("Ladline_submitbutton_txtbgcolor");
+                    if (!design.getString("Ladline_bgcolor1").equalsIgnoreCase(""))
+                        AppUtils.layoutColor = design.getString("Ladline_bgcolor1");
+                    if (!design.getString("Ladline_bgcolor2").equalsIgnoreCase(""))
+                        AppUtils.backgroundColor = design.getString("Ladline_bgcolor2");
+                    if (!design.getString("Ladline_headbottom_txt").equalsIgnoreCase(""))
+                        AppUtils.titleText = design.getString("Ladline_headbottom_txt");
+                    if (!design.getString("Ladline_headbottom_txtcolor").equalsIgnoreCase(""))
+                        AppUtils.titleColor = design.getString("Ladline_headbottom_txtcolor");
+                    if (!design.getString("Ladline_submitbutton_txt").equalsIgnoreCase(""))
+                        AppUtils.buttonText = design.getString("Ladline_submitbutton_txt");
+                    if (!design.getString("Ladline_submitbutton_txtcolor").equalsIgnoreCase(""))
+                        AppUtils.buttonTextColor = design.getString("Ladline_submitbutton_txtcolor");
+                    if (!design.getString("Ladline_submitbutton_txtbgcolor").equalsIgnoreCase(""))
+                        AppUtils.buttonColor = design.getString("Ladline_submitbutton_txtbgcolor");
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
                     AppUtils.landlineThemeEnabled = "False";
 
                     String message = "";
-                    if(!obj.getString("Message").equalsIgnoreCase(""))
-                        message = obj.getString("Message");
+                    if(!design.getString("Message").equalsIgnoreCase(""))
+                        message = design.getString("Message");
 
                     // The message is joined directly onto the label, with no separator.
                     Toast.makeText(activity, message + "Landline Design",Toast.LENGTH_SHORT).show();

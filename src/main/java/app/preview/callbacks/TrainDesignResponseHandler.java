@@ -34,11 +34,11 @@ public class TrainDesignResponseHandler implements Response.Listener<JSONArray> 
         {
             // Only element 0 is read. An empty array throws JSONException, which is caught, and
             // trainDesignStatus and all fields are left unchanged.
-            JSONObject obj = response.getJSONObject(0);
+            JSONObject design = response.getJSONObject(0);
 
             // Status is also stored on the activity. Comparisons ignore case, so "true", "True"
             // and "TRUE" all take the first branch.
-            activity.status = obj.getString("Status");
+            activity.status = design.getString("Status");
 
                 if(activity.status.equalsIgnoreCase("True"))
                 {
@@ -51,56 +51,56 @@ public class TrainDesignResponseHandler implements Response.Listener<JSONArray> 
                     // earlier value. Keys are read in this order. A missing key throws
                     // JSONException, which stops the rest: fields above it are updated and fields
                     // below it keep their old values.
-                    if (!obj.getString("Train_main_bg1").equalsIgnoreCase(""))
-                        AppUtils.trainMainBg1 = obj.getString("Train_main_bg1");
-                    if (!obj.getString("Train_book_ticket_header_text").equalsIgnoreCase(""))
-                        AppUtils.trainBookTicketHeaderText = obj.getString("Train_book_ticket_header_text");
-                    if (!obj.getString("Train_check_pnr_header_text").equalsIgnoreCase(""))
-                        AppUtils.trainCheckPnrHeaderText = obj.getString("Train_check_pnr_header_text");
+                    if (!design.getString("Train_main_bg1").equalsIgnoreCase(""))
+                        AppUtils.trainMainBg1 = design.getString("Train_main_bg1");
+                    if (!design.getString("Train_book_ticket_header_text").equalsIgnoreCase(""))
+                        AppUtils.trainBookTicketHeaderText = design.getString("Train_book_ticket_header_text");
+                    if (!design.getString("Train_check_pnr_header_text").equalsIgnoreCase(""))
+                        AppUtils.trainCheckPnrHeaderText = design.getString("Train_check_pnr_header_text");
                     // Keys named "Train_train_status_..." fill the trainStatus... fields, which
                     // have no doubled prefix.
-                    if (!obj.getString("Train_train_status_header_text").equalsIgnoreCase(""))
-                        AppUtils.trainStatusHeaderText = obj.getString("Train_train_status_header_text");
-                    if (!obj.getString("Train_select_text_color").equalsIgnoreCase(""))
-                        AppUtils.trainSelectTextColor = obj.getString("Train_select_text_color");
-                    if (!obj.getString("Train_select_bg_color").equalsIgnoreCase(""))
-                        AppUtils.trainSelectBgColor = obj.getString("Train_select_bg_color");
-                    if (!obj.getString("Train_deselect_text_color").equalsIgnoreCase(""))
-                        AppUtils.trainDeselectTextColor = obj.getString("Train_deselect_text_color");
-                    if (!obj.getString("Train_deselect_bg_color").equalsIgnoreCase(""))
-                        AppUtils.trainDeselectBgColor = obj.getString("Train_deselect_bg_color");
-                    if (!obj.getString("Train_book_ticket_bg").equalsIgnoreCase(""))
-                        AppUtils.trainBookTicketBg = obj.getString("Train_book_ticket_bg");
-                    if (!obj.getString("Train_check_pnr_bg").equalsIgnoreCase(""))
-                        AppUtils.trainCheckPnrBg = obj.getString("Train_check_pnr_bg");
-                    if (!obj.getString("Train_train_status_bg").equalsIgnoreCase(""))
-                        AppUtils.trainStatusBg = obj.getString("Train_train_status_bg");
-                    if (!obj.getString("Train_book_ticket_button_text").equalsIgnoreCase(""))
-                        AppUtils.trainBookTicketButtonText = obj.getString("Train_book_ticket_button_text");
-                    if (!obj.getString("Train_book_ticket_button_text_color").equalsIgnoreCase(""))
-                        AppUtils.trainBookTicketButtonTextColor = obj.getString("Train_book_ticket_button_text_color");
-                    if (!obj.getString("Train_book_ticket_button_bg_color").equalsIgnoreCase(""))
-                        AppUtils.trainBookTicketButtonBgColor = obj.getString("Train_book_ticket_button_bg_color");
-                    if (!obj.getString("Train_check_pnr_button_text").equalsIgnoreCase(""))
-                        AppUtils.trainCheckPnrButtonText = obj.getString("Train_check_pnr_button_text");
-                    if (!obj.getString("Train_check_pnr_button_text_color").equalsIgnoreCase(""))
-                        AppUtils.trainCheckPnrButtonTextColor = obj.getString("Train_check_pnr_button_text_color");
-                    if (!obj.getString("Train_check_pnr_button_bg_color").equalsIgnoreCase(""))
-                        AppUtils.trainCheckPnrButtonBgColor = obj.getString("Train_check_pnr_button_bg_color");
-                    if (!obj.getString("Train_train_status_button_text").equalsIgnoreCase(""))
-                        AppUtils.trainStatusButtonText = obj.getString("Train_train_status_button_text");
-                    if (!obj.getString("Train_train_status_button_text_color").equalsIgnoreCase(""))
-                        AppUtils.trainStatusButtonTextColor = obj.getString("Train_train_status_button_text_color");
-                    if (!obj.getString("Train_train_status_button_bg_color").equalsIgnoreCase(""))
-                        AppUtils.trainStatusButtonBgColor = obj.getString("Train_train_status_button_bg_color");
+                    if (!design.getString("Train_train_status_header_text").equalsIgnoreCase(""))
+                        AppUtils.trainStatusHeaderText = design.getString("Train_train_status_header_text");
+                    if (!design.getString("Train_select_text_color").equalsIgnoreCase(""))
+                        AppUtils.trainSelectTextColor = design.getString("Train_select_text_color");
+                    if (!design.getString("Train_select_bg_color").equalsIgnoreCase(""))
+                        AppUtils.trainSelectBgColor = design.getString("Train_select_bg_color");
+                    if (!design.getString("Train_deselect_text_color").equalsIgnoreCase(""))
+                        AppUtils.trainDeselectTextColor = design.getString("Train_deselect_text_color");
+                    if (!design.getString("Train_deselect_bg_color").equalsIgnoreCase(""))
+                        AppUtils.trainDeselectBgColor = design.getString("Train_deselect_bg_color");
+                    if (!design.getString("Train_book_ticket_bg").equalsIgnoreCase(""))
+                        AppUtils.trainBookTicketBg = design.getString("Train_book_ticket_bg");
+                    if (!design.getString("Train_check_pnr_bg").equalsIgnoreCase(""))
+                        AppUtils.trainCheckPnrBg = design.getString("Train_check_pnr_bg");
+                    if (!design.getString("Train_train_status_bg").equalsIgnoreCase(""))
+                        AppUtils.trainStatusBg = design.getString("Train_train_status_bg");
+                    if (!design.getString("Train_book_ticket_button_text").equalsIgnoreCase(""))
+                        AppUtils.trainBookTicketButtonText = design.getString("Train_book_ticket_button_text");
+                    if (!design.getString("Train_book_ticket_button_text_color").equalsIgnoreCase(""))
+                        AppUtils.trainBookTicketButtonTextColor = design.getString("Train_book_ticket_button_text_color");
+                    if (!design.getString("Train_book_ticket_button_bg_color").equalsIgnoreCase(""))
+                        AppUtils.trainBookTicketButtonBgColor = design.getString("Train_book_ticket_button_bg_color");
+                    if (!design.getString("Train_check_pnr_button_text").equalsIgnoreCase(""))
+                        AppUtils.trainCheckPnrButtonText = design.getString("Train_check_pnr_button_text");
+                    if (!design.getString("Train_check_pnr_button_text_color").equalsIgnoreCase(""))
+                        AppUtils.trainCheckPnrButtonTextColor = design.getString("Train_check_pnr_button_text_color");
+                    if (!design.getString("Train_check_pnr_button_bg_color").equalsIgnoreCase(""))
+                        AppUtils.trainCheckPnrButtonBgColor = design.getString("Train_check_pnr_button_bg_color");
+                    if (!design.getString("Train_train_status_button_text").equalsIgnoreCase(""))
+                        AppUtils.trainStatusButtonText = design.getString("Train_train_status_button_text");
+                    if (!design.getString("Train_train_status_button_text_color").equalsIgnoreCase(""))
+                        AppUtils.trainStatusButtonTextColor = design.getString("Train_train_status_button_text_color");
+                    if (!design.getString("Train_train_status_button_bg_color").equalsIgnoreCase(""))
+                        AppUtils.trainStatusButtonBgColor = design.getString("Train_train_status_button_bg_color");
                 }
                 else if(activity.status.equalsIgnoreCase("False"))
                 {
                     AppUtils.trainDesignStatus = "False";
 
                     String message = "";
-                    if(!obj.getString("Message").equalsIgnoreCase(""))
-                        message = obj.getString("Message");
+                    if(!design.getString("Message").equalsIgnoreCase(""))
+                        message = design.getString("Message");
 
                     // The message is joined directly onto the label, with no separator, and is
                     // empty when the server sends none.
