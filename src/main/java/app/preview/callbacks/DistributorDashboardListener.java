@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Fills the distributor dashboard list from the DeshboardDetail array and attaches a new adapter
  * each time a response arrives.
  */
-public class DistributorDashboardListener implements Response.Listener
+public class DistributorDashboardListener implements Response.Listener<JSONObject>
 {
 
     public final MainDistributerActivity activity;
@@ -26,22 +26,21 @@ public class DistributorDashboardListener implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object response)
+    public void onResponse(JSONObject response)
     {
-        JSONObject jSONObject = (JSONObject)response;
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("DeshboardDetail");
+            JSONArray services = response.getJSONArray("DeshboardDetail");
             // Both arrays are sized to the full response and indexed like serviceItems (active rows
             // only), so a grid position names the same item in all three.
-            activity.serviceTitles = new String[jSONArray.length()];
-            activity.serviceIcons = new String[jSONArray.length()];
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                if (jSONObject2.getString("Isactive").equalsIgnoreCase("True")) {
+            activity.serviceTitles = new String[services.length()];
+            activity.serviceIcons = new String[services.length()];
+            for (int i = 0; i < services.length(); i++) {
+                JSONObject service = services.getJSONObject(i);
+                if (service.getString("Isactive").equalsIgnoreCase("True")) {
                     // Items are appended. This method does not clear serviceItems first.
-                    activity.serviceItems.add(new DashboardItem(jSONObject2.getString("Name"), jSONObject2.getString("Icon")));
-                    activity.serviceTitles[activity.serviceItems.size() - 1] = jSONObject2.getString("Name");
-                    activity.serviceIcons[activity.serviceItems.size() - 1] = "" + jSONObject2.getString("Icon");
+                    activity.serviceItems.add(new DashboardItem(service.getString("Name"), service.getString("Icon")));
+                    activity.serviceTitles[activity.serviceItems.size() - 1] = service.getString("Name");
+                    activity.serviceIcons[activity.serviceItems.size() - 1] = service.getString("Icon");
                 }
             }
             activity.dashboardAdapter = new DashboardAdapter2(activity, activity.serviceItems);

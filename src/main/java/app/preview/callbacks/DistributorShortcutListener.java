@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Fills the distributor shortcut row from the DeshboardDetail array. The row is hidden when the
  * array is empty.
  */
-public class DistributorShortcutListener implements Response.Listener
+public class DistributorShortcutListener implements Response.Listener<JSONObject>
 {
 
     public final MainDistributerActivity activity;
@@ -25,26 +25,25 @@ public class DistributorShortcutListener implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object response)
+    public void onResponse(JSONObject response)
     {
-        JSONObject jSONObject = (JSONObject)response;
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("DeshboardDetail");
+            JSONArray shortcuts = response.getJSONArray("DeshboardDetail");
             // An empty array hides the row but keeps its existing adapter and items.
-            if (jSONArray.length() != 0) {
+            if (shortcuts.length() != 0) {
                 // The row is made visible before the entries are parsed, so a JSON error later
                 // leaves it visible without a new adapter.
                 activity.shortcutRecycler.setVisibility(View.VISIBLE);
                 // Indexed like shortcutItems (active entries only), so a position names the same
                 // shortcut in both.
-                activity.shortcutTitles = new String[jSONArray.length()];
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                activity.shortcutTitles = new String[shortcuts.length()];
+                for (int i = 0; i < shortcuts.length(); i++) {
+                    JSONObject shortcut = shortcuts.getJSONObject(i);
                     // The comparison ignores case, so "True" and "true" both count as active.
-                    if (jSONObject2.getString("Isactive").equalsIgnoreCase("true")) {
+                    if (shortcut.getString("Isactive").equalsIgnoreCase("true")) {
                         // Items are appended. This method does not clear shortcutItems first.
-                        activity.shortcutItems.add(new ShortcutItem(jSONObject2.getString("Name"), jSONObject2.getString("Icon")));
-                        activity.shortcutTitles[activity.shortcutItems.size() - 1] = jSONObject2.getString("Name");
+                        activity.shortcutItems.add(new ShortcutItem(shortcut.getString("Name"), shortcut.getString("Icon")));
+                        activity.shortcutTitles[activity.shortcutItems.size() - 1] = shortcut.getString("Name");
                     }
                 }
 
