@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.dialogs.AppUtils;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.dralatro.mahaesetu.activity.FirstActivity;
@@ -26,19 +27,17 @@ public class CredentialResolveCallback implements ResultCallback<CredentialReque
     @Override
     public void onResult(CredentialRequestResult result)
     {
-        CredentialRequestResult credentialResult = result;
         // isRequesting is cleared before any branch, so every outcome, including the early
         // returns, ends the pending request.
         activity.isRequesting = false;
-        Status status = credentialResult.getStatus();
-        if (credentialResult.getStatus().isSuccess()) {
-            Credential credential = credentialResult.getCredential();
+        Status status = result.getStatus();
+        if (result.getStatus().isSuccess()) {
+            Credential credential = result.getCredential();
             activity.loginFromCredential(credential);
         } else {
             int statusCode = status.getStatusCode();
-            // 4: sign-in required, 6: resolution required
-            if (statusCode != 4) {
-                if (statusCode == 6) {
+            if (statusCode != CommonStatusCodes.SIGN_IN_REQUIRED) {
+                if (statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     activity.showUiFragment();
                     // isResolving stops a second resolution from starting while one is already
                     // pending.
@@ -57,8 +56,8 @@ public class CredentialResolveCallback implements ResultCallback<CredentialReque
                                 return;
                             }
                         }
-                        // This runs for status 6 when there is no resolution: a toast, then the AppUtils
-                        // fallback with the activity's prefs.
+                        // This runs for RESOLUTION_REQUIRED when there is no resolution: a toast, then
+                        // the AppUtils fallback with the activity's prefs.
                         Toast.makeText(activity, "Resolve Result", Toast.LENGTH_SHORT).show();
                         AppUtils.handleUnresolvedCredential(activity.prefs, activity);
                         return;
@@ -68,8 +67,8 @@ public class CredentialResolveCallback implements ResultCallback<CredentialReque
                 Log.w("MainActivity", "Unrecognized status code: " + status.getStatusCode());
                 activity.showUiFragment();
             }
-            // Only status 4 and unrecognized codes reach this line. Status 6 always returns
-            // earlier.
+            // Only SIGN_IN_REQUIRED and unrecognized codes reach this line. RESOLUTION_REQUIRED
+            // always returns earlier.
             activity.setUiLoading(true);
         }
     }
