@@ -47,9 +47,9 @@ public class LocationListResponseHandler implements Response.Listener<JSONArray>
             // An empty response gives two empty arrays and an empty list.
             for (int i = 0; i < response.length(); i++)
             {
-                JSONObject list = response.getJSONObject(i);
-                locationActivity.cities[i] = list.getString("City");
-                locationActivity.providerIds[i] = list.getString("ProviderId");
+                JSONObject location = response.getJSONObject(i);
+                locationActivity.cities[i] = location.getString("City");
+                locationActivity.providerIds[i] = location.getString("ProviderId");
             }
 
             // Array Adapter for CityList

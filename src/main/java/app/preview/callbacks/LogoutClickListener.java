@@ -1,5 +1,6 @@
 package app.preview.callbacks;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -10,7 +11,7 @@ import com.dralatro.mahaesetu.activity.MainActivity;
  * Dialog button handler that logs out first and then removes the stored "id" from the tracker
  * preferences.
  */
-public class LogoutClickListener implements android.content.DialogInterface.OnClickListener
+public class LogoutClickListener implements DialogInterface.OnClickListener
 {
     public final MainActivity.LogoutHandler owner;
 
@@ -23,10 +24,10 @@ public class LogoutClickListener implements android.content.DialogInterface.OnCl
     {
 
         owner.activity.logout();
-        SharedPreferences.Editor edit;
-        // Mode 0 is MODE_PRIVATE. apply() writes in the background and does not report failure.
-        edit = owner.activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).edit();
-        edit.remove("id");
-        edit.apply();
+        SharedPreferences.Editor editor;
+        // apply() writes in the background and does not report failure.
+        editor = owner.activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.remove("id");
+        editor.apply();
     }
 }

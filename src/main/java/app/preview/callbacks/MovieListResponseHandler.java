@@ -70,17 +70,17 @@ public class MovieListResponseHandler implements Response.Listener<JSONObject>
                 }
 
                 // remove duplicate Values
-                Object[] ay = activity.languageList.toArray();
+                Object[] languages = activity.languageList.toArray();
 
                 // Loops over a snapshot so removals don't disturb the iteration. Each visit
                 // removes the last copy while more than one remains, which keeps first occurrences
                 // in order. Matching is case-sensitive. Example: [All, Hindi, English, Hindi]
                 // becomes [All, Hindi, English].
-                for (Object s : ay)
+                for (Object language : languages)
                 {
-                    if (activity.languageList.indexOf(s) != activity.languageList.lastIndexOf(s))
+                    if (activity.languageList.indexOf(language) != activity.languageList.lastIndexOf(language))
                     {
-                        activity.languageList.remove(activity.languageList.lastIndexOf(s));
+                        activity.languageList.remove(activity.languageList.lastIndexOf(language));
                     }
                 }
 
