@@ -5,7 +5,7 @@ public final class ApiUrls {
     private ApiUrls() {
     }
 
-    // ---- Login and session (issue 3)
+    // ---- Login and session
     public static final String loginUrl = "http://portal.example/api/login.aspx?";
     /** changepassword.aspx?MobileNo=&OldPassword=&NewPassword= answers [{Status, Message}]. */
     public static final String changePasswordUrl = "http://portal.example/api/changepassword.aspx?";
@@ -18,13 +18,13 @@ public final class ApiUrls {
     /** signup.aspx?MemberType=&Name=&MobileNo=&Email=&Password= answers [{Status, Message}]. */
     public static final String signupUrl = "http://portal.example/api/signup.aspx?";
 
-    // ---- Distributor home (issue 4)
+    // ---- Distributor home
     /** distibutorbalance.aspx?MobileNo=&Tpass= answers [{Status, Message, Wallet_Balance, Total_Token}]. */
     public static final String distributorBalanceUrl = "http://portal.example/api/distibutorbalance.aspx?";
     /** supportquery.aspx?MobileNo=&Tpass=&Query= answers [{Status, Message}]. */
     public static final String supportQueryUrl = "http://portal.example/api/supportquery.aspx?";
 
-    // ---- Distributor members, wallet and fund requests (issues 5, 6)
+    // ---- Distributor members, wallet and fund requests
     // Each takes ClientIDs=&MobileNo=&Tpass= and the parameters named; lists answer {Status, History:[...]}, actions
     // answer [{Status, Message}].
     /** &fromdate=&todate= (dd/MM/yyyy, both may be empty): the distributor's members. */
@@ -54,7 +54,7 @@ public final class ApiUrls {
     /** &Amount=&Txn_Id=&Status=: the UPI payment's outcome. */
     public static final String addMoneyUrl = "http://portal.example/api/distibutoraddmoney.aspx?";
 
-    // ---- Tokens (issue 7)
+    // ---- Tokens
     /** MobileNo=&Tpass=&memberid=all|<id>: {Status, History:[...]}, the tokens given to the members. */
     public static final String tokenReportUrl = "http://portal.example/api/tokenreport.aspx?";
     /** MobileNo=&Tpass=&memberid=&No_OF_Token=: [{Status, Message}], gives the member tokens. */
@@ -66,11 +66,11 @@ public final class ApiUrls {
     /** member_id=&txnid=: [{Status, Customer_Name, Address, Contact_Person_Name, Pin_Code, State, Email_Id, Mobile_No, Message}]. */
     public static final String tokenAddressUrl = "https://recharge-portal.example/api/tokenaddress.aspx?";
 
-    // ---- Retailer home (issue 8)
+    // ---- Retailer home
     /** balance.aspx?MobileNo=&Tpass= answers [{Status, Message, Wallet_Balance}]: the member's wallet. */
     public static final String balanceUrl = "http://portal.example/api/balance.aspx?";
 
-    // ---- Recharge and plans (issue 9): operatorLookupUrl, browsePlanUrl
+    // ---- Recharge and plans
     /** getoperator.aspx?ClientIDs=&mobile= answers {Status:"sucess", Operator, Operatorcode, Circle, Circlecode}. */
     public static final String operatorLookupUrl = "http://portal.example/api/getoperator.aspx?ClientIDs=29";
     /** getplan.aspx?ClientIDs=&circleId=&operatorCode= answers {Status:"sucess", RechargeDetails:[...]}. */
@@ -78,7 +78,7 @@ public final class ApiUrls {
     /** rechargestatus.aspx?memberid=&tpass=&txnid= answers [{Error_Code, Message}]. */
     public static final String rechargeStatusUrl = "https://portal.example/api/rechargestatus.aspx?";
 
-    // ---- Bill payments (issue 10)
+    // ---- Bill payments
     /** bbpsprovider.aspx?MobileNo=&Tpass=&Type= answers {Status, History:[{biller_name, biller_id, bill_details_input_parameters}]}. */
     public static final String billProviderUrl = "http://portal.example/api/bbpsprovider.aspx?";
     /** bbpsrequest.aspx?memberid=&tpass=&kno=&board_code=&Optional1=&Optional2= answers [{Status, Name, Bill_Due_Date, Bill_Amount, Request_id, Message}]. */
@@ -88,7 +88,7 @@ public final class ApiUrls {
     /** insurancepremium.aspx?memberid=&tpass=&board_code=&PolicyNo=&DOB= answers [{Status, Message, Customer_Name ... RequestId, DOB}]. */
     public static final String insurancePremiumUrl = "http://portal.example/api/insurancepremium.aspx?";
 
-    // ---- Money transfer (issue 11): stateListUrl
+    // ---- Money transfer
     /** dmtstatelist.aspx answers {details:{result:[{state_name, state_code}]}}. */
     public static final String stateListUrl = "http://portal.example/api/dmtstatelist.aspx";
     /** dmtbanner.aspx?memberid=&tpass= answers {discription, image:[{image, image_name}]}. */
@@ -108,11 +108,11 @@ public final class ApiUrls {
     /** dmttransfer.aspx?memberid=&tpass=&Mobile_no=&Beneficiary_Id=&Amount= answers [{Error_Code, Message}]. */
     public static final String moneyTransferUrl = "http://portal.example/api/dmttransfer.aspx?";
 
-    // ---- Reports (issue 12)
+    // ---- Reports
     /** ?MobileNo=&Tpass=&type=<report name>&fromdate=&todate=&status=&view= : [{Txn_Id, Date, Amount, Status, Details}] or [{Status, Message}] */
     public static final String reportUrl = "http://reports.example/api/reporthistory.aspx?";
 
-    // ---- E-services, PAN, IFSC, support (issue 13)
+    // ---- E-services, PAN, IFSC, support
     /** ?member_id=&ifsc= : [{Status, Message, Branch, City, Distict, State, Contact_No, Bank_Name, Bank_Code, IFSC_Code, Address}] */
     public static final String ifscUrl = "http://portal.example/api/ifscverification.aspx?";
     /** ?MobileNo=&Tpass= : {Status, Support_Data:[{Member_Name, Member_Type, Email_ID, Mobile_Number}]} */
@@ -124,7 +124,7 @@ public final class ApiUrls {
     /** ?MobileNo=&Tpass=&Name=... : [{Status, Message}] */
     public static final String applicantFormUrl = "http://portal.example/api/applicantform.aspx?";
 
-    // ---- Movies and tracking (issue 14)
+    // ---- Movies and tracking
     /** [{City, ProviderId}] */
     public static final String movieCityUrl = "http://portal.example/api/moviecity.aspx?";
     /** ?City=&ProviderId= : {errorcode, moviedetail:[{language, edge_banner, title, screenFormat, censor, code}]} */
