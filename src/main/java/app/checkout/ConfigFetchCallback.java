@@ -16,21 +16,21 @@ public final class ConfigFetchCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ErrorCallbackHolder errorCallbackHolder) {
+    public final void onResponse(ErrorCallbackHolder response) {
 
         try {
 
             // Only a 200 response is cached; any other code leaves the stored config and version
             // as they were.
-            if (errorCallbackHolder.responseCode == 200) {
+            if (response.responseCode == 200) {
 
                 // Parsing comes before any write, so a body that is not a JSON object stores
                 // nothing.
-                JSONObject configObj = new JSONObject(errorCallbackHolder.responseBody);
+                JSONObject configObj = new JSONObject(response.responseBody);
 
                 PreferenceStore.getEditor(context).putString("rzp_config_json", configObj.toString()).apply();
 
-                List<String> headerValues = errorCallbackHolder.headers.get("Settingversion");
+                List<String> headerValues = response.headers.get("Settingversion");
                 // Only the first header value is used, and a missing or empty one keeps the
                 // previously stored version.
                 if (headerValues != null && headerValues.size() > 0) {

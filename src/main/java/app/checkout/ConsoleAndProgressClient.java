@@ -18,12 +18,12 @@ public final class ConsoleAndProgressClient extends WebChromeClient {
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         // Only error-level console messages are reported; all other levels pass through untracked.
         if (consoleMessage.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
-            AbstractMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("message", consoleMessage.message());
-            hashMap.put("source_id", consoleMessage.sourceId());
+            AbstractMap<String, Object> properties = new HashMap<>();
+            properties.put("message", consoleMessage.message());
+            properties.put("source_id", consoleMessage.sourceId());
             // The line number is sent as text, so line 42 is reported as "42".
-            hashMap.put("line_number", String.valueOf(consoleMessage.lineNumber()));
-            AnalyticsUtil.trackEvent(AnalyticsEvent.WEB_VIEW_JS_ERROR, hashMap);
+            properties.put("line_number", String.valueOf(consoleMessage.lineNumber()));
+            AnalyticsUtil.trackEvent(AnalyticsEvent.WEB_VIEW_JS_ERROR, properties);
             consoleMessage.message();
         }
         // Returning false leaves the message to WebView's default console handling.
@@ -35,7 +35,7 @@ public final class ConsoleAndProgressClient extends WebChromeClient {
      * ClassCastException if the host is not a BaseCheckoutHost.
      */
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
-        ((BaseCheckoutHost) this.host).updateProgress(1, i);
+    public final void onProgressChanged(WebView webView, int progress) {
+        ((BaseCheckoutHost) this.host).updateProgress(1, progress);
     }
 }

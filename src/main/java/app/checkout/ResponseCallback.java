@@ -2,5 +2,5 @@ package app.checkout;
 
 /** Receives the answer of a checkout HTTP request. */
 public interface ResponseCallback {
-    void onResponse(ErrorCallbackHolder errorCallbackHolder);
+    void onResponse(ErrorCallbackHolder response);
 }

@@ -4,7 +4,7 @@ public interface SmsStateListener {
     /**
      * SmsReceiverManager passes false here on every unregister call.
      */
-    void onStateChanged(boolean z);
+    void onStateChanged(boolean started);
 
-    void onSmsReceived(String str, String str2);
+    void onSmsReceived(String sender, String text);
 }
