@@ -2,7 +2,7 @@ package app.preview.callbacks;
 
 import android.widget.Toast;
 
-import app.adapters.DashboardAdapter2;
+import app.adapters.DistributorDashboardAdapter;
 import app.models.DashboardItem;
 import com.android.volley.Response;
 import com.dralatro.mahaesetu.activity.MainDistributerActivity;
@@ -43,7 +43,7 @@ public class DistributorDashboardListener implements Response.Listener<JSONObjec
                     activity.serviceIcons[activity.serviceItems.size() - 1] = service.getString("Icon");
                 }
             }
-            activity.dashboardAdapter = new DashboardAdapter2(activity, activity.serviceItems);
+            activity.dashboardAdapter = new DistributorDashboardAdapter(activity, activity.serviceItems);
             activity.servicesRecycler.setAdapter(activity.dashboardAdapter);
             activity.dashboardAdapter.notifyDataSetChanged();
         } catch (JSONException e) {

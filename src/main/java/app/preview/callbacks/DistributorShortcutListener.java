@@ -2,7 +2,7 @@ package app.preview.callbacks;
 
 import android.view.View;
 
-import app.adapters.BalanceFragment;
+import app.adapters.DistributorShortcutAdapter;
 import app.models.ShortcutItem;
 import com.android.volley.Response;
 import com.dralatro.mahaesetu.activity.MainDistributerActivity;
@@ -47,7 +47,7 @@ public class DistributorShortcutListener implements Response.Listener<JSONObject
                     }
                 }
 
-                activity.balanceFragment = new BalanceFragment(activity, activity.shortcutItems);
+                activity.balanceFragment = new DistributorShortcutAdapter(activity, activity.shortcutItems);
                 activity.shortcutRecycler.setAdapter(activity.balanceFragment);
                 activity.balanceFragment.notifyDataSetChanged();
             } else {

@@ -38,8 +38,8 @@ import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
 
-import app.adapters.BalanceFragment;
-import app.adapters.DashboardAdapter2;
+import app.adapters.DistributorShortcutAdapter;
+import app.adapters.DistributorDashboardAdapter;
 import app.adapters.ImageSliderAdapter;
 import app.dialogs.AppUtils;
 import app.dialogs.BannerErrorListener;
@@ -99,7 +99,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
     public ArrayList<ShortcutItem> shortcutItems = new ArrayList<>();
 
 
-    public BalanceFragment balanceFragment;
+    public DistributorShortcutAdapter balanceFragment;
 
 
     public MemberListFragment myMemberFragment;
@@ -126,7 +126,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
 
 
 
-    public DashboardAdapter2 dashboardAdapter;
+    public DistributorDashboardAdapter dashboardAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
