@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.adapters.RechargePlanAdapter;
+import app.adapters.ReportAdapter;
 import app.dialogs.AppUtils;
 import app.models.RechargePlan;
 import shared.util.UiUtils;
@@ -49,7 +49,7 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public List<RechargePlan> transactionList ;
-    public RechargePlanAdapter transactionAdapter;
+    public ReportAdapter transactionAdapter;
     public ProgressDialog progressDialog ;
     public FloatingActionButton fabSearch;
     public BottomSheetBehavior bottomSheetBehavior ;
@@ -112,7 +112,7 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        transactionAdapter = new RechargePlanAdapter(getContext(),transactionList);
+        transactionAdapter = new ReportAdapter(getContext(),transactionList);
         recyclerView.setAdapter(transactionAdapter);
 
         // load the cash withdrawal history

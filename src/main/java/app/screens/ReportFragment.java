@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.RechargePlanAdapter;
+import app.adapters.ReportAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.models.RechargePlan;
@@ -44,7 +44,7 @@ public class ReportFragment extends Fragment {
     public String fromDate = "", toDate = "", requestMode = "", statusFilter = "all", transactionVia = "all";
     public RecyclerView recyclerView;
     public final ArrayList<RechargePlan> rows = new ArrayList<>();
-    public RechargePlanAdapter adapter;
+    public ReportAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class ReportFragment extends Fragment {
         emptyText = view.findViewById(R.id.txt_report_empty);
         recyclerView = view.findViewById(R.id.recyclerView_report);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new RechargePlanAdapter(getContext(), rows);
+        adapter = new ReportAdapter(getContext(), rows);
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.btn_report_filter).setOnClickListener(v -> openFilter());
         requestMode = "first";

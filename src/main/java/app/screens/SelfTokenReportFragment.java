@@ -24,7 +24,7 @@ import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
 
-import app.adapters.MemberAdapter;
+import app.adapters.TokenAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.models.RechargePlan;
@@ -35,7 +35,7 @@ public class SelfTokenReportFragment extends Fragment implements SwipeRefreshLay
     public ArrayList<RechargePlan> historyList;
     public RecyclerView recyclerView;
     public View dataLayout, noDataLayout;
-    public MemberAdapter adapter;
+    public TokenAdapter adapter;
     public ProgressDialog progressDialog;
     public TextView recordCountText;
     public String loadMode = "";
@@ -57,7 +57,7 @@ public class SelfTokenReportFragment extends Fragment implements SwipeRefreshLay
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_blue_dark);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new MemberAdapter(getContext(), historyList);
+        adapter = new TokenAdapter(getContext(), historyList);
         recyclerView.setAdapter(adapter);
         loadReport();
         return view;

@@ -27,7 +27,7 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
-import app.adapters.MemberAdapter;
+import app.adapters.TokenAdapter;
 import app.models.RechargePlan;
 import app.dialogs.AppUtils;
 
@@ -41,7 +41,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
     public List<RechargePlan> memberList;
     public RecyclerView recyclerView;
     public LinearLayout detailLayout;
-    public MemberAdapter memberAdapter;
+    public TokenAdapter memberAdapter;
     public ProgressDialog progressDialog;
     public String loadMode = "";
     public SearchableSpinner memberSpinner;
@@ -89,7 +89,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
                 android.R.color.holo_blue_dark);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        memberAdapter = new MemberAdapter(getContext(), memberList);
+        memberAdapter = new TokenAdapter(getContext(), memberList);
         recyclerView.setAdapter(memberAdapter);
         loadTokens(memberSpinnerSelection);
 

@@ -30,7 +30,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.MemberAdapter;
+import app.adapters.TokenAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.models.RechargePlan;
@@ -41,7 +41,7 @@ public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.
     public List<RechargePlan> tokenList;
     public RecyclerView recyclerView;
     public LinearLayout reportLayout;
-    public MemberAdapter tokenAdapter;
+    public TokenAdapter tokenAdapter;
     public ProgressDialog progressDialog;
     public String loadMode = "";
     public SearchableSpinner memberSpinner;
@@ -68,7 +68,7 @@ public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_blue_dark);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        tokenAdapter = new MemberAdapter(getContext(), tokenList);
+        tokenAdapter = new TokenAdapter(getContext(), tokenList);
         recyclerView.setAdapter(tokenAdapter);
         loadReport(selectedMember);
 

@@ -15,11 +15,11 @@ import com.dralatro.mahaesetu.R;
 import java.util.List;
 
 /** Rows of a transaction report: id and date, amount and status, and the details. */
-public class RechargePlanAdapter extends RecyclerView.Adapter<RechargePlanAdapter.Holder> {
+public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
     public final Context context;
     public final List<RechargePlan> rows;
 
-    public RechargePlanAdapter(Context context, List<RechargePlan> rows) {
+    public ReportAdapter(Context context, List<RechargePlan> rows) {
         this.context = context;
         this.rows = rows;
     }

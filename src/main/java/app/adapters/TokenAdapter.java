@@ -15,11 +15,11 @@ import java.util.List;
 import app.models.RechargePlan;
 
 /** The token rows of Token Detail, Token Report and Self Token Report: each row shows the columns its list fills. */
-public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.TokenHolder> {
+public class TokenAdapter extends RecyclerView.Adapter<TokenAdapter.TokenHolder> {
     public final Context context;
     public final List<RechargePlan> tokenList;
 
-    public MemberAdapter(Context context, List<RechargePlan> tokenList) {
+    public TokenAdapter(Context context, List<RechargePlan> tokenList) {
         this.context = context;
         this.tokenList = tokenList;
     }
