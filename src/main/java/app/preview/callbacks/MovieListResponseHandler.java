@@ -8,8 +8,8 @@ import com.dralatro.mahaesetu.activity.MovieListActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.mobile.core.adapters.MovieListAdapter;
-import app.mobile.core.models.RechargePlan;
+import app.mobile.core.adapters.MovieLanguageAdapter;
+import app.mobile.core.models.Movie;
 
 public class MovieListResponseHandler implements Response.Listener<JSONObject>
 {
@@ -52,7 +52,7 @@ public class MovieListResponseHandler implements Response.Listener<JSONObject>
                         // adding language
                         activity.languageList.add(movie.getString("language"));
 
-                        RechargePlan model = new RechargePlan();
+                        Movie model = new Movie();
 
                         model.edgeBanner = movie.getString("edge_banner");
                         model.title = movie.getString("title");
@@ -84,7 +84,7 @@ public class MovieListResponseHandler implements Response.Listener<JSONObject>
                     }
                 }
 
-                activity.languageAdapter = new MovieListAdapter(activity, activity.languageList, activity.movieDetails, activity.movieAdapter, activity.movieList);
+                activity.languageAdapter = new MovieLanguageAdapter(activity, activity.languageList, activity.movieDetails, activity.movieAdapter, activity.movieList);
                 activity.languageListView.setAdapter(activity.languageAdapter);
                 activity.languageAdapter.notifyDataSetChanged();
                 activity.movieAdapter.notifyDataSetChanged();

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import app.mobile.core.adapters.MovieListAdapter;
-import app.mobile.core.models.RechargePlan;
+import app.mobile.core.adapters.MovieLanguageAdapter;
+import app.mobile.core.models.Movie;
 import app.preview.callbacks.MovieListErrorHandler;
 import app.preview.callbacks.MovieListResponseHandler;
 import com.android.volley.Request;
@@ -28,17 +28,17 @@ import org.json.JSONArray;
 
 import java.util.ArrayList;
 
-/** Movies of a city: language chips on top (MovieListAdapter) and the movies of the chosen language. */
+/** Movies of a city: language chips on top (MovieLanguageAdapter) and the movies of the chosen language. */
 public class MovieListActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public RecyclerView languageListView;
     public RecyclerView movieListView;
     public ArrayList<String> languageList = new ArrayList<>();
     public JSONArray movieDetails;
-    public ArrayList<RechargePlan> movieList = new ArrayList<>();
+    public ArrayList<Movie> movieList = new ArrayList<>();
     /** The movies of the chosen language, shown by movieAdapter. */
-    public ArrayList<RechargePlan> shownMovies = new ArrayList<>();
-    public MovieListAdapter languageAdapter;
+    public ArrayList<Movie> shownMovies = new ArrayList<>();
+    public MovieLanguageAdapter languageAdapter;
     public RecyclerView.Adapter<MovieHolder> movieAdapter;
 
     @Override
@@ -78,7 +78,7 @@ public class MovieListActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull MovieHolder holder, int position) {
-            RechargePlan movie = shownMovies.get(position);
+            Movie movie = shownMovies.get(position);
             holder.titleText.setText(movie.title);
             holder.infoText.setText(movie.language + " | " + movie.screenFormat + " | " + movie.censor);
             holder.itemView.setOnClickListener(view -> {

@@ -1,7 +1,7 @@
 package app.mobile.core.models;
 
 /** One movie of a city's movie list. */
-public class RechargePlan {
+public class Movie {
     public String edgeBanner = "";
     public String title = "";
     public String language = "";

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.core.models.RechargePlan;
+import app.mobile.core.models.Movie;
 import com.dralatro.mahaesetu.R;
 import com.dralatro.mahaesetu.activity.MovieListActivity;
 
@@ -20,16 +20,16 @@ import java.util.ArrayList;
  * The language chips of a city's movie list: "All" and each language. A chip shows that language's
  * movies (all of them for "All") in the movie list adapter.
  */
-public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.ChipHolder> {
+public class MovieLanguageAdapter extends RecyclerView.Adapter<MovieLanguageAdapter.ChipHolder> {
     public final MovieListActivity activity;
     public final ArrayList<String> languages;
     public final JSONArray movieDetails;
     public final RecyclerView.Adapter<?> movieAdapter;
-    public final ArrayList<RechargePlan> movies;
+    public final ArrayList<Movie> movies;
     public int selected;
 
-    public MovieListAdapter(MovieListActivity activity, ArrayList<String> languages, JSONArray movieDetails,
-                            RecyclerView.Adapter<?> movieAdapter, ArrayList<RechargePlan> movies) {
+    public MovieLanguageAdapter(MovieListActivity activity, ArrayList<String> languages, JSONArray movieDetails,
+                            RecyclerView.Adapter<?> movieAdapter, ArrayList<Movie> movies) {
         this.activity = activity;
         this.languages = languages;
         this.movieDetails = movieDetails;
@@ -42,7 +42,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Chip
     public void select(int position) {
         selected = position;
         activity.shownMovies.clear();
-        for (RechargePlan movie : movies) {
+        for (Movie movie : movies) {
             if (position == 0 || movie.language.equals(languages.get(position))) {
                 activity.shownMovies.add(movie);
             }
