@@ -7,20 +7,20 @@ import com.dralatro.mahaesetu.activity.MainActivity;
 
 import java.util.ArrayList;
 
-import app.models.DashboardItem2;
+import app.models.GridItem;
 
 /** The retailer home's services grid: each active service with its icon and name; a tap opens it. */
-public class DashboardAdapter extends TileAdapter<DashboardItem2> {
+public class DashboardAdapter extends TileAdapter<GridItem> {
     public final FragmentActivity activity;
 
-    public DashboardAdapter(FragmentActivity activity, ArrayList<DashboardItem2> items) {
+    public DashboardAdapter(FragmentActivity activity, ArrayList<GridItem> items) {
         super(activity, items, R.layout.item_retailer_service, R.id.img_retailer_service, R.id.txt_retailer_service,
                 R.drawable.ic_retailer_service);
         this.activity = activity;
     }
 
     @Override
-    public void onTileClick(DashboardItem2 item) {
+    public void onTileClick(GridItem item) {
         ((MainActivity) activity).openService(item.name);
     }
 }

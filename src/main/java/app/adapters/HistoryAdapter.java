@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.DashboardItem2;
+import app.models.GridItem;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 /** The report menu's tiles: each report's icon and name. */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> {
     public final Activity activity;
-    public final ArrayList<DashboardItem2> items;
+    public final ArrayList<GridItem> items;
 
-    public HistoryAdapter(Activity activity, ArrayList<DashboardItem2> items) {
+    public HistoryAdapter(Activity activity, ArrayList<GridItem> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -45,7 +45,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        DashboardItem2 item = items.get(position);
+        GridItem item = items.get(position);
         holder.name.setText(item.name);
         Glide.with(activity).load(item.icon).placeholder(R.drawable.ic_report).into(holder.icon);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 import app.adapters.HistoryAdapter;
-import app.models.DashboardItem2;
+import app.models.GridItem;
 
 import com.android.volley.Response;
 import com.dralatro.mahaesetu.activity.HistoryActivity;
@@ -40,7 +40,7 @@ public final class HistoryResponseListener implements Response.Listener<JSONObje
                 // Only entries whose Isactive is True are shown. Items are appended to the
                 // existing list, so repeated calls add to it.
                 if (object.getString("Isactive").equalsIgnoreCase("True")) {
-                    ((HistoryActivity) activity).items.add(new DashboardItem2(object.getString("Name"), object.getString("Icon")));
+                    ((HistoryActivity) activity).items.add(new GridItem(object.getString("Name"), object.getString("Icon")));
                     ((HistoryActivity) activity).historyTitles[((HistoryActivity) activity).items.size() - 1] = object.getString("Name");
                 }
             }

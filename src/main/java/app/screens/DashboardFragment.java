@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import app.adapters.DashboardAdapter;
 import app.adapters.ShortcutAdapter;
 import app.dialogs.AppUtils;
-import app.models.DashboardItem2;
+import app.models.GridItem;
 import app.models.ShortcutItem;
 
 /**
@@ -44,7 +44,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     public String[] menuNames;
     public String[] menuIcons;
-    public ArrayList<DashboardItem2> items = new ArrayList<>();
+    public ArrayList<GridItem> items = new ArrayList<>();
     public DashboardAdapter adapter;
 
     public String[] shortcutNames;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.adapters.DashboardAdapter;
 import app.dialogs.AppUtils;
-import app.models.DashboardItem2;
+import app.models.GridItem;
 
 public class DashboardResponseListener implements Response.Listener<JSONObject> {
 
@@ -35,7 +35,7 @@ public class DashboardResponseListener implements Response.Listener<JSONObject> 
 
                 if (jsonObject.getString("Isactive").equalsIgnoreCase("True")) {
 
-                    DashboardItem2 item = new DashboardItem2(jsonObject.getString("Name"),jsonObject.getString("Icon"));
+                    GridItem item = new GridItem(jsonObject.getString("Name"),jsonObject.getString("Icon"));
                     dashboardFragment.items.add(item);
 
                     dashboardFragment.menuNames[i] = jsonObject.getString("Name");

@@ -32,7 +32,7 @@ import app.adapters.HistoryAdapter;
 import app.dialogs.AppUtils;
 import app.dialogs.HistoryErrorListener;
 import app.dialogs.HistoryResponseListener;
-import app.models.DashboardItem2;
+import app.models.GridItem;
 import app.screens.AadharPayFragment;
 import app.screens.AddMoneyReportFragment;
 import app.screens.CashWithdrawalHistoryFragment;
@@ -62,7 +62,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     public HistoryAdapter adapter;
     public ImageView backButton;
     public String historyTitles[];
-    public ArrayList<DashboardItem2> items = new ArrayList<>();
+    public ArrayList<GridItem> items = new ArrayList<>();
     public int position;
 
     public void showFragment(Fragment fragment, String fragmentTag) {

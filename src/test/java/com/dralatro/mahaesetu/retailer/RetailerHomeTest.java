@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialogs.AppUtils;
-import app.models.DashboardItem2;
+import app.models.GridItem;
 import app.screens.ChangePassFragment;
 import app.screens.DashboardFragment;
 import server.PortalServer;
@@ -106,7 +106,7 @@ public class RetailerHomeTest {
     public void eachServiceOpensItsScreenAndBackReturnsToTheGrid() {
         MainActivity activity = home();
         List<String> names = new ArrayList<>();
-        for (DashboardItem2 item : activity.dashboardFragment.items) {
+        for (GridItem item : activity.dashboardFragment.items) {
             names.add(item.name);
         }
         for (String name : names) {
