@@ -38,7 +38,7 @@ public class TileAdapter<T extends DashboardItem> extends RecyclerView.Adapter<T
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layout, parent, false);
-        return new ViewHolder(view, (ImageView) view.findViewById(iconId), (TextView) view.findViewById(nameId));
+        return new ViewHolder(view, view.findViewById(iconId), view.findViewById(nameId));
     }
 
     @Override
