@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** Fund requests: My Fund Request fills the myRequest* columns, Retailer Fund Request the retailerRequest* ones. */
 public class FundRequestAdapter extends RowAdapter {
-    public FundRequestAdapter(Context context, List<RechargePlan> rows) {
+    public FundRequestAdapter(Context context, List<ListRow> rows) {
         super(context, rows);
     }
 
     @Override
-    public String text(RechargePlan row) {
+    public String text(ListRow row) {
         if (row.retailerRequestId.isEmpty()) {
             return row.myRequestMemberName + " (" + row.myRequestMemberId + ")\nAmount : ₹ " + row.myRequestFundAmount
                     + "   Status : " + row.myRequestStatus + "\nFrom : " + row.myRequestFromBank + "\nTo : " + row.myRequestToBank

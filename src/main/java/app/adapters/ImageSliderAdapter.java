@@ -13,12 +13,12 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** The distributor home's banner slider: one page per banner, its image and heading. */
 public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.SliderHolder> {
     public final Context context;
-    public final ArrayList<RechargePlan> items = new ArrayList<>();
+    public final ArrayList<ListRow> items = new ArrayList<>();
 
     public ImageSliderAdapter(Context context) {
         this.context = context;
@@ -36,7 +36,7 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
 
     @Override
     public void onBindViewHolder(SliderHolder holder, int position) {
-        RechargePlan banner = items.get(position);
+        ListRow banner = items.get(position);
         holder.heading.setText(banner.heading);
         Picasso.with(context).load(banner.image).placeholder(R.drawable.banner_placeholder).into(holder.image);
     }

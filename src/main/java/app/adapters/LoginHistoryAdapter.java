@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** The distributor's logins. */
 public class LoginHistoryAdapter extends RowAdapter {
-    public LoginHistoryAdapter(Context context, List<RechargePlan> rows) {
+    public LoginHistoryAdapter(Context context, List<ListRow> rows) {
         super(context, rows);
     }
 
     @Override
-    public String text(RechargePlan row) {
+    public String text(ListRow row) {
         return row.memberId + "   Date : " + row.date + "\nLogin From : " + row.type;
     }
 }

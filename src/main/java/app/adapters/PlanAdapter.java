@@ -14,14 +14,14 @@ import com.dralatro.mahaesetu.R;
 import java.util.List;
 
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** The plans of one Browse plans tab; a tap hands the plan's amount back to the recharge form. */
 public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
     public final Context context;
-    public final List<RechargePlan> plans;
+    public final List<ListRow> plans;
 
-    public PlanAdapter(Context context, List<RechargePlan> plans) {
+    public PlanAdapter(Context context, List<ListRow> plans) {
         this.context = context;
         this.plans = plans;
     }
@@ -33,7 +33,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        RechargePlan plan = plans.get(position);
+        ListRow plan = plans.get(position);
         // Some tabs keep the amount as planName, the others as plan.
         String amount = plan.plan.isEmpty() ? plan.planName : plan.plan;
         holder.amountText.setText("\u20B9 " + amount);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 import com.dralatro.mahaesetu.R;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 /** Rows of a transaction report: id and date, amount and status, and the details. */
 public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
     public final Context context;
-    public final List<RechargePlan> rows;
+    public final List<ListRow> rows;
 
-    public ReportAdapter(Context context, List<RechargePlan> rows) {
+    public ReportAdapter(Context context, List<ListRow> rows) {
         this.context = context;
         this.rows = rows;
     }
@@ -45,7 +45,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        RechargePlan row = rows.get(position);
+        ListRow row = rows.get(position);
         holder.txnId.setText(row.txnId);
         holder.date.setText(row.date);
         holder.amount.setText("\u20B9 " + row.amount);

@@ -12,20 +12,20 @@ import com.dralatro.mahaesetu.R;
 
 import java.util.List;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** A list of server rows shown one text block a row: the lists of the distributor's member and fund screens. */
 public abstract class RowAdapter extends RecyclerView.Adapter<RowAdapter.RowHolder> {
     public final Context context;
-    public final List<RechargePlan> rows;
+    public final List<ListRow> rows;
 
-    public RowAdapter(Context context, List<RechargePlan> rows) {
+    public RowAdapter(Context context, List<ListRow> rows) {
         this.context = context;
         this.rows = rows;
     }
 
     /** The text shown for one row. */
-    public abstract String text(RechargePlan row);
+    public abstract String text(ListRow row);
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 import com.dralatro.mahaesetu.R;
 
 import java.util.ArrayList;
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 /** Support contacts: name, type, mail and mobile; a tap dials the mobile number. */
 public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.Holder> {
     public final Context context;
-    public final ArrayList<RechargePlan> members;
+    public final ArrayList<ListRow> members;
     public final FragmentActivity activity;
 
-    public SupportAdapter(Context context, ArrayList<RechargePlan> members, FragmentActivity activity) {
+    public SupportAdapter(Context context, ArrayList<ListRow> members, FragmentActivity activity) {
         this.context = context;
         this.members = members;
         this.activity = activity;
@@ -49,7 +49,7 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        RechargePlan member = members.get(position);
+        ListRow member = members.get(position);
         holder.name.setText(member.memberName);
         holder.type.setText(member.memberType);
         holder.email.setText(member.emailId);

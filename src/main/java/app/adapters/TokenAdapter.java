@@ -12,14 +12,14 @@ import com.dralatro.mahaesetu.R;
 
 import java.util.List;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** The token rows of Token Detail, Token Report and Self Token Report: each row shows the columns its list fills. */
 public class TokenAdapter extends RecyclerView.Adapter<TokenAdapter.TokenHolder> {
     public final Context context;
-    public final List<RechargePlan> tokenList;
+    public final List<ListRow> tokenList;
 
-    public TokenAdapter(Context context, List<RechargePlan> tokenList) {
+    public TokenAdapter(Context context, List<ListRow> tokenList) {
         this.context = context;
         this.tokenList = tokenList;
     }
@@ -31,7 +31,7 @@ public class TokenAdapter extends RecyclerView.Adapter<TokenAdapter.TokenHolder>
 
     @Override
     public void onBindViewHolder(TokenHolder holder, int position) {
-        RechargePlan token = tokenList.get(position);
+        ListRow token = tokenList.get(position);
         String member = token.memberName.isEmpty() ? token.memberId : token.memberName + " (" + token.memberId + ")";
         show(holder.memberText, "Member : ", member);
         show(holder.txnIdText, "Txn Id : ", token.txnId);

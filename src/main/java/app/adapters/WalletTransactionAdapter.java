@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** Wallet ledger rows: My Wallet Transaction and Member Wallet Transaction. */
 public class WalletTransactionAdapter extends RowAdapter {
-    public WalletTransactionAdapter(Context context, List<RechargePlan> rows) {
+    public WalletTransactionAdapter(Context context, List<ListRow> rows) {
         super(context, rows);
     }
 
     @Override
-    public String text(RechargePlan row) {
+    public String text(ListRow row) {
         return row.memberName + " (" + row.memberId + ")\nCredit : ₹ " + row.credit + "   Debit : ₹ " + row.debit
                 + "\nWallet : ₹ " + row.currentWallet;
     }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.ImageSliderAdapter;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /**
  * Fills the banner slider from the History array and hides the card when the array is empty.
@@ -44,7 +44,7 @@ public final class BannerResponseListener implements Response.Listener<JSONObjec
                 // every single add.
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    RechargePlan plan = new RechargePlan();
+                    ListRow plan = new ListRow();
                     plan.heading = item.getString("Heading");
                     plan.image = item.getString("Image");
                     adapter.items.add(plan);

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class BillResponseListener implements Response.Listener<String> {
     public final PlanListFragment fragment;
@@ -35,7 +35,7 @@ public class BillResponseListener implements Response.Listener<String> {
                         try {
                             JSONObject plans = jsonArray.getJSONObject(i);
                             if (plans.getString("Category_Name").equalsIgnoreCase("Full Talktime")) {
-                                RechargePlan NewPlan = new RechargePlan();
+                                ListRow NewPlan = new ListRow();
                                 if (!plans.getString("Description").equalsIgnoreCase("")) {
                                     NewPlan.description = plans.getString("Description");
                                 }

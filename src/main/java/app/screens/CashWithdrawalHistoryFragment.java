@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.adapters.ReportAdapter;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 import shared.util.UiUtils;
 
 public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRefreshLayout.OnRefreshListener{
@@ -48,7 +48,7 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
     public RelativeLayout errorLayout ;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public List<RechargePlan> transactionList ;
+    public List<ListRow> transactionList ;
     public ReportAdapter transactionAdapter;
     public ProgressDialog progressDialog ;
     public FloatingActionButton fabSearch;

@@ -2,7 +2,7 @@ package app.screens;
 
 import android.view.View;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 import com.android.volley.Response;
 
@@ -31,7 +31,7 @@ public class CashWithdrawalResponseListener implements Response.Listener<String>
             double successAmount = 0;
             for (int i = 0; history != null && i < history.length(); i++) {
                 JSONObject row = history.getJSONObject(i);
-                RechargePlan plan = new RechargePlan();
+                ListRow plan = new ListRow();
                 plan.txnId = row.getString("Txn_Id");
                 plan.date = row.getString("Date");
                 plan.amount = row.getString("Amount");

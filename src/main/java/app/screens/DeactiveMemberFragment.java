@@ -27,7 +27,7 @@ import app.adapters.MemberListAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.dialogs.DismissDialogErrorListener;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** Deactive Member: the distributor's deactivated members. */
 public class DeactiveMemberFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -36,7 +36,7 @@ public class DeactiveMemberFragment extends Fragment implements SwipeRefreshLayo
     public LinearLayout contentLayout;
     public RelativeLayout errorView;
     public TextView recordCountText;
-    public ArrayList<RechargePlan> requestList = new ArrayList<>();
+    public ArrayList<ListRow> requestList = new ArrayList<>();
     public MemberListAdapter adapter;
     public ProgressDialog loadingDialog;
     public String loadMode = "";

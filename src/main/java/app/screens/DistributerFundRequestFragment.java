@@ -30,7 +30,7 @@ import app.adapters.FundRequestAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.dialogs.NoOpErrorListener;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /**
  * Retailer Fund Request (the members' fund requests) and All Wallet Request (the distributor's own too): the
@@ -42,7 +42,7 @@ public class DistributerFundRequestFragment extends Fragment implements SwipeRef
     public LinearLayout contentLayout;
     public RelativeLayout errorView;
     public TextView recordCountText;
-    public ArrayList<RechargePlan> requestList = new ArrayList<>();
+    public ArrayList<ListRow> requestList = new ArrayList<>();
     public FundRequestAdapter adapter;
     public ProgressDialog loadingDialog;
     public SearchableSpinner memberSpinner;

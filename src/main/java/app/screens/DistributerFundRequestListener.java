@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class DistributerFundRequestListener implements Response.Listener<String> {
 
@@ -48,7 +48,7 @@ public class DistributerFundRequestListener implements Response.Listener<String>
                 for (int index_two = 0; index_two < jArray.length(); index_two++) {
                     try {
                         JSONObject obj = jArray.getJSONObject(index_two);
-                        RechargePlan plan = new RechargePlan();
+                        ListRow plan = new ListRow();
 
                         plan.myRequestMemberId = obj.getString("Member_Id");
 

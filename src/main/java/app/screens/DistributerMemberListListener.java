@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public class DistributerMemberListListener implements Response.Listener {
                 for (int i = 0; i < jsonObj.length(); i++) {
                     try {
                         JSONObject rsdObj = (JSONObject) jsonObj.getJSONObject(i);
-                        RechargePlan plan_details = new RechargePlan();
+                        ListRow plan_details = new ListRow();
                         plan_details.setMemberId(rsdObj.getString("Member_Id"));
                         plan_details.setFirstName(rsdObj.getString("First_Name"));
                         plan_details.setLastName(rsdObj.getString("Last_Name"));

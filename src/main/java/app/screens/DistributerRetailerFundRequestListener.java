@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class DistributerRetailerFundRequestListener implements Response.Listener<String> {
     public final DistributerFundRequestFragment fragment;
@@ -45,7 +45,7 @@ public class DistributerRetailerFundRequestListener implements Response.Listener
                 for (int index_two = 0; index_two < jArray.length(); index_two++) {
                     try {
                         JSONObject obj = jArray.getJSONObject(index_two);
-                        RechargePlan plan = new RechargePlan();
+                        ListRow plan = new ListRow();
 
                         plan.retailerRequestId = obj.getString("Id");
 

@@ -30,11 +30,11 @@ import java.util.List;
 
 import app.adapters.FundRequestAdapter;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class DistributorFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
-    public List<RechargePlan> requestList;
+    public List<ListRow> requestList;
     public LinearLayout contentLayout;
     public FundRequestAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;

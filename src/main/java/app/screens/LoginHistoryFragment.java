@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.adapters.LoginHistoryAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** Login History: the distributor's logins the server recorded. */
 public class LoginHistoryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -35,7 +35,7 @@ public class LoginHistoryFragment extends Fragment implements SwipeRefreshLayout
     public LinearLayout contentLayout;
     public RelativeLayout errorView;
     public TextView recordCountText;
-    public ArrayList<RechargePlan> historyList = new ArrayList<>();
+    public ArrayList<ListRow> historyList = new ArrayList<>();
     public LoginHistoryAdapter adapter;
     public ProgressDialog progressDialog;
     public String loadMode = "";

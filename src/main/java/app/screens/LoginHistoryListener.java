@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** The login history reply: {Status, History:[{Member_Id, Date, Type}]}, like the other distributor lists. */
 public class LoginHistoryListener implements Response.Listener<String> {
@@ -31,7 +31,7 @@ public class LoginHistoryListener implements Response.Listener<String> {
             fragment.recordCountText.setText(empty ? "" : "( Record's : " + history.length() + " )");
             for (int i = 0; i < history.length(); i++) {
                 JSONObject object = history.getJSONObject(i);
-                RechargePlan login = new RechargePlan();
+                ListRow login = new ListRow();
                 login.setHistoryMemberId(object.getString("Member_Id"));
                 login.setDate(object.getString("Date"));
                 login.setType(object.getString("Type"));

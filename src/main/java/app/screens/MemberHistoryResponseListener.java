@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 import android.widget.Toast;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 import com.android.volley.Response;
 
@@ -41,7 +41,7 @@ public class MemberHistoryResponseListener implements Response.Listener<String> 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         obj = jsonArray.getJSONObject(i);
-                        RechargePlan mResult = new RechargePlan();
+                        ListRow mResult = new ListRow();
                         // Set the data to pojo class
                         mResult.memberId=obj.getString("Member_Id");
                         mResult.firstName = obj.getString("First_Name");

@@ -31,7 +31,7 @@ import java.util.Locale;
 import app.adapters.MemberListAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /**
  * My Member (distributor home) and the Hathway Report (report menu): the distributor's members, filtered by the
@@ -43,7 +43,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
     public LinearLayout detailLayout;
     public RelativeLayout errorView;
     public TextView recordCountText;
-    public ArrayList<RechargePlan> memberList = new ArrayList<>();
+    public ArrayList<ListRow> memberList = new ArrayList<>();
     public MemberListAdapter memberAdapter;
     public ProgressDialog progressDialog;
     public String requestType = "";

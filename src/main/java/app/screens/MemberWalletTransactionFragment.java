@@ -31,7 +31,7 @@ import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import app.dialogs.DismissDialogErrorListener;
 import app.dialogs.NoOpErrorListener;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** Member Wallet Transaction: the wallet ledger of the distributor's members, all or the one picked. */
 public class MemberWalletTransactionFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -40,7 +40,7 @@ public class MemberWalletTransactionFragment extends Fragment implements SwipeRe
     public LinearLayout dataLayout;
     public RelativeLayout noDataLayout;
     public TextView recordCountText;
-    public ArrayList<RechargePlan> historyList = new ArrayList<>();
+    public ArrayList<ListRow> historyList = new ArrayList<>();
     public WalletTransactionAdapter adapter;
     public ProgressDialog progressDialog;
     public SearchableSpinner memberSpinner;

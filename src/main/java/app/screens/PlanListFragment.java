@@ -29,11 +29,11 @@ import java.util.Objects;
 import app.adapters.PlanAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class PlanListFragment extends Fragment {
     public RecyclerView recyclerView;
-    public List<RechargePlan> plans;
+    public List<ListRow> plans;
     public PlanAdapter adapter;
     /** The plan category this tab shows (the Category_Name of its rows). */
     public String category = "Full Talktime";

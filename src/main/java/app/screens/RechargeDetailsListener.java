@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class RechargeDetailsListener implements Response.Listener {
     public final PlanListFragment owner;
@@ -36,7 +36,7 @@ public class RechargeDetailsListener implements Response.Listener {
                         try {
                             JSONObject rsdObj = (JSONObject) jsonObj.getJSONObject(i);
                             if (rsdObj.getString("Category_Name").equalsIgnoreCase("Special Recharge")) {
-                                RechargePlan plan_details = new RechargePlan();
+                                ListRow plan_details = new ListRow();
                                 if (!rsdObj.getString("Description").equalsIgnoreCase("")) {
                                     plan_details.setDescription(rsdObj.getString("Description"));
                                 }

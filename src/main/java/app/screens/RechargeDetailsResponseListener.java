@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class RechargeDetailsResponseListener implements Response.Listener<String> {
 
@@ -48,7 +48,7 @@ public class RechargeDetailsResponseListener implements Response.Listener<String
                         if(jsonObject.getString("Category_Name").equalsIgnoreCase("Topup"))
                         {
 
-                            RechargePlan item = new RechargePlan();
+                            ListRow item = new ListRow();
 
                             if(!jsonObject.getString("Description").equalsIgnoreCase(""))
                                 item.description = jsonObject.getString("Description");

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /**
  * A ResponseHandler implementation for handling responses when fetching recharge plans.
@@ -54,7 +54,7 @@ public class RechargePlanResponseHandler implements Response.Listener<String> {
                         try {
                             jsonObject = jsonArray.getJSONObject(i);
                             if (jsonObject.getString("Category_Name").equalsIgnoreCase("2G/3G/4G Data")) {
-                                RechargePlan plan = new RechargePlan();
+                                ListRow plan = new ListRow();
                                 // A field that is present but empty leaves the plan's default
                                 // value in place.
                                 if(!jsonObject.getString("Description").equalsIgnoreCase("")) {

@@ -3,7 +3,7 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 import com.android.volley.Response;
 
@@ -44,8 +44,8 @@ public class RechargePlanResponseListener implements Response.Listener<String> {
                             // Only plans in the "Popular" category are added; the rest are
                             // skipped.
                             if (categoryName.equalsIgnoreCase("Popular")) {
-                                // An empty field leaves that RechargePlan field at its default.
-                                RechargePlan rechargePlan = new RechargePlan();
+                                // An empty field leaves that ListRow field at its default.
+                                ListRow rechargePlan = new ListRow();
                                 if (!(jsonObjectPlan.getString("Description").equalsIgnoreCase(""))) {
                                     rechargePlan.description = jsonObjectPlan.getString("Description");
                                 }

@@ -3,7 +3,7 @@ package app.screens;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 import com.android.volley.Response;
 
@@ -36,7 +36,7 @@ public class RechargePlansResponseListener implements Response.Listener<String> 
                         try {
                             jobj1 = jsonarray.getJSONObject(i);
                             if (jobj1.getString("Category_Name").equalsIgnoreCase("Roaming")) {
-                                RechargePlan rechargePlan = new RechargePlan();
+                                ListRow rechargePlan = new ListRow();
                                 if (!jobj1.getString("Description").equalsIgnoreCase(""))
                                     rechargePlan.description = jobj1.getString("Description");
                                 if (!jobj1.getString("Talktime").equalsIgnoreCase(""))

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ReportAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -43,7 +43,7 @@ public class ReportFragment extends Fragment {
     public TextView fromDateText, toDateText, recordCountText, emptyText;
     public String fromDate = "", toDate = "", requestMode = "", statusFilter = "all", transactionVia = "all";
     public RecyclerView recyclerView;
-    public final ArrayList<RechargePlan> rows = new ArrayList<>();
+    public final ArrayList<ListRow> rows = new ArrayList<>();
     public ReportAdapter adapter;
 
     @Override

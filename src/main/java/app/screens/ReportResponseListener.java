@@ -2,7 +2,7 @@ package app.screens;
 
 import android.view.View;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 import com.android.volley.Response;
 
@@ -29,7 +29,7 @@ public class ReportResponseListener implements Response.Listener<JSONArray> {
                     report.emptyText.setText(record.optString("Message"));
                     continue;
                 }
-                RechargePlan row = new RechargePlan();
+                ListRow row = new ListRow();
                 row.txnId = record.getString("Txn_Id");
                 row.date = record.getString("Date");
                 row.amount = record.getString("Amount");

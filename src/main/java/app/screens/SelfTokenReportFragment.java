@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import app.adapters.TokenAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** The tokens the distributor bought from its wallet (Add Self Token); TokenHistoryResponseHandler fills the list. */
 public class SelfTokenReportFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout swipeRefreshLayout;
-    public ArrayList<RechargePlan> historyList;
+    public ArrayList<ListRow> historyList;
     public RecyclerView recyclerView;
     public View dataLayout, noDataLayout;
     public TokenAdapter adapter;

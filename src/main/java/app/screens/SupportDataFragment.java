@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.SupportAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class SupportDataFragment extends Fragment {
     public RecyclerView recyclerView;
     public SupportAdapter adapter;
-    public ArrayList<RechargePlan> members = new ArrayList<>();
+    public ArrayList<ListRow> members = new ArrayList<>();
     public String[] memberNames, memberTypes, memberMobiles;
 
     @Override

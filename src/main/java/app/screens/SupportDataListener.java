@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.SupportAdapter;
-import app.models.RechargePlan;
+import app.models.ListRow;
 import app.dialogs.AppUtils;
 
 public class SupportDataListener implements Response.Listener {
@@ -43,7 +43,7 @@ public class SupportDataListener implements Response.Listener {
                             owner.memberNames[i + 1] = rsdObj.getString("Member_Name");
                             owner.memberTypes[i + 1] = rsdObj.getString("Member_Type");
                             owner.memberMobiles[i + 1] = rsdObj.getString("Mobile_Number");
-                            RechargePlan plan_details = new RechargePlan();
+                            ListRow plan_details = new ListRow();
                             plan_details.setSupportMemberName(rsdObj.getString("Member_Name"));
                             plan_details.setSupportMemberType(rsdObj.getString("Member_Type"));
                             plan_details.setSupportEmail(rsdObj.getString("Email_ID"));

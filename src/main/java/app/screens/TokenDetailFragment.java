@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
 import app.adapters.TokenAdapter;
-import app.models.RechargePlan;
+import app.models.ListRow;
 import app.dialogs.AppUtils;
 
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
@@ -38,7 +38,7 @@ import java.util.List;
 
 public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout refreshLayout;
-    public List<RechargePlan> memberList;
+    public List<ListRow> memberList;
     public RecyclerView recyclerView;
     public LinearLayout detailLayout;
     public TokenAdapter memberAdapter;

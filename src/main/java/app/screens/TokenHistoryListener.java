@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 public class TokenHistoryListener implements Response.Listener {
     public final TokenDetailFragment fragment;
@@ -40,7 +40,7 @@ public class TokenHistoryListener implements Response.Listener {
                 for (int i = 0; i < jsonObj.length(); i++) {
                     try {
                         JSONObject rsdObj = (JSONObject) jsonObj.getJSONObject(i);
-                        RechargePlan plan_details = new RechargePlan();
+                        ListRow plan_details = new ListRow();
                         plan_details.setHistoryMemberId(rsdObj.getString("Member_Id"));
                         plan_details.setTxnId(rsdObj.getString("Txn_Id"));
                         plan_details.setNoOfToken(rsdObj.getString("NO_OF_Token"));

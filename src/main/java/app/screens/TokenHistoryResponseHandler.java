@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /**
  * Fills the token history list from the "History" array. Data views are shown when the array has
@@ -44,7 +44,7 @@ public class TokenHistoryResponseHandler implements Response.Listener<String> {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         jsonObject = jsonArray.getJSONObject(i);
-                        RechargePlan operator = new RechargePlan();
+                        ListRow operator = new ListRow();
                         operator.numberOfToken = jsonObject.getString("Nunber_OF_Token");
                         operator.amount = jsonObject.getString("Amount");
                         operator.date = jsonObject.getString("Date");

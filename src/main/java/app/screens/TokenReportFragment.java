@@ -33,12 +33,12 @@ import java.util.List;
 import app.adapters.TokenAdapter;
 import app.api.ApiUrls;
 import app.dialogs.AppUtils;
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** The tokens the distributor gave to its members, all of them or one member's (the member spinner). */
 public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout refreshLayout;
-    public List<RechargePlan> tokenList;
+    public List<ListRow> tokenList;
     public RecyclerView recyclerView;
     public LinearLayout reportLayout;
     public TokenAdapter tokenAdapter;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /** Fills Token Report from {Status, History:[{Member_Id, Member_Name, Txn_Id, NO_OF_Token, Amount, Date, Status}]}. */
 public class TokenReportResponseListener implements Response.Listener<String> {
@@ -31,7 +31,7 @@ public class TokenReportResponseListener implements Response.Listener<String> {
                 fragment.recordCountText.setText("( Record's : " + history.length() + " )");
                 for (int i = 0; i < history.length(); i++) {
                     JSONObject row = history.getJSONObject(i);
-                    RechargePlan token = new RechargePlan();
+                    ListRow token = new ListRow();
                     token.setHistoryMemberId(row.getString("Member_Id"));
                     token.memberName = row.getString("Member_Name");
                     token.setTxnId(row.getString("Txn_Id"));

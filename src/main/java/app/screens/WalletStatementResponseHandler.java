@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 
 /**
  * A ResponseHandler implementation for handling responses in getting wallet statement fragment.
@@ -54,7 +54,7 @@ public class WalletStatementResponseHandler implements Response.Listener<String>
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         jsonObject = jsonArray.getJSONObject(i);
-                        RechargePlan operator = new RechargePlan();
+                        ListRow operator = new ListRow();
                         operator.memberId = jsonObject.getString("Member_ID");
                         operator.memberName = jsonObject.getString("Member_Name");
                         operator.credit = jsonObject.getString("Credit");

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-import app.models.RechargePlan;
+import app.models.ListRow;
 import app.screens.TokenDetailFragment;
 import server.PortalServer;
 
@@ -56,7 +56,7 @@ public class TokenDetailTest {
         screen.memberSpinner.setSelection(member);
         TestApp.waitUntil(() -> screen.memberList.size() == 2);
         assertEquals("( Record's : 2 )", screen.recordCountText.getText().toString());
-        for (RechargePlan token : screen.memberList) {
+        for (ListRow token : screen.memberList) {
             assertEquals("RT1002", token.memberId);
         }
         List<String> texts = TestApp.visibleTexts(screen.getView());

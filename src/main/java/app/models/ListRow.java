@@ -4,7 +4,7 @@ package app.models;
  * One row of any list the server sends (plans, members, tokens, wallet and fund request rows, banners,
  * support contacts): each list fills the columns it has.
  */
-public class RechargePlan {
+public class ListRow {
     public String address = "";
     public String amount = "";
     public String city = "";
