@@ -24,7 +24,7 @@ public class AadharPayFragment extends ReportFragment {
         });
     }
 
-    public static void selectPlan(AadharPayFragment fragment, EditText field, int year, int month, int day) {
+    public static void pickDate(AadharPayFragment fragment, EditText field, int year, int month, int day) {
         showDatePicker(fragment, field, year, month, day);
     }
 }

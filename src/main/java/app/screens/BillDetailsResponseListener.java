@@ -12,10 +12,10 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 
 public class BillDetailsResponseListener implements Response.Listener<JSONArray> {
-    public final BillPayScreen fragment;
+    public final HathwayBillFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public BillDetailsResponseListener(BillPayScreen fragment, ProgressDialog progressDialog) {
+    public BillDetailsResponseListener(HathwayBillFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 
 
 public class BillErrorToastListener implements Response.ErrorListener {
-    public final BillPayFragment billScreen;
+    public final FastagBillFragment billScreen;
     public final ProgressDialog progressDialog;
 
-    public BillErrorToastListener(BillPayFragment billScreen, ProgressDialog progressDialog) {
+    public BillErrorToastListener(FastagBillFragment billScreen, ProgressDialog progressDialog) {
         this.billScreen = billScreen;
         this.progressDialog = progressDialog;
     }

@@ -12,10 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BillFetchListener implements Response.Listener<JSONArray> {
-    public final BillPayFragment billScreen;
+    public final FastagBillFragment billScreen;
     public final ProgressDialog progressDialog;
 
-    public BillFetchListener(BillPayFragment billScreen, ProgressDialog progressDialog) {
+    public BillFetchListener(FastagBillFragment billScreen, ProgressDialog progressDialog) {
         this.billScreen = billScreen;
         this.progressDialog = progressDialog;
     }

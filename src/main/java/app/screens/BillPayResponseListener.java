@@ -16,25 +16,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BillPayResponseListener implements Response.Listener<JSONArray> {
-    public final BillPayScreen billScreen;
-    public final BillPayFragment fastagScreen;
+    public final HathwayBillFragment hathwayScreen;
+    public final FastagBillFragment fastagScreen;
     public final ProgressDialog progressDialog;
 
-    public BillPayResponseListener(BillPayScreen billScreen, ProgressDialog progressDialog) {
-        this.billScreen = billScreen;
+    public BillPayResponseListener(HathwayBillFragment hathwayScreen, ProgressDialog progressDialog) {
+        this.hathwayScreen = hathwayScreen;
         this.fastagScreen = null;
         this.progressDialog = progressDialog;
     }
 
-    public BillPayResponseListener(BillPayFragment fastagScreen, ProgressDialog progressDialog) {
-        this.billScreen = null;
+    public BillPayResponseListener(FastagBillFragment fastagScreen, ProgressDialog progressDialog) {
+        this.hathwayScreen = null;
         this.fastagScreen = fastagScreen;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onResponse(final JSONArray jsonArray) {
-        final Fragment screen = billScreen != null ? billScreen : fastagScreen;
+        final Fragment screen = hathwayScreen != null ? hathwayScreen : fastagScreen;
         try {
             final JSONObject object = jsonArray.getJSONObject(0);
             String status = "";
@@ -50,20 +50,20 @@ public class BillPayResponseListener implements Response.Listener<JSONArray> {
                 } else {
                     Toast.makeText(screen.getContext(), screen.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
-                if (billScreen != null) {
-                    billScreen.db.setVisibility(View.GONE);
-                    billScreen.l1.setVisibility(View.GONE);
-                    billScreen.l2.setVisibility(View.GONE);
-                    billScreen.l3.setVisibility(View.GONE);
-                    billScreen.amt.setVisibility(View.GONE);
-                    billScreen.cnm.setVisibility(View.GONE);
-                    billScreen.Sp.setSelection(0);
-                    billScreen.f1.setText("");
-                    billScreen.amount.setText("");
-                    billScreen.cst_nm.setText("");
-                    billScreen.due_dt.setText("");
-                    billScreen.button1.setText("Get Bill");
-                    billScreen.typ = "";
+                if (hathwayScreen != null) {
+                    hathwayScreen.db.setVisibility(View.GONE);
+                    hathwayScreen.l1.setVisibility(View.GONE);
+                    hathwayScreen.l2.setVisibility(View.GONE);
+                    hathwayScreen.l3.setVisibility(View.GONE);
+                    hathwayScreen.amt.setVisibility(View.GONE);
+                    hathwayScreen.cnm.setVisibility(View.GONE);
+                    hathwayScreen.Sp.setSelection(0);
+                    hathwayScreen.f1.setText("");
+                    hathwayScreen.amount.setText("");
+                    hathwayScreen.cst_nm.setText("");
+                    hathwayScreen.due_dt.setText("");
+                    hathwayScreen.button1.setText("Get Bill");
+                    hathwayScreen.typ = "";
                 } else {
                     fastagScreen.dueDateLayout.setVisibility(View.GONE);
                     fastagScreen.layoutField1.setVisibility(View.GONE);

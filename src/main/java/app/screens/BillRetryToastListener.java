@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 
 
 public class BillRetryToastListener implements Response.ErrorListener {
-    public final BillPayScreen billScreen;
+    public final HathwayBillFragment billScreen;
     public final ProgressDialog progressDialog;
 
-    public BillRetryToastListener(BillPayScreen billScreen, ProgressDialog progressDialog) {
+    public BillRetryToastListener(HathwayBillFragment billScreen, ProgressDialog progressDialog) {
         this.billScreen = billScreen;
         this.progressDialog = progressDialog;
     }

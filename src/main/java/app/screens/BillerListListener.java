@@ -9,9 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BillerListListener implements Response.Listener<JSONObject> {
-    public final BillPayScreen fragment;
+    public final HathwayBillFragment fragment;
 
-    public BillerListListener(BillPayScreen fragment) {
+    public BillerListListener(HathwayBillFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -24,7 +24,7 @@ public class CreditCardHistoryFragment extends ReportFragment {
         });
     }
 
-    public static void selectDetail(CreditCardHistoryFragment fragment, EditText field, int year, int month, int day) {
+    public static void pickDate(CreditCardHistoryFragment fragment, EditText field, int year, int month, int day) {
         showDatePicker(fragment, field, year, month, day);
     }
 }

@@ -16,6 +16,6 @@ public class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CreditCardHistoryFragment.selectDetail(owner, owner.targetView, valueOne, valueTwo, valueThree);
+        CreditCardHistoryFragment.pickDate(owner, owner.targetView, valueOne, valueTwo, valueThree);
     }
 }

@@ -124,7 +124,7 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
                         ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
                         Glide.with(getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
                         url = "https://portal.example/api/pancardverificationapi.aspx?member_id=" + AppUtils.memberId + "&Pan_no=" + Uri.encode(panNumber);
-                        StringRequest request = new StringRequest(Request.Method.GET, url, new ApplicationStatusListener(this), new PanCardErrorListener(this));
+                        StringRequest request = new StringRequest(Request.Method.GET, url, new PanCardResponseListener(this), new PanCardErrorListener(this));
                         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                         requestQueue.add(request);

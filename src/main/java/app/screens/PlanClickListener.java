@@ -16,6 +16,6 @@ public class PlanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AadharPayFragment.selectPlan(owner, owner.targetView, valueOne, valueTwo, valueThree);
+        AadharPayFragment.pickDate(owner, owner.targetView, valueOne, valueTwo, valueThree);
     }
 }

@@ -107,7 +107,7 @@ public class PlanListFragment extends Fragment {
             case "Special Recharge":
                 return new RechargeDetailsListener(this, loadingDialog);
             default:
-                return new BillResponseListener(this, loadingDialog);
+                return new FullTalktimePlanListener(this, loadingDialog);
         }
     }
 }

@@ -9,9 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProviderResponseListener implements Response.Listener<JSONObject> {
-    public final BillPayFragment fragment;
+    public final FastagBillFragment fragment;
 
-    public ProviderResponseListener(BillPayFragment fragment) {
+    public ProviderResponseListener(FastagBillFragment fragment) {
         this.fragment = fragment;
     }
 

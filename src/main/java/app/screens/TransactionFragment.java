@@ -68,7 +68,7 @@ public class TransactionFragment extends Fragment {
                     StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.addSelfTokenUrl + "MobileNo=" + AppUtils.mobileNumber
                             + "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                             new TransactionResponseHandler(TransactionFragment.this, dialog),
-                            new AddTokenErrorListener2(TransactionFragment.this));
+                            new AddTokenDialogErrorListener(TransactionFragment.this));
                     request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                     Volley.newRequestQueue(getContext()).add(request);
                 } else {

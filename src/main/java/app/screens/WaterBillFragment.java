@@ -139,7 +139,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
 
         if (AppUtils.isOnline(getActivity())) {
             JsonObjectRequest providerRequest = new JsonObjectRequest(Request.Method.GET, "https://portal.example/api/bbpsprovider.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&Type=Water", null,
-                    new BillerHistoryHandler(this), new NoopErrorListener(this));
+                    new WaterBillerListListener(this), new NoopErrorListener(this));
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             providerRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             requestQueue.add(providerRequest);

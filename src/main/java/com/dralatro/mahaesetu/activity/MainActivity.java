@@ -28,8 +28,8 @@ import app.dialogs.LogoutErrorListener;
 import app.preview.callbacks.LogoutClickListener;
 import app.screens.AadharPanLinkFragment;
 import app.screens.BankDetailsFragment;
-import app.screens.BillPayFragment;
-import app.screens.BillPayScreen;
+import app.screens.FastagBillFragment;
+import app.screens.HathwayBillFragment;
 import app.screens.BillPaymentFragment;
 import app.screens.BroadbandBillFragment;
 import app.screens.CastCertificateFragment;
@@ -195,10 +195,10 @@ public class MainActivity extends AppCompatActivity {
                 showFragment(new BillPaymentFragment(), name);
                 break;
             case "FASTag":
-                showFragment(new BillPayFragment(), name);
+                showFragment(new FastagBillFragment(), name);
                 break;
             case "Hathway":
-                showFragment(new BillPayScreen(), name);
+                showFragment(new HathwayBillFragment(), name);
                 break;
             case "Broadband":
                 showFragment(new BroadbandBillFragment(), name);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.screens.BillPayFragment;
+import app.screens.FastagBillFragment;
 import server.PortalServer;
 
 /** D1: the FASTag screen, opened from the retailer home, lists its billers, fetches a vehicle's bill and pays it from the wallet. */
@@ -32,7 +32,7 @@ public class FastagBillTest {
 
     @Test
     public void fetchesAndPaysAVehiclesBill() {
-        BillPayFragment screen = BillScreens.open("FASTag");
+        FastagBillFragment screen = BillScreens.open("FASTag");
         assertEquals("ICICI Bank FASTag, IDFC First Bank FASTag", BillScreens.listed(screen.providerSpinner));
         assertEquals("Vehicle Number", screen.layoutField1.getHint().toString());
 
@@ -54,7 +54,7 @@ public class FastagBillTest {
 
     @Test
     public void anEditedFieldFetchesAgainAndReachesTheServerWhole() {
-        BillPayFragment screen = BillScreens.open("FASTag");
+        FastagBillFragment screen = BillScreens.open("FASTag");
         BillScreens.listed(screen.providerSpinner);
         BillScreens.pick(screen.providerSpinner, 1);
         screen.field1Edit.setText("MH14CD5678");

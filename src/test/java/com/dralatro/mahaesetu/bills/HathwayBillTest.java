@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.screens.BillPayScreen;
+import app.screens.HathwayBillFragment;
 import server.PortalServer;
 
 /** D2: the Hathway screen asks for each field its biller names, fetches the bill and pays it. */
@@ -34,7 +34,7 @@ public class HathwayBillTest {
 
     @Test
     public void fetchesAndPaysACableBill() {
-        BillPayScreen screen = BillScreens.open("Hathway");
+        HathwayBillFragment screen = BillScreens.open("Hathway");
         assertEquals("Hathway Cable TV, Hathway Digital", BillScreens.listed(screen.Sp));
         BillScreens.pick(screen.Sp, 1);
         screen.f1.setText("HW300400");

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class BillPayFragment extends Fragment implements View.OnClickListener {
+public class FastagBillFragment extends Fragment implements View.OnClickListener {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -56,7 +56,7 @@ public class BillPayFragment extends Fragment implements View.OnClickListener {
 
     public Button getBillButton;
 
-    public BillPayFragment() {
+    public FastagBillFragment() {
         // Required empty public constructor
         paymentState = "";
         requestId = "";

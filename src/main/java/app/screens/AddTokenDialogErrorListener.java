@@ -4,11 +4,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class AddTokenErrorListener2 implements Response.ErrorListener {
+public class AddTokenDialogErrorListener implements Response.ErrorListener {
 
     public final TransactionFragment owner;
 
-    public AddTokenErrorListener2(TransactionFragment owner) {
+    public AddTokenDialogErrorListener(TransactionFragment owner) {
         this.owner = owner;
     }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 import shared.util.UiUtils;
 
-public class BillPayScreen extends Fragment implements View.OnClickListener {
+public class HathwayBillFragment extends Fragment implements View.OnClickListener {
 
     public String kNumber = "";
     public String typ = "";

@@ -11,11 +11,11 @@ import app.dialogs.AppUtils;
 /**
  * Handles the PAN verification response and fills the detail views when the status is "Success".
  */
-public class ApplicationStatusListener implements Response.Listener<String>
+public class PanCardResponseListener implements Response.Listener<String>
 {
     public final PanCardVerificationFragment host;
 
-    public ApplicationStatusListener(final PanCardVerificationFragment host) {
+    public PanCardResponseListener(final PanCardVerificationFragment host) {
         this.host = host;
     }
 

@@ -8,9 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillerHistoryHandler implements Response.Listener<JSONObject> {
+public class WaterBillerListListener implements Response.Listener<JSONObject> {
     public final WaterBillFragment host;
-    public BillerHistoryHandler(WaterBillFragment host) {
+    public WaterBillerListListener(WaterBillFragment host) {
         this.host = host;
     }
     @Override

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 
 import app.models.ListRow;
 
-public class BillResponseListener implements Response.Listener<String> {
+public class FullTalktimePlanListener implements Response.Listener<String> {
     public final PlanListFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public BillResponseListener(PlanListFragment fragment, ProgressDialog progressDialog) {
+    public FullTalktimePlanListener(PlanListFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
