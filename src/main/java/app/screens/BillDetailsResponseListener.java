@@ -22,51 +22,51 @@ public class BillDetailsResponseListener implements Response.Listener<JSONArray>
 
     @Override
     public void onResponse(JSONArray result) {
-        String StatusBBPS = "";
-        String MessageBBPS = "";
+        String status = "";
+        String message = "";
         try {
 
-            JSONObject jsonObj = result.getJSONObject(0);
+            JSONObject object = result.getJSONObject(0);
 
-            if (!jsonObj.getString("Status").equalsIgnoreCase("")) {
-                StatusBBPS = jsonObj.getString("Status");
+            if (!object.getString("Status").equalsIgnoreCase("")) {
+                status = object.getString("Status");
             }
 
-            if (StatusBBPS.equalsIgnoreCase("True")) {
-                fragment.typ = "Second_time";
+            if (status.equalsIgnoreCase("True")) {
+                fragment.paymentState = "Second_time";
 
-                fragment.button1.setText("Proceed to Pay Bill");
-                fragment.cnm.setVisibility(View.VISIBLE);
-                fragment.db.setVisibility(View.VISIBLE);
-                fragment.amt.setVisibility(View.VISIBLE);
+                fragment.getBillButton.setText("Proceed to Pay Bill");
+                fragment.customerNameLayout.setVisibility(View.VISIBLE);
+                fragment.dueDateLayout.setVisibility(View.VISIBLE);
+                fragment.amountLayout.setVisibility(View.VISIBLE);
 
-                if (!jsonObj.getString("Name").equalsIgnoreCase("")) {
-                    fragment.cst_nm.setText(jsonObj.getString("Name"));
+                if (!object.getString("Name").equalsIgnoreCase("")) {
+                    fragment.nameEdit.setText(object.getString("Name"));
                 }
 
-                if (!jsonObj.getString("Bill_Due_Date").equalsIgnoreCase("")) {
-                    fragment.due_dt.setText(jsonObj.getString("Bill_Due_Date"));
+                if (!object.getString("Bill_Due_Date").equalsIgnoreCase("")) {
+                    fragment.dateEdit.setText(object.getString("Bill_Due_Date"));
                 }
 
-                if (!jsonObj.getString("Bill_Amount").equalsIgnoreCase("")) {
-                    fragment.amount.setText(jsonObj.getString("Bill_Amount"));
+                if (!object.getString("Bill_Amount").equalsIgnoreCase("")) {
+                    fragment.amountEdit.setText(object.getString("Bill_Amount"));
                 }
 
-                if (!jsonObj.getString("Bill_Amount").equalsIgnoreCase("")) {
-                    fragment.bill_amount = jsonObj.getString("Bill_Amount");
+                if (!object.getString("Bill_Amount").equalsIgnoreCase("")) {
+                    fragment.billAmount = object.getString("Bill_Amount");
                 }
-                if (!jsonObj.getString("Request_id").equalsIgnoreCase("")) {
-                    fragment.request_id = jsonObj.getString("Request_id");
+                if (!object.getString("Request_id").equalsIgnoreCase("")) {
+                    fragment.requestId = object.getString("Request_id");
                 }
                 progressDialog.dismiss();
             }
             else {
                 progressDialog.dismiss();
-                if (!jsonObj.getString("Message").equalsIgnoreCase("")) {
-                    MessageBBPS = jsonObj.getString("Message");
+                if (!object.getString("Message").equalsIgnoreCase("")) {
+                    message = object.getString("Message");
                 }
 
-                AppUtils.showError(fragment.getActivity(), MessageBBPS);
+                AppUtils.showError(fragment.getActivity(), message);
             }
         } catch (JSONException e) {
             progressDialog.dismiss();

@@ -33,10 +33,10 @@ public class BillPayResponseListener implements Response.Listener<JSONArray> {
     }
 
     @Override
-    public void onResponse(final JSONArray jsonArray) {
+    public void onResponse(final JSONArray response) {
         final Fragment screen = hathwayScreen != null ? hathwayScreen : fastagScreen;
         try {
-            final JSONObject object = jsonArray.getJSONObject(0);
+            final JSONObject object = response.getJSONObject(0);
             String status = "";
             String message = "";
             if (!object.getString("Status").equalsIgnoreCase(""))
@@ -51,19 +51,19 @@ public class BillPayResponseListener implements Response.Listener<JSONArray> {
                     Toast.makeText(screen.getContext(), screen.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
                 if (hathwayScreen != null) {
-                    hathwayScreen.db.setVisibility(View.GONE);
-                    hathwayScreen.l1.setVisibility(View.GONE);
-                    hathwayScreen.l2.setVisibility(View.GONE);
-                    hathwayScreen.l3.setVisibility(View.GONE);
-                    hathwayScreen.amt.setVisibility(View.GONE);
-                    hathwayScreen.cnm.setVisibility(View.GONE);
-                    hathwayScreen.Sp.setSelection(0);
-                    hathwayScreen.f1.setText("");
-                    hathwayScreen.amount.setText("");
-                    hathwayScreen.cst_nm.setText("");
-                    hathwayScreen.due_dt.setText("");
-                    hathwayScreen.button1.setText("Get Bill");
-                    hathwayScreen.typ = "";
+                    hathwayScreen.dueDateLayout.setVisibility(View.GONE);
+                    hathwayScreen.layoutField1.setVisibility(View.GONE);
+                    hathwayScreen.layoutField2.setVisibility(View.GONE);
+                    hathwayScreen.layoutField3.setVisibility(View.GONE);
+                    hathwayScreen.amountLayout.setVisibility(View.GONE);
+                    hathwayScreen.customerNameLayout.setVisibility(View.GONE);
+                    hathwayScreen.providerSpinner.setSelection(0);
+                    hathwayScreen.field1Edit.setText("");
+                    hathwayScreen.amountEdit.setText("");
+                    hathwayScreen.nameEdit.setText("");
+                    hathwayScreen.dateEdit.setText("");
+                    hathwayScreen.getBillButton.setText("Get Bill");
+                    hathwayScreen.paymentState = "";
                 } else {
                     fastagScreen.dueDateLayout.setVisibility(View.GONE);
                     fastagScreen.layoutField1.setVisibility(View.GONE);

@@ -17,28 +17,28 @@ public class BillerListListener implements Response.Listener<JSONObject> {
 
     // Fills the biller spinner and keeps each biller's input parameters and their count
     @Override
-    public void onResponse(JSONObject jsonObject) {
+    public void onResponse(JSONObject response) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
-                JSONArray historyArray = jsonObject.getJSONArray("History");
+            if (response.getString("Status").equalsIgnoreCase("True")) {
+                JSONArray historyArray = response.getJSONArray("History");
                 if (historyArray.length() != 0) {
-                    fragment.BillerList = new String[historyArray.length()];
-                    fragment.BillerCodes = new String[historyArray.length()];
-                    fragment.field_definations = new String[historyArray.length()];
-                    fragment.provider_types = new String[historyArray.length()];
+                    fragment.billerNames = new String[historyArray.length()];
+                    fragment.billerCodes = new String[historyArray.length()];
+                    fragment.fieldDefinitions = new String[historyArray.length()];
+                    fragment.providerTypes = new String[historyArray.length()];
                     for (int i = 0; i < historyArray.length(); i++) {
                         JSONObject object = historyArray.getJSONObject(i);
-                        fragment.BillerList[i] = object.getString("biller_name");
-                        fragment.BillerCodes[i] = object.getString("biller_id");
-                        fragment.field_definations[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters"));
-                        fragment.provider_types[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters").length());
+                        fragment.billerNames[i] = object.getString("biller_name");
+                        fragment.billerCodes[i] = object.getString("biller_id");
+                        fragment.fieldDefinitions[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters"));
+                        fragment.providerTypes[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters").length());
                     }
-                    fragment.Sp.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.BillerList));
-                    fragment.Sp.setTitle("Select Operator");
+                    fragment.providerSpinner.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.billerNames));
+                    fragment.providerSpinner.setTitle("Select Operator");
                 }
             }
         } catch (JSONException e) {

@@ -35,23 +35,23 @@ public class HathwayBillTest {
     @Test
     public void fetchesAndPaysACableBill() {
         HathwayBillFragment screen = BillScreens.open("Hathway");
-        assertEquals("Hathway Cable TV, Hathway Digital", BillScreens.listed(screen.Sp));
-        BillScreens.pick(screen.Sp, 1);
-        screen.f1.setText("HW300400");
-        screen.button1.performClick();
-        assertEquals("Please Enter Valid Registered Mobile Number", screen.l2.getError().toString());
+        assertEquals("Hathway Cable TV, Hathway Digital", BillScreens.listed(screen.providerSpinner));
+        BillScreens.pick(screen.providerSpinner, 1);
+        screen.field1Edit.setText("HW300400");
+        screen.getBillButton.performClick();
+        assertEquals("Please Enter Valid Registered Mobile Number", screen.layoutField2.getError().toString());
 
-        screen.f2.setText("9822000000");
-        assertEquals("Error: No bill found for consumer number HW300400", BillScreens.message(screen.button1::performClick));
+        screen.field2Edit.setText("9822000000");
+        assertEquals("Error: No bill found for consumer number HW300400", BillScreens.message(screen.getBillButton::performClick));
 
-        screen.f2.setText("9822044556");
-        screen.button1.performClick();
-        TestApp.waitUntil(() -> screen.button1.getText().toString().equals("Proceed to Pay Bill"));
+        screen.field2Edit.setText("9822044556");
+        screen.getBillButton.performClick();
+        TestApp.waitUntil(() -> screen.getBillButton.getText().toString().equals("Proceed to Pay Bill"));
         assertTrue(TestApp.visibleTexts(screen.getView()).containsAll(List.of("Pooja Naik", "20/06/2025", "549")));
-        assertTrue(BillScreens.message(screen.button1::performClick).startsWith("Success: Bill of Rs 549 paid successfully"));
+        assertTrue(BillScreens.message(screen.getBillButton::performClick).startsWith("Success: Bill of Rs 549 paid successfully"));
         assertEquals("\u20B9 4451", BillScreens.balance(screen, "\u20B9 4451"));
         assertEquals(4451, server.state.member("RT1001").optDouble("Wallet"), 0);
-        assertEquals("Get Bill", screen.button1.getText().toString());
+        assertEquals("Get Bill", screen.getBillButton.getText().toString());
         assertFalse(server.cleartext.toString(), server.cleartext.stream().anyMatch(List.of("bbpsprovider.aspx", "bbpsrequest.aspx", "bbpsbillpay.aspx")::contains));
     }
 }
