@@ -50,7 +50,7 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
     public TextInputEditText field1Edit, field2Edit, field3Edit;
 
     public String consumerNumber = "";
-    public String paymentState, requestId, billAmount, boardCode, optional2, optional1, label1, label2, label3, fieldCount;
+    public String paymentState, requestId, billAmount, boardCode, optional1, optional2, label1, label2, label3, fieldCount;
     public TextInputLayout customerNameLayout, dueDateLayout, amountLayout;
     public TextInputEditText nameEdit, dateEdit, amountEdit;
 
@@ -62,8 +62,8 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
         requestId = "";
         billAmount = "";
         boardCode = "";
-        optional2 = "";
         optional1 = "";
+        optional2 = "";
         label1 = "";
         label2 = "";
         label3 = "";
@@ -97,7 +97,7 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
         nameEdit = view.findViewById(R.id.nameField);
         dateEdit = view.findViewById(R.id.dateField);
         amountEdit = view.findViewById(R.id.amountField);
-        TextView textView = view.findViewById(R.id.txt_title);
+        TextView titleText = view.findViewById(R.id.txt_title);
         getBillButton = view.findViewById(R.id.button1);
 
         // Editing any field after a fetch makes the button fetch again
@@ -146,7 +146,7 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
 
         providerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 layoutField1.setErrorEnabled(false);
                 layoutField2.setErrorEnabled(false);
                 layoutField3.setErrorEnabled(false);
@@ -161,12 +161,12 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
                 dateEdit.setText("");
                 getBillButton.setText("Get Bill");
                 boardCode = "";
-                optional1 = "";
                 optional2 = "";
-                boardCode = billerIds[i];
+                optional1 = "";
+                boardCode = billerIds[position];
                 try {
-                    fieldCount = inputParamCounts[i];
-                    JSONArray inputArray = new JSONArray(inputParameters[i]);
+                    fieldCount = inputParamCounts[position];
+                    JSONArray inputArray = new JSONArray(inputParameters[position]);
                     if (fieldCount.equalsIgnoreCase("1")) {
                         layoutField1.setVisibility(View.VISIBLE);
                         layoutField2.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -258,14 +258,14 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
                 } else if (fieldCount.equalsIgnoreCase("2")) {
                     consumerNumber = field1Edit.getText().toString();
                     amountEdit.getText().toString();
-                    optional2 = field2Edit.getText().toString();
+                    optional1 = field2Edit.getText().toString();
 
                     if (consumerNumber.equalsIgnoreCase("")) {
                         layoutField1.setError("Please Enter Valid " + label1);
                         layoutField2.setErrorEnabled(false);
                         layoutField1.setFocusable(true);
                         return;
-                    } else if (optional2.equalsIgnoreCase("")) {
+                    } else if (optional1.equalsIgnoreCase("")) {
                         layoutField2.setError("Please Enter Valid " + label2);
                         layoutField1.setErrorEnabled(false);
                         layoutField2.setFocusable(true);
@@ -277,8 +277,8 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
                 } else if (fieldCount.equalsIgnoreCase("3")) {
                     consumerNumber = field1Edit.getText().toString();
                     amountEdit.getText().toString();
-                    optional2 = field2Edit.getText().toString();
-                    optional1 = field3Edit.getText().toString();
+                    optional1 = field2Edit.getText().toString();
+                    optional2 = field3Edit.getText().toString();
 
                     if (consumerNumber.equalsIgnoreCase("")) {
                         layoutField1.setError("Please Enter Valid " + label1);
@@ -286,13 +286,13 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
                         layoutField3.setErrorEnabled(false);
                         layoutField1.setFocusable(true);
                         return;
-                    } else if (optional2.equalsIgnoreCase("")) {
+                    } else if (optional1.equalsIgnoreCase("")) {
                         layoutField2.setError("Please Enter Valid " + label2);
                         layoutField1.setErrorEnabled(false);
                         layoutField3.setErrorEnabled(false);
                         layoutField2.setFocusable(true);
                         return;
-                    } else if (optional1.equalsIgnoreCase("")) {
+                    } else if (optional2.equalsIgnoreCase("")) {
                         layoutField3.setError("Please Enter Valid " + label3);
                         layoutField1.setErrorEnabled(false);
                         layoutField2.setErrorEnabled(false);
@@ -315,12 +315,12 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
             ProgressDialog dialog = ProgressDialog.show(getContext(), null, null, true);
             dialog.setContentView(R.layout.custom_loader);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
+            ImageView imageView = dialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(this)
                     .load(R.drawable.asclate_mini)
                     .into(imageView);
             String url = "https://service.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno="
-                    + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional2) + "&Optional2=" + Uri.encode(optional1);
+                    + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2);
             JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
                     new BillFetchListener(this, dialog),
                     new BillErrorToastListener(this, dialog));
@@ -338,7 +338,7 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
                     ProgressDialog dialog = ProgressDialog.show(getContext(), null, null, true);
                     dialog.setContentView(R.layout.custom_loader);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    ImageView imageView = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
+                    ImageView imageView = dialog.findViewById(R.id.gif_img_custom_loader);
                     Glide.with(this)
                             .load(R.drawable.asclate_mini)
                             .into(imageView);
