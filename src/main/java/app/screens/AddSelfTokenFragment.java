@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,10 +91,9 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                         if (AppUtils.isNetworkAvailable(getActivity())) {
                             // Progress dialog with a custom loader layout; it is handed to the
                             // response and error listeners.
-                            final ProgressDialog mProgressdialog = ProgressDialog.show(getContext(), null, null, true);
-                            mProgressdialog.setContentView(R.layout.custom_loader);
-                            Window window = mProgressdialog.getWindow();
-                            ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, window, mProgressdialog, R.id.gif_img_custom_loader);
+                            final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
+                            progressDialog.setContentView(R.layout.custom_loader);
+                            ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
                             Glide.with(this)
                                     .load(R.drawable.asclate_mini)
                                     .into(progressImageView);
@@ -106,8 +104,8 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                                     "https://portal.example/api/selftokenamount.aspx?&Mobile_Number=" + AppUtils.mobileNumber +
                                             "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                     null,
-                                    new AmountResponseListener(this, mProgressdialog),
-                                    new AmountErrorListener(this, mProgressdialog)
+                                    new AmountResponseListener(this, progressDialog),
+                                    new AmountErrorListener(this, progressDialog)
                             );
                             RequestQueue queue = Volley.newRequestQueue(getContext());
                             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
@@ -127,23 +125,22 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
      * Shows the confirm dialog for tokenCount and the given amount; back and outside taps cannot
      * close it, only its buttons.
      */
-    public void showTokenConfirmDialog(Context ct, String amount) {
+    public void showTokenConfirmDialog(Context context, String amount) {
 
-        View dialogView = LayoutInflater.from(ct).inflate(R.layout.dialog_token_amount_dist_layout, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_token_amount_dist_layout, null);
 
         totalTokenText = dialogView.findViewById(R.id.txt_total_token_dialog);
         totalTokenAmountText = dialogView.findViewById(R.id.txt_total_token_amount_dialog);
         cancelButton = dialogView.findViewById(R.id.btn_cancel_add_self_token);
         submitButton = dialogView.findViewById(R.id.btn_Submit_add_self_token);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(ct);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(dialogView);
         builder.setCancelable(false);
         confirmDialog = builder.create();
         confirmDialog.show();
 
-        TextView requestToken = totalTokenText;
-        UiUtils.appendAndShow(UiUtils.newBuilder("Total Token : "), tokenCount, requestToken);
+        UiUtils.appendAndShow(UiUtils.newBuilder("Total Token : "), tokenCount, totalTokenText);
         // amount is shown exactly as given, after the rupee sign.
         totalTokenAmountText.setText("Total Token Amount : \u20b9 " + amount);
 
@@ -157,13 +154,12 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ct is cast to Activity, so callers must pass an Activity.
-                if (AppUtils.isNetworkAvailable((Activity) ct)) {
+                // context is cast to Activity, so callers must pass an Activity.
+                if (AppUtils.isNetworkAvailable((Activity) context)) {
                     if (AppUtils.isNetworkAvailable(getActivity())) {
-                        final ProgressDialog mProgressdialog = ProgressDialog.show(getContext(), null, null, true);
-                        mProgressdialog.setContentView(R.layout.custom_loader);
-                        Window window = mProgressdialog.getWindow();
-                        ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, window, mProgressdialog, R.id.gif_img_custom_loader);
+                        final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
+                        progressDialog.setContentView(R.layout.custom_loader);
+                        ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
                         Glide.with(AddSelfTokenFragment.this)
                                 .load(R.drawable.asclate_mini)
                                 .into(progressImageView);
@@ -173,8 +169,8 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                                 "https://portal.example/api/addselftoken.aspx?&MobileNo=" + AppUtils.mobileNumber +
                                         "&Tpass=" + AppUtils.transactionPassword + "&No_OF_Token=" + Uri.encode(tokenCount),
                                 null,
-                                new AddSelfTokenResponseListener(AddSelfTokenFragment.this, mProgressdialog),
-                                new AddSelfTokenErrorListener(AddSelfTokenFragment.this, mProgressdialog)
+                                new AddSelfTokenResponseListener(AddSelfTokenFragment.this, progressDialog),
+                                new AddSelfTokenErrorListener(AddSelfTokenFragment.this, progressDialog)
                         );
                         RequestQueue queue = Volley.newRequestQueue(getContext());
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
@@ -186,7 +182,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                     // branch keeps the dialog open.
                     confirmDialog.dismiss();
                 } else {
-                    Toast.makeText(ct, ct.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -24,13 +24,13 @@ public class AddTokenResponseListener implements Response.Listener<JSONArray> {
     @Override
     public void onResponse(JSONArray result) {
         try {
-            JSONObject jsonObj = result.getJSONObject(0);
-            String statuscodefunding = jsonObj.getString("Status");
-            String messagefund = jsonObj.getString("Message");
+            JSONObject object = result.getJSONObject(0);
+            String status = object.getString("Status");
+            String message = object.getString("Message");
 
-            if (statuscodefunding.equalsIgnoreCase("True")) {
+            if (status.equalsIgnoreCase("True")) {
                 progressDialog.dismiss();
-                AppUtils.showSuccess(fragment.getActivity(), messagefund);
+                AppUtils.showSuccess(fragment.getActivity(), message);
 
                 fragment.tokenNumber = "";
                 fragment.tokenAmount = "";
@@ -42,9 +42,9 @@ public class AddTokenResponseListener implements Response.Listener<JSONArray> {
 
                 AppUtils.hideKeyboard(fragment.getActivity());
 
-            } else if (statuscodefunding.equalsIgnoreCase("False")) {
+            } else if (status.equalsIgnoreCase("False")) {
                 progressDialog.dismiss();
-                AppUtils.showError(fragment.getActivity(), messagefund);
+                AppUtils.showError(fragment.getActivity(), message);
 
             }
         } catch (JSONException e) {

@@ -14,10 +14,10 @@ public class AddressResponseListener implements Response.Listener<String> {
     public AddressResponseListener(TokenCheckFragment owner) { this.owner = owner; }
 
     @Override
-    public void onResponse(String responseString) {
+    public void onResponse(String response) {
         owner.progressDialog.dismiss();
         try {
-            JSONArray jsonArray = new JSONArray(responseString);
+            JSONArray jsonArray = new JSONArray(response);
             JSONObject object = jsonArray.getJSONObject(0);
             if (!object.getString("Status").equalsIgnoreCase(""))
                 owner.status = object.getString("Status");
