@@ -18,70 +18,70 @@ public class BankDetailsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String result) {
-        JSONArray mainArray;
-        JSONObject mainObj;
+    public void onResponse(String response) {
+        JSONArray array;
+        JSONObject object;
         fragment.loadingDialog.dismiss();
         try {
-            mainArray = new JSONArray(result);
-            mainObj = mainArray.getJSONObject(0);
-            if (!mainObj.getString("Status").equalsIgnoreCase("")) {
+            array = new JSONArray(response);
+            object = array.getJSONObject(0);
+            if (!object.getString("Status").equalsIgnoreCase("")) {
 
-                fragment.status = mainObj.getString("Status");
+                fragment.status = object.getString("Status");
             }
             if (fragment.status.equalsIgnoreCase("SUCCESS")) {
                 fragment.detailsLayout.setVisibility(View.VISIBLE);
-                if (!mainObj.getString("Branch").equalsIgnoreCase("")) {
+                if (!object.getString("Branch").equalsIgnoreCase("")) {
 
-                    String strbranch = mainObj.getString("Branch");
-                    fragment.branchText.setText(strbranch);
+                    String branch = object.getString("Branch");
+                    fragment.branchText.setText(branch);
                 }
-                if (!mainObj.getString("City").equalsIgnoreCase("")) {
+                if (!object.getString("City").equalsIgnoreCase("")) {
 
 
-                    String strcity = mainObj.getString("City");
-                    fragment.cityText.setText(strcity);
+                    String city = object.getString("City");
+                    fragment.cityText.setText(city);
                 }
-                if (!mainObj.getString("Distict").equalsIgnoreCase("")) {
+                if (!object.getString("Distict").equalsIgnoreCase("")) {
 
 
-                    String strdistrict = mainObj.getString("Distict");
-                    fragment.districtText.setText(strdistrict);
+                    String district = object.getString("Distict");
+                    fragment.districtText.setText(district);
                 }
 
-                if (!mainObj.getString("State").equalsIgnoreCase("")) {
+                if (!object.getString("State").equalsIgnoreCase("")) {
 
 
-                    String strstate = mainObj.getString("State");
-                    fragment.stateText.setText(strstate);
+                    String state = object.getString("State");
+                    fragment.stateText.setText(state);
                 }
-                if (!mainObj.getString("Contact_No").equalsIgnoreCase("")) {
+                if (!object.getString("Contact_No").equalsIgnoreCase("")) {
 
 
-                    String strcontactno = mainObj.getString("Contact_No");
-                    fragment.contactText.setText(strcontactno);
+                    String contactNumber = object.getString("Contact_No");
+                    fragment.contactText.setText(contactNumber);
                 }
-                if (!mainObj.getString("Bank_Name").equalsIgnoreCase("")) {
+                if (!object.getString("Bank_Name").equalsIgnoreCase("")) {
 
 
-                    String strbankname = mainObj.getString("Bank_Name");
-                    fragment.bankNameText.setText(strbankname);
+                    String bankName = object.getString("Bank_Name");
+                    fragment.bankNameText.setText(bankName);
                 }
-                if (!mainObj.getString("Bank_Code").equalsIgnoreCase("")) {
+                if (!object.getString("Bank_Code").equalsIgnoreCase("")) {
 
 
-                    String strbankcode = mainObj.getString("Bank_Code");
-                    fragment.bankCodeText.setText(strbankcode);
+                    String bankCode = object.getString("Bank_Code");
+                    fragment.bankCodeText.setText(bankCode);
                 }
-                if (!mainObj.getString("IFSC_Code").equalsIgnoreCase("")) {
+                if (!object.getString("IFSC_Code").equalsIgnoreCase("")) {
 
-                    String strifsccode = mainObj.getString("IFSC_Code");
-                    fragment.ifscText.setText(strifsccode);
+                    String ifscCode = object.getString("IFSC_Code");
+                    fragment.ifscText.setText(ifscCode);
                 }
-                if (!mainObj.getString("Address").equalsIgnoreCase("")) {
+                if (!object.getString("Address").equalsIgnoreCase("")) {
 
-                    String stradd = mainObj.getString("Address");
-                    fragment.addressText.setText(stradd);
+                    String address = object.getString("Address");
+                    fragment.addressText.setText(address);
                 }
                 fragment.textStyler.start(fragment.branchText);
 
@@ -102,9 +102,9 @@ public class BankDetailsResponseListener implements Response.Listener<String> {
                 fragment.textStyler.start(fragment.addressText);
 
             } else {
-                if (!mainObj.getString("Message").equalsIgnoreCase("")) {
+                if (!object.getString("Message").equalsIgnoreCase("")) {
 
-                    fragment.message = mainObj.getString("Message");
+                    fragment.message = object.getString("Message");
                 }
                 AppUtils.showError(fragment.getActivity(), fragment.message);
             }

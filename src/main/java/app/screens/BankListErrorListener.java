@@ -5,16 +5,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class BankListErrorListener implements Response.ErrorListener {
-    public final BankFragment bankListFragment;
+    public final BankFragment fragment;
 
-    public BankListErrorListener(BankFragment bankListFragment) {
-        this.bankListFragment = bankListFragment;
+    public BankListErrorListener(BankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError errorData) {
+    public void onErrorResponse(VolleyError error) {
 
-        Toast.makeText(bankListFragment.getContext(), "**Get_From_bank_list**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**Get_From_bank_list**", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -12,17 +12,17 @@ public class BankListResponseListener implements Response.Listener<JSONArray> {
     public final BankFragment fragment;
 
     @Override
-    public void onResponse(JSONArray jSONArray) {
+    public void onResponse(JSONArray response) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            fragment.bankNames =new String[jSONArray.length() + 1];
+            fragment.bankNames =new String[response.length() + 1];
             fragment.bankNames[0] = "Select From Bank";
-            if (jSONArray.length() != 0) {
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    fragment.bankNames[i + 1] = jSONArray.getJSONObject(i).getString("Bank_name");
+            if (response.length() != 0) {
+                for (int i = 0; i < response.length(); i++) {
+                    fragment.bankNames[i + 1] = response.getJSONObject(i).getString("Bank_name");
                 }
                 fragment.bankSpinner.setAdapter(new ArrayAdapter<String>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.bankNames));
                 fragment.bankSpinner.setTitle("Select From Bank");
@@ -33,7 +33,7 @@ public class BankListResponseListener implements Response.Listener<JSONArray> {
         }
     }
 
-    public BankListResponseListener(BankFragment bankFragment2) {
-        this.fragment = bankFragment2;
+    public BankListResponseListener(BankFragment fragment) {
+        this.fragment = fragment;
     }
 }
