@@ -17,14 +17,14 @@ public class BillOperatorListener implements Response.Listener<JSONObject> {
 
     // Lists the operators after the "Select Operator" line, with the name of each one's consumer number field
     @Override
-    public void onResponse(JSONObject jsonObject) {
+    public void onResponse(JSONObject response) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
-                JSONArray historyArray = jsonObject.getJSONArray("History");
+            if (response.getString("Status").equalsIgnoreCase("True")) {
+                JSONArray historyArray = response.getJSONArray("History");
                 fragment.operatorNames = new String[historyArray.length() + 1];
                 fragment.operatorCodes = new String[historyArray.length() + 1];
                 fragment.fieldNames = new String[historyArray.length() + 1];

@@ -29,27 +29,27 @@ public class BillPaymentResponseHandler implements Response.Listener<JSONArray> 
     /**
      * Method is called when response is fetched from the server.
      * <p>
-     *     Given object is parse to JSONArray and contents are extracted.
+     *     Its first object's Status and Message are read.
      * </p>
-     * @param object the response object
+     * @param response the response array
      */
     @Override
-    public void onResponse(JSONArray jsonArray) {
+    public void onResponse(JSONArray response) {
         // The response arrives already parsed as a JSONArray, unlike the string responses in the
         // other handlers.
         JSONObject jsonObject;
         try {
             // Only the first element is read. An empty array throws and ends in the catch.
-            jsonObject = jsonArray.getJSONObject(0);
-            String Status = "", Message = "";
+            jsonObject = response.getJSONObject(0);
+            String status = "", message = "";
             if(!jsonObject.getString("Status").equalsIgnoreCase("")){
-                Status = jsonObject.getString("Status");
+                status = jsonObject.getString("Status");
             }
             if(!jsonObject.getString("Message").equalsIgnoreCase("")){
-                Message = jsonObject.getString("Message");
+                message = jsonObject.getString("Message");
             }
 
-            if (Status.equalsIgnoreCase("True")) {
+            if (status.equalsIgnoreCase("True")) {
                 progressDialog.dismiss();
                 // Account data is refreshed only when the network is available. When offline, only
                 // a toast is shown, and the form is still reset.
@@ -77,10 +77,10 @@ public class BillPaymentResponseHandler implements Response.Listener<JSONArray> 
                 fragment.billReference = "";
 
 
-                AppUtils.showSuccess(fragment.getActivity(),Message);
+                AppUtils.showSuccess(fragment.getActivity(),message);
             } else {
                 progressDialog.dismiss();
-                AppUtils.showError(fragment.getActivity(), Message);
+                AppUtils.showError(fragment.getActivity(), message);
             }
         } catch (JSONException e) {
             // The dialog is dismissed on every path, including a parse failure.

@@ -262,7 +262,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
         if(v.getId() == R.id.button1){
             if (billType.equalsIgnoreCase("1")) {
                 consumerNumber = field1Input.getText().toString();
-                String coampanyName = amountInput.getText().toString();
+                String amount = amountInput.getText().toString();
                 if(consumerNumber.equalsIgnoreCase("")){
                     UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
                     field1Layout.setFocusable(true);
@@ -271,7 +271,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                 field1Layout.setErrorEnabled(false);
             } else if (billType.equalsIgnoreCase("2")) {
                 consumerNumber = field1Input.getText().toString();
-                String coampanyName = amountInput.getText().toString();
+                String amount = amountInput.getText().toString();
                 optional1 = field2Input.getText().toString();
                 if(consumerNumber.equalsIgnoreCase("")){
                     UiUtils.setFieldError(UiUtils.newBuilder("Please Enter Valid "), field1Name, field1Layout);
@@ -289,7 +289,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
                 field2Layout.setErrorEnabled(false);
             } else if (billType.equalsIgnoreCase("3")) {
                 consumerNumber = field1Input.getText().toString();
-                String coampanyName = amountInput.getText().toString();
+                String amount = amountInput.getText().toString();
                 optional1 = field2Input.getText().toString();
                 optional2 = field3Input.getText().toString();
                 if(consumerNumber.equalsIgnoreCase("")){
@@ -375,11 +375,11 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
 
 
 
-                String fetchBill = UiUtils.newBuilder("https://billpay.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&Request_id=").append(encodeParam(requestId)).toString();
-                JsonArrayRequest fetchBillRequest = new JsonArrayRequest(Request.Method.GET, fetchBill, null, new PayBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
+                String payBill = UiUtils.newBuilder("https://billpay.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(encodeParam(consumerNumber)).append("&Request_id=").append(encodeParam(requestId)).toString();
+                JsonArrayRequest payBillRequest = new JsonArrayRequest(Request.Method.GET, payBill, null, new PayBillResponseListener(this, loaderDialog), new RetryToastErrorListener(this, loaderDialog));
                 RequestQueue queue = Volley.newRequestQueue(requireContext());
-                fetchBillRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
-                queue.add(fetchBillRequest);
+                payBillRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+                queue.add(payBillRequest);
 
             } else {
                 Toast.makeText(requireContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();

@@ -17,14 +17,14 @@ public class BroadbandResponseListener implements Response.Listener<JSONObject> 
 
     // Fills the provider spinner and keeps each biller's input fields and their count
     @Override
-    public void onResponse(JSONObject jsonObject) {
+    public void onResponse(JSONObject response) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
-                JSONArray historyArray = jsonObject.getJSONArray("History");
+            if (response.getString("Status").equalsIgnoreCase("True")) {
+                JSONArray historyArray = response.getJSONArray("History");
                 if (historyArray.length() != 0) {
                     fragment.providerNames = new String[historyArray.length()];
                     fragment.boardCodes = new String[historyArray.length()];

@@ -24,34 +24,34 @@ public class FullTalktimePlanListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String STATUS_KEY = "";
+            String status = "";
             if (!jsonObject.getString("Status").equalsIgnoreCase("")) {
-                STATUS_KEY = jsonObject.getString("Status");
+                status = jsonObject.getString("Status");
             }
-            if (!STATUS_KEY.equalsIgnoreCase("")) {
-                if (STATUS_KEY.equalsIgnoreCase("sucess")) {
+            if (!status.equalsIgnoreCase("")) {
+                if (status.equalsIgnoreCase("sucess")) {
                     JSONArray jsonArray = jsonObject.getJSONArray("RechargeDetails");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {
-                            JSONObject plans = jsonArray.getJSONObject(i);
-                            if (plans.getString("Category_Name").equalsIgnoreCase("Full Talktime")) {
-                                ListRow NewPlan = new ListRow();
-                                if (!plans.getString("Description").equalsIgnoreCase("")) {
-                                    NewPlan.description = plans.getString("Description");
+                            JSONObject row = jsonArray.getJSONObject(i);
+                            if (row.getString("Category_Name").equalsIgnoreCase("Full Talktime")) {
+                                ListRow plan = new ListRow();
+                                if (!row.getString("Description").equalsIgnoreCase("")) {
+                                    plan.description = row.getString("Description");
                                 }
-                                if (!plans.getString("Talktime").equalsIgnoreCase("")) {
-                                    plans.getString("Talktime");
+                                if (!row.getString("Talktime").equalsIgnoreCase("")) {
+                                    row.getString("Talktime");
                                 }
-                                if (!plans.getString("Validity").equalsIgnoreCase("")) {
-                                    NewPlan.validity = plans.getString("Validity");
+                                if (!row.getString("Validity").equalsIgnoreCase("")) {
+                                    plan.validity = row.getString("Validity");
                                 }
-                                if (!plans.getString("Plan").equalsIgnoreCase("")) {
-                                    NewPlan.plan = plans.getString("Plan");
+                                if (!row.getString("Plan").equalsIgnoreCase("")) {
+                                    plan.plan = row.getString("Plan");
                                 }
-                                if (!plans.getString("Category_Name").equalsIgnoreCase("")) {
-                                    plans.getString("Category_Name");
+                                if (!row.getString("Category_Name").equalsIgnoreCase("")) {
+                                    row.getString("Category_Name");
                                 }
-                                fragment.plans.add(NewPlan);
+                                fragment.plans.add(plan);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

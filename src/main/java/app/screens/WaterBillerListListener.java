@@ -14,26 +14,26 @@ public class WaterBillerListListener implements Response.Listener<JSONObject> {
         this.host = host;
     }
     @Override
-    public void onResponse(JSONObject o) {
+    public void onResponse(JSONObject response) {
         // The screen has gone before its list came: nothing to fill
         if (!host.isAdded()) {
             return;
         }
         try {
-            if (o.getString("Status").equalsIgnoreCase("True")){
-                JSONArray jsonArray = o.getJSONArray("History");
-                if(jsonArray.length()!=0){
-                    host.providerNames = new String[jsonArray.length()];
-                    host.providerCodes = new String[jsonArray.length()];
-                    host.providerFields = new String[jsonArray.length()];
-                    host.providerTypes = new String[jsonArray.length()];
+            if (response.getString("Status").equalsIgnoreCase("True")){
+                JSONArray historyArray = response.getJSONArray("History");
+                if(historyArray.length()!=0){
+                    host.providerNames = new String[historyArray.length()];
+                    host.providerCodes = new String[historyArray.length()];
+                    host.providerFields = new String[historyArray.length()];
+                    host.providerTypes = new String[historyArray.length()];
 
-                    for (int z=0;z<jsonArray.length();z++){
-                        JSONObject obj = jsonArray.getJSONObject(z);
-                        host.providerNames[z] = obj.getString("biller_name");
-                        host.providerCodes[z] = obj.getString("biller_id");
-                        host.providerFields[z] = String.valueOf(obj.getJSONArray("bill_details_input_parameters"));
-                        host.providerTypes[z] = String.valueOf(obj.getJSONArray("bill_details_input_parameters").length());
+                    for (int i=0;i<historyArray.length();i++){
+                        JSONObject object = historyArray.getJSONObject(i);
+                        host.providerNames[i] = object.getString("biller_name");
+                        host.providerCodes[i] = object.getString("biller_id");
+                        host.providerFields[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters"));
+                        host.providerTypes[i] = String.valueOf(object.getJSONArray("bill_details_input_parameters").length());
                     }
                     host.providerSpinner.setAdapter(new ArrayAdapter<String>(host.getContext(), android.R.layout.simple_spinner_dropdown_item, host.providerNames));
                     host.providerSpinner.setTitle("Select Operator");
