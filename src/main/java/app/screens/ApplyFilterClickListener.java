@@ -3,20 +3,20 @@ package app.screens;
 import android.view.View;
 
 public class ApplyFilterClickListener implements View.OnClickListener {
-    public final TalktimeFragment dialog;
+    public final TalktimeFragment fragment;
 
-    public ApplyFilterClickListener(TalktimeFragment d) {
-        dialog = d;
+    public ApplyFilterClickListener(TalktimeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.loadMode = "first";
-        dialog.firstFilter = dialog.firstFilterInput.getText().toString();
-        dialog.secondFilter = dialog.secondFilterInput.getText().toString();
+        fragment.loadMode = "first";
+        fragment.firstFilter = fragment.firstFilterInput.getText().toString();
+        fragment.secondFilter = fragment.secondFilterInput.getText().toString();
 
-        dialog.applyFilters();
+        fragment.applyFilters();
 
-        dialog.filterDialog.dismiss();
+        fragment.filterDialog.dismiss();
     }
 }

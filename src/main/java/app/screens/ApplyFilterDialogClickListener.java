@@ -3,20 +3,20 @@ package app.screens;
 import android.view.View;
 
 public class ApplyFilterDialogClickListener implements View.OnClickListener {
-    public final HistoryFragment dialog;
+    public final HistoryFragment fragment;
 
-    public ApplyFilterDialogClickListener(HistoryFragment d) {
-        dialog = d;
+    public ApplyFilterDialogClickListener(HistoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.loadMode = "first";
-        dialog.firstFilter = dialog.firstFilterInput.getText().toString();
-        dialog.secondFilter = dialog.secondFilterInput.getText().toString();
+        fragment.loadMode = "first";
+        fragment.firstFilter = fragment.firstFilterInput.getText().toString();
+        fragment.secondFilter = fragment.secondFilterInput.getText().toString();
 
-        dialog.applyFilters();
+        fragment.applyFilters();
 
-        dialog.filterDialog.dismiss();
+        fragment.filterDialog.dismiss();
     }
 }

@@ -21,29 +21,27 @@ public class ChangePassResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String result) {
-        String statuscodefunding = "";
-        String messagefund = "";
-        JSONArray jArray;
-        JSONObject jsonObj;
+    public void onResponse(String response) {
+        String status = "";
+        String message = "";
+        JSONArray array;
+        JSONObject object;
         progressDialog.dismiss();
         try {
-            jArray = new JSONArray(result);
-            jsonObj = jArray.getJSONObject(0);
+            array = new JSONArray(response);
+            object = array.getJSONObject(0);
 
-            if (!jsonObj.getString("Status").equalsIgnoreCase("")) {
-                statuscodefunding = jsonObj.getString("Status");
+            if (!object.getString("Status").equalsIgnoreCase("")) {
+                status = object.getString("Status");
             }
-            if (!jsonObj.getString("Message").equalsIgnoreCase("")) {
-                messagefund = jsonObj.getString("Message");
+            if (!object.getString("Message").equalsIgnoreCase("")) {
+                message = object.getString("Message");
             }
-            if (statuscodefunding.equalsIgnoreCase("True")) {
-                AppUtils.showSuccess(fragment.getActivity(), messagefund);
-                final Handler handler = new Handler();
-                Runnable runnable = new LogoutRunnable(this);
-                handler.postDelayed(runnable, 2000);
+            if (status.equalsIgnoreCase("True")) {
+                AppUtils.showSuccess(fragment.getActivity(), message);
+                new Handler().postDelayed(new LogoutRunnable(this), 2000);
             } else {
-                AppUtils.showError(fragment.getActivity(), messagefund);
+                AppUtils.showError(fragment.getActivity(), message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -30,9 +30,9 @@ public class ChangePasswordResponseHandler implements Response.Listener<String> 
     /**
      * Method is called when response is fetched from the server.
      * <p>
-     *     Given object is parse to JSONArray and contents are extracted.
+     *     The response is parsed as a JSON array and its contents are read.
      * </p>
-     * @param object the response object
+     * @param response the response text
      */
     @Override
     public void onResponse(String response) {

@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import android.view.View;
 
 import com.android.volley.Response;
 
@@ -25,63 +26,62 @@ public class CustomerInfoListener implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(final String s) {
+    public void onResponse(final String response) {
         // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.
         this.dialog.dismiss();
         try {
             // Only the first element is read. An empty array throws a JSONException, which is
             // caught below.
-            final JSONObject key = new JSONArray(s).getJSONObject(0);
-            String string;
-            if (key.getString("Status").equalsIgnoreCase("")) {
-                string = "";
+            final JSONObject object = new JSONArray(response).getJSONObject(0);
+            String status;
+            if (object.getString("Status").equalsIgnoreCase("")) {
+                status = "";
             }
             else {
-                string = key.getString("Status");
+                status = object.getString("Status");
             }
             // Any Status other than "True" (ignoring case) falls through to the error with
             // Message.
-            if (string.equalsIgnoreCase("True")) {
+            if (status.equalsIgnoreCase("True")) {
                 // An empty value keeps the host's earlier value. A missing key throws, which stops
                 // the remaining fields and the screen switch.
-                if (!key.getString("Customer_Name").equalsIgnoreCase("")) {
-                    this.host.customerName = key.getString("Customer_Name");
+                if (!object.getString("Customer_Name").equalsIgnoreCase("")) {
+                    this.host.customerName = object.getString("Customer_Name");
                 }
-                if (!key.getString("Email").equalsIgnoreCase("")) {
-                    this.host.email = key.getString("Email");
+                if (!object.getString("Email").equalsIgnoreCase("")) {
+                    this.host.email = object.getString("Email");
                 }
-                if (!key.getString("Mobile").equalsIgnoreCase("")) {
-                    this.host.mobile = key.getString("Mobile");
+                if (!object.getString("Mobile").equalsIgnoreCase("")) {
+                    this.host.mobile = object.getString("Mobile");
                 }
-                if (!key.getString("Address").equalsIgnoreCase("")) {
-                    this.host.address = key.getString("Address");
+                if (!object.getString("Address").equalsIgnoreCase("")) {
+                    this.host.address = object.getString("Address");
                 }
-                if (!key.getString("Due_Form").equalsIgnoreCase("")) {
-                    this.host.dueFrom = key.getString("Due_Form");
+                if (!object.getString("Due_Form").equalsIgnoreCase("")) {
+                    this.host.dueFrom = object.getString("Due_Form");
                 }
-                if (!key.getString("Due_To").equalsIgnoreCase("")) {
-                    this.host.dueTo = key.getString("Due_To");
+                if (!object.getString("Due_To").equalsIgnoreCase("")) {
+                    this.host.dueTo = object.getString("Due_To");
                 }
-                if (!key.getString("Number_of_Installment").equalsIgnoreCase("")) {
-                    this.host.installmentCount = key.getString("Number_of_Installment");
+                if (!object.getString("Number_of_Installment").equalsIgnoreCase("")) {
+                    this.host.installmentCount = object.getString("Number_of_Installment");
                 }
-                if (!key.getString("Total_Premium").equalsIgnoreCase("")) {
-                    this.host.totalPremium = key.getString("Total_Premium");
+                if (!object.getString("Total_Premium").equalsIgnoreCase("")) {
+                    this.host.totalPremium = object.getString("Total_Premium");
                 }
-                if (!key.getString("Due_Amount").equalsIgnoreCase("")) {
-                    this.host.dueAmount = key.getString("Due_Amount");
+                if (!object.getString("Due_Amount").equalsIgnoreCase("")) {
+                    this.host.dueAmount = object.getString("Due_Amount");
                 }
-                if (!key.getString("RequestId").equalsIgnoreCase("")) {
-                    this.host.requestId = key.getString("RequestId");
+                if (!object.getString("RequestId").equalsIgnoreCase("")) {
+                    this.host.requestId = object.getString("RequestId");
                 }
-                if (!key.getString("DOB").equalsIgnoreCase("")) {
-                    this.host.dob = key.getString("DOB");
+                if (!object.getString("DOB").equalsIgnoreCase("")) {
+                    this.host.dob = object.getString("DOB");
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. This swaps the search form for the details
-                // and action layouts.
-                this.host.detailsLayout.setVisibility(0);
-                this.host.actionLayout.setVisibility(0);
-                this.host.searchLayout.setVisibility(8);
+                // This swaps the search form for the details and action layouts.
+                this.host.detailsLayout.setVisibility(View.VISIBLE);
+                this.host.actionLayout.setVisibility(View.VISIBLE);
+                this.host.searchLayout.setVisibility(View.GONE);
                 this.host.nameView.setText(this.host.customerName);
                 this.host.dueFromView.setText(this.host.dueFrom);
                 this.host.dueToView.setText(this.host.dueTo);
@@ -104,7 +104,7 @@ public class CustomerInfoListener implements Response.Listener<String>
                 }
                 return;
             }
-            AppUtils.showError(this.host.getActivity(), key.getString("Message"));
+            AppUtils.showError(this.host.getActivity(), object.getString("Message"));
         }
         catch (JSONException ex) {
             ex.printStackTrace();

@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.view.View;
+
 import com.android.volley.Response;
 
 import org.json.JSONArray;
@@ -21,32 +23,31 @@ public class PanCardResponseListener implements Response.Listener<String>
 
     @Override
     public void onResponse(final String response) {
-        final String s = response;
         // Dismissed first, so the dialog closes whatever the response contains.
         this.host.progressDialog.dismiss();
         try {
-            final JSONObject key = new JSONArray(s).getJSONObject(0);
+            final JSONObject object = new JSONArray(response).getJSONObject(0);
             // An empty Status or Message keeps the value left from an earlier response, and the
             // check below then uses that value.
-            if (!key.getString("Status").equalsIgnoreCase("")) {
-                this.host.lastPanNumber = key.getString("Status");
+            if (!object.getString("Status").equalsIgnoreCase("")) {
+                this.host.lastPanNumber = object.getString("Status");
             }
-            if (!key.getString("Message").equalsIgnoreCase("")) {
-                this.host.pendingPanNumber = key.getString("Message");
+            if (!object.getString("Message").equalsIgnoreCase("")) {
+                this.host.pendingPanNumber = object.getString("Message");
             }
             if (this.host.lastPanNumber.equalsIgnoreCase("Success")) {
-                this.host.detailLayout.setVisibility(0);
-                if (!key.getString("Name").equalsIgnoreCase("")) {
-                    this.host.nameText.setText(key.getString("Name"));
+                this.host.detailLayout.setVisibility(View.VISIBLE);
+                if (!object.getString("Name").equalsIgnoreCase("")) {
+                    this.host.nameText.setText(object.getString("Name"));
                 }
-                if (!key.getString("Father_Name").equalsIgnoreCase("")) {
-                    this.host.fatherNameText.setText(key.getString("Father_Name"));
+                if (!object.getString("Father_Name").equalsIgnoreCase("")) {
+                    this.host.fatherNameText.setText(object.getString("Father_Name"));
                 }
-                if (!key.getString("Gender").equalsIgnoreCase("")) {
-                    this.host.genderText.setText(key.getString("Gender"));
+                if (!object.getString("Gender").equalsIgnoreCase("")) {
+                    this.host.genderText.setText(object.getString("Gender"));
                 }
-                if (!key.getString("Category").equalsIgnoreCase("")) {
-                    this.host.categoryText.setText(key.getString("Category"));
+                if (!object.getString("Category").equalsIgnoreCase("")) {
+                    this.host.categoryText.setText(object.getString("Category"));
                 }
                 // Applied only after all four texts are set. Each view goes through panHelper
                 // whether or not its text changed.
