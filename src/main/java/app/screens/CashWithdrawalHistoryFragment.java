@@ -95,16 +95,16 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
         View view= inflater.inflate(R.layout.fragment_history_cash_withdrawaly, container, false);
         loadType = "first";
 
-        errorLayout = (RelativeLayout) view.findViewById(R.id.lay_error_view_cashWithdrawal);
-        listLayout = (LinearLayout) view.findViewById(R.id.lay_cashwithdrawal_list);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView_aeps);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_cashWithdrawal);
-        fabSearch = (FloatingActionButton) view.findViewById(R.id.btn_fab_cashWithdrawal);
-        txtTotalSuccess = (TextView) view.findViewById(R.id.txt_total_success);
-        txtTotalSuccessTransaction = (TextView) view.findViewById(R.id.txt_total_success_transcation);
-       txtTotalCount= (TextView) view.findViewById(R.id.txt_total_count_cashwithdrawal_report);
-        txtErrorNarration = (TextView) view.findViewById(R.id.txt_error_narration);
-        progressBar = (ProgressBar) view.findViewById(R.id.pb_success);
+        errorLayout = view.findViewById(R.id.lay_error_view_cashWithdrawal);
+        listLayout = view.findViewById(R.id.lay_cashwithdrawal_list);
+        recyclerView = view.findViewById(R.id.recyclerView_aeps);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout_cashWithdrawal);
+        fabSearch = view.findViewById(R.id.btn_fab_cashWithdrawal);
+        txtTotalSuccess = view.findViewById(R.id.txt_total_success);
+        txtTotalSuccessTransaction = view.findViewById(R.id.txt_total_success_transcation);
+       txtTotalCount= view.findViewById(R.id.txt_total_count_cashwithdrawal_report);
+        txtErrorNarration = view.findViewById(R.id.txt_error_narration);
+        progressBar = view.findViewById(R.id.pb_success);
         transactionList = new ArrayList<>();
 
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -134,17 +134,17 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                 bottomSheetDialog.setCancelable(false);
                 bottomSheetBehavior = BottomSheetBehavior.from((View) bottomSheetView.getParent());
 
-                imgClose = (ImageView) bottomSheetView.findViewById(R.id.img_close);
-                txtDateOfFrom =(TextView) bottomSheetView.findViewById(R.id.txt_dof);
-                txtDateOfTo = (TextView) bottomSheetView.findViewById(R.id.txt_dot);
-                layFromDate = (LinearLayout) bottomSheetView.findViewById(R.id.lay_from_date);
-                layToDate = (LinearLayout) bottomSheetView.findViewById(R.id.lay_to_date);
+                imgClose = bottomSheetView.findViewById(R.id.img_close);
+                txtDateOfFrom =bottomSheetView.findViewById(R.id.txt_dof);
+                txtDateOfTo = bottomSheetView.findViewById(R.id.txt_dot);
+                layFromDate = bottomSheetView.findViewById(R.id.lay_from_date);
+                layToDate = bottomSheetView.findViewById(R.id.lay_to_date);
 
-                rdGroupVia = (RadioGroup) bottomSheetView.findViewById(R.id.rdGroup_transcation_via);
-                rbAllVia = (RadioButton) bottomSheetView.findViewById(R.id.rb_all_transvation_via);
-                rbWebVia = (RadioButton) bottomSheetView.findViewById(R.id.rb_web);
-                rbAndroidVia = (RadioButton) bottomSheetView.findViewById(R.id.rb_android);
-                btnSearch = (Button) bottomSheetView.findViewById(R.id.btn_search_cashWithdrawal_history);
+                rdGroupVia = bottomSheetView.findViewById(R.id.rdGroup_transcation_via);
+                rbAllVia = bottomSheetView.findViewById(R.id.rb_all_transvation_via);
+                rbWebVia = bottomSheetView.findViewById(R.id.rb_web);
+                rbAndroidVia = bottomSheetView.findViewById(R.id.rb_android);
+                btnSearch = bottomSheetView.findViewById(R.id.btn_search_cashWithdrawal_history);
 
                 // set data
                 if (!toDate.equalsIgnoreCase(""))
@@ -225,9 +225,9 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
 
 
 
-    public static void showDatePicker(CashWithdrawalHistoryFragment cashWithdrawalHistoryFragment, TextView textView, int cYear, int cMonth, int cDate)
+    public static void showDatePicker(CashWithdrawalHistoryFragment fragment, TextView textView, int cYear, int cMonth, int cDate)
     {
-          cashWithdrawalHistoryFragment.datePickerDialog =new DatePickerDialog(cashWithdrawalHistoryFragment.getContext(), new DatePickerDialog.OnDateSetListener() {
+          fragment.datePickerDialog =new DatePickerDialog(fragment.getContext(), new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -251,7 +251,7 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                 textView.setText(selectedDate);
             }
         }, cYear, cMonth, cDate);
-        cashWithdrawalHistoryFragment.datePickerDialog.show();
+        fragment.datePickerDialog.show();
     }
 
 
@@ -266,7 +266,7 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
                 progressDialog = ProgressDialog.show(getContext(), null, null, true);
                 progressDialog.setContentView(R.layout.custom_loader);
                 UiUtils.setWindowBackground(Color.TRANSPARENT, progressDialog.getWindow());
-                ImageView loaderImageView = (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
+                ImageView loaderImageView = progressDialog.findViewById(R.id.gif_img_custom_loader);
                 UiUtils.loadInto(R.drawable.asclate_mini, Glide.with(getContext()), loaderImageView);
             }
 
@@ -274,17 +274,17 @@ public class CashWithdrawalHistoryFragment extends Fragment implements  SwipeRef
             transactionType = transactionType.replaceAll(" ","%20");
             transactionVia = transactionVia.replaceAll(" ","%20");
             // make the http request to load the history.
-            StringRequest commissionRequest = new StringRequest(Request.Method.GET, UiUtils.newBuilder("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
+            StringRequest request = new StringRequest(Request.Method.GET, UiUtils.newBuilder("https://portal.example/api/aepsexhistory.aspx?Memberid=").append(AppUtils.memberId).
                     append("&tpass=").append(AppUtils.transactionPassword).append("&type=").append(transactionType).append("&todate=").append(toDate).append("&fromdate=").
                     append(fromDate).append("&view=").append(transactionVia).toString(),
                     new CashWithdrawalResponseListener(this), new CashWithdrawalErrorListener(this));
 
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            commissionRequest.setRetryPolicy(new DefaultRetryPolicy(
+            request.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     1,
                     1.0f));
-            requestQueue.add(commissionRequest);
+            requestQueue.add(request);
         }
         else
         {

@@ -58,23 +58,23 @@ public class CastCertificateFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.fragment_cast_certificate, container, false);
-        progressBar = (StateProgressBar)v.findViewById(R.id.statprogress_bar);
-        lin_personal_info=(LinearLayout)v.findViewById(R.id.lay_personal_information);
-        lin_address_info=(LinearLayout)v.findViewById(R.id.lay_address_information);
-        lin_other_info=(LinearLayout)v.findViewById(R.id.lay_other_information);
-        lin_documents= (LinearLayout) v.findViewById(R.id.lay_document);
-        LinearLayout lin_btn=(LinearLayout)v.findViewById(R.id.lay_buttons);
-        btn_next = (Button) v.findViewById(R.id.btn_next);
-        btn_previous = (Button) v.findViewById(R.id.btn_previous);
-        Button btn_send=(Button)v.findViewById(R.id.btn_send);
+        View view = inflater.inflate(R.layout.fragment_cast_certificate, container, false);
+        progressBar = view.findViewById(R.id.statprogress_bar);
+        lin_personal_info=view.findViewById(R.id.lay_personal_information);
+        lin_address_info=view.findViewById(R.id.lay_address_information);
+        lin_other_info=view.findViewById(R.id.lay_other_information);
+        lin_documents= view.findViewById(R.id.lay_document);
+        LinearLayout lin_btn=view.findViewById(R.id.lay_buttons);
+        btn_next = view.findViewById(R.id.btn_next);
+        btn_previous = view.findViewById(R.id.btn_previous);
+        Button btn_send=view.findViewById(R.id.btn_send);
         lin_personal_info.setVisibility(View.VISIBLE);
         // A disabled button delivers no clicks, so Previous cannot take current_step below 0 from
         // the first step.
         btn_previous.setEnabled(false);
         btn_next.setOnClickListener(this);
         btn_previous.setOnClickListener(this);
-        return v;
+        return view;
     }
 
     @Override

@@ -36,8 +36,8 @@ public class CustomListFragment extends Fragment implements ListAdapter.TypeSele
     }
 
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_custom_list, viewGroup, false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_custom_list, container, false);
         // When there are no arguments no items are read, items stays null and the title falls back to
         // "Provider".
         if (this.getArguments() != null) {
@@ -47,8 +47,8 @@ public class CustomListFragment extends Fragment implements ListAdapter.TypeSele
         else {
             this.fieldName = "Provider";
         }
-        (this.headText = (TextView)inflate.findViewById(R.id.headText)).setText("Select " + this.fieldName);
-        this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recyclerView);
+        (this.headText = view.findViewById(R.id.headText)).setText("Select " + this.fieldName);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
         // The list's own size does not depend on adapter contents, so changes do not trigger a
         // re-measure of the RecyclerView.
         this.recyclerView.setHasFixedSize(true);
@@ -62,7 +62,7 @@ public class CustomListFragment extends Fragment implements ListAdapter.TypeSele
             (this.adapter = new ListAdapter(this.getActivity(), this.listMode)).typeSelectListener = this;
         }
         this.recyclerView.setAdapter(this.adapter);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CustomListFragment extends Fragment implements ListAdapter.TypeSele
     }
 
     @Override
-    public void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
