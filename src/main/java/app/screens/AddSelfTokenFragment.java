@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                             // response and error listeners.
                             final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
                             progressDialog.setContentView(R.layout.custom_loader);
-                            ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+                            ImageView progressImageView = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
                             Glide.with(this)
                                     .load(R.drawable.asclate_mini)
                                     .into(progressImageView);
@@ -159,7 +160,7 @@ public class AddSelfTokenFragment extends Fragment implements View.OnClickListen
                     if (AppUtils.isNetworkAvailable(getActivity())) {
                         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
                         progressDialog.setContentView(R.layout.custom_loader);
-                        ImageView progressImageView = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+                        ImageView progressImageView = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
                         Glide.with(AddSelfTokenFragment.this)
                                 .load(R.drawable.asclate_mini)
                                 .into(progressImageView);

@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,7 +139,7 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
     private ProgressDialog showLoader() {
         ProgressDialog dialog = ProgressDialog.show(getContext(), null, null, true);
         dialog.setContentView(R.layout.custom_loader);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 }

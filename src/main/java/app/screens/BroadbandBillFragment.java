@@ -332,7 +332,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
             // First time: fetch the bill details
             final ProgressDialog loaderDialog = ProgressDialog.show(requireContext(), null, null, true);
             loaderDialog.setContentView(R.layout.custom_loader);
-            ImageView loaderImg = (ImageView) UiUtils.findLoaderView(0,
+            ImageView loaderImg = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT,
                     loaderDialog.getWindow(),
                     loaderDialog,
                     R.id.gif_img_custom_loader);
@@ -364,7 +364,7 @@ public class BroadbandBillFragment extends Fragment implements View.OnClickListe
 
                 final ProgressDialog loaderDialog = ProgressDialog.show(requireContext(), null, null, true);
                 loaderDialog.setContentView(R.layout.custom_loader);
-                ImageView loaderImg = (ImageView) UiUtils.findLoaderView(0,
+                ImageView loaderImg = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT,
                         loaderDialog.getWindow(),
                         loaderDialog,
                         R.id.gif_img_custom_loader);

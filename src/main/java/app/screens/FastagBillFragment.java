@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -314,7 +315,7 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
         if (paymentState.equalsIgnoreCase("")) {
             ProgressDialog dialog = ProgressDialog.show(getContext(), null, null, true);
             dialog.setContentView(R.layout.custom_loader);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView imageView = dialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(this)
                     .load(R.drawable.asclate_mini)
@@ -337,7 +338,7 @@ public class FastagBillFragment extends Fragment implements View.OnClickListener
                 if (AppUtils.isOnline(getActivity())) {
                     ProgressDialog dialog = ProgressDialog.show(getContext(), null, null, true);
                     dialog.setContentView(R.layout.custom_loader);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView imageView = dialog.findViewById(R.id.gif_img_custom_loader);
                     Glide.with(this)
                             .load(R.drawable.asclate_mini)

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -286,7 +287,7 @@ public class HathwayBillFragment extends Fragment implements View.OnClickListene
         if (paymentState.equalsIgnoreCase("")){
             ProgressDialog progressDialog = ProgressDialog.show(getContext(), null,null,true);
             progressDialog.setContentView(R.layout.custom_loader);
-            ImageView imageView = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+            ImageView imageView = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
             String url = UiUtils.newBuilder("https://portal.example/api/bbpsrequest.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(consumerNumber)).append("&board_code=").append(boardCode).append("&Optional1=").append(Uri.encode(optional1)).append("&Optional2=").append(Uri.encode(optional2)).toString();
             JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new BillDetailsResponseListener(this, progressDialog), new BillRetryToastListener(this,progressDialog));
@@ -305,7 +306,7 @@ public class HathwayBillFragment extends Fragment implements View.OnClickListene
                 if (AppUtils.isOnline(getActivity())) {
                     ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
                     progressDialog.setContentView(R.layout.custom_loader);
-                    ImageView imageView = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+                    ImageView imageView = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
                     Glide.with(this).load(R.drawable.asclate_mini).into(imageView);
                     String url = UiUtils.newBuilder("https://portal.example/api/bbpsbillpay.aspx?memberid=").append(AppUtils.memberId).append("&tpass=").append(AppUtils.transactionPassword).append("&kno=").append(Uri.encode(consumerNumber)).append("&Request_id=").append(requestId).toString();
                     JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, new BillPayResponseListener(this, progressDialog), new BillRetryToastListener(this, progressDialog));
