@@ -22,8 +22,7 @@ public class AadharPanLinkFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host adds the returned view to the container.
-        View fragmentView =inflater.inflate(R.layout.fragment_aadhar_pan_link, container, false);
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_aadhar_pan_link, container, false);
     }
 
     @Override
