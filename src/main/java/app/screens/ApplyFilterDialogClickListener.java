@@ -3,9 +3,9 @@ package app.screens;
 import android.view.View;
 
 public class ApplyFilterDialogClickListener implements View.OnClickListener {
-    public final HistoryFragment fragment;
+    public final InsuranceHistoryFragment fragment;
 
-    public ApplyFilterDialogClickListener(HistoryFragment fragment) {
+    public ApplyFilterDialogClickListener(InsuranceHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,10 +17,10 @@ import app.dialogs.AppUtils;
  */
 public class CustomerInfoListener implements Response.Listener<String>
 {
-    public final FormFragment host;
+    public final InsurancePremiumFragment host;
     public final ProgressDialog dialog;
 
-    public CustomerInfoListener(final FormFragment host, final ProgressDialog dialog) {
+    public CustomerInfoListener(final InsurancePremiumFragment host, final ProgressDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

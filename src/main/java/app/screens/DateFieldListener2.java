@@ -11,7 +11,7 @@ public class DateFieldListener2 implements DatePickerDialog.OnDateSetListener
 {
     public final TextView textView;
 
-    public DateFieldListener2(final HistoryFragment host, final TextView textView) {
+    public DateFieldListener2(final InsuranceHistoryFragment host, final TextView textView) {
         this.textView = textView;
     }
 

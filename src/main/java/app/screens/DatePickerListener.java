@@ -8,7 +8,7 @@ public class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView dateView;
 
-    public DatePickerListener(DatePickerFragment2 dateFragment, TextView dateView) {
+    public DatePickerListener(DmtHistoryFragment dateFragment, TextView dateView) {
         this.dateView = dateView;
     }
 

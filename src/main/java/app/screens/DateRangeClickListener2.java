@@ -6,9 +6,9 @@ import app.dialogs.AppUtils;
 
 public class DateRangeClickListener2 implements View.OnClickListener {
 
-    public final DateRangeFragment fragment;
+    public final BalanceEnquiryReportFragment fragment;
 
-    public DateRangeClickListener2(DateRangeFragment fragment) {
+    public DateRangeClickListener2(BalanceEnquiryReportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 public class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final TextInputEditText dateField;
 
-    public DateSetListener(FormFragment f, TextInputEditText d) {
+    public DateSetListener(InsurancePremiumFragment f, TextInputEditText d) {
         dateField = d;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class DismissDialogClickListener implements View.OnClickListener {
 
-    public final DetailsFormFragment owner;
+    public final AepsSettlementHistoryFragment owner;
 
-    public DismissDialogClickListener(DetailsFormFragment owner) {
+    public DismissDialogClickListener(AepsSettlementHistoryFragment owner) {
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ public class DmyTextDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView textView;
 
-    public DmyTextDateListener(DetailsFormFragment formFragment, TextView detailsTextDate) {
+    public DmyTextDateListener(AepsSettlementHistoryFragment formFragment, TextView detailsTextDate) {
         textView = detailsTextDate;
     }
 

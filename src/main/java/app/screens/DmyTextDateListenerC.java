@@ -10,7 +10,7 @@ public class DmyTextDateListenerC implements DatePickerDialog.OnDateSetListener 
 
     public final TextView textView;
 
-    public DmyTextDateListenerC(DatePickerFragment2 formFragment, TextView detailsTextDate) {
+    public DmyTextDateListenerC(DmtHistoryFragment formFragment, TextView detailsTextDate) {
         textView = detailsTextDate;
     }
 

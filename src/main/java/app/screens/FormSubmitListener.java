@@ -12,9 +12,9 @@ import android.view.View;
  */
 public class FormSubmitListener implements View.OnClickListener {
 
-    public final DetailsFormFragment fragment;
+    public final AepsSettlementHistoryFragment fragment;
 
-    public FormSubmitListener(DetailsFormFragment fragment) {
+    public FormSubmitListener(AepsSettlementHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

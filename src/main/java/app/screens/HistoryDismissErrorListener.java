@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class HistoryDismissErrorListener implements Response.ErrorListener {
-    public final HistoryFragment fragment;
+    public final InsuranceHistoryFragment fragment;
 
-    public HistoryDismissErrorListener(HistoryFragment fragment) {
+    public HistoryDismissErrorListener(InsuranceHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

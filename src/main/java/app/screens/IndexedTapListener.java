@@ -8,12 +8,12 @@ import android.view.View;
  */
 public class IndexedTapListener implements View.OnClickListener
 {
-    public final HistoryFragment parent;
+    public final InsuranceHistoryFragment parent;
     public final int value1;
     public final int value2;
     public final int value3;
 
-    public IndexedTapListener(HistoryFragment parent, int value1, int value2, int value3)
+    public IndexedTapListener(InsuranceHistoryFragment parent, int value1, int value2, int value3)
     {
         this.parent = parent;
         this.value1 = value1;
@@ -24,6 +24,6 @@ public class IndexedTapListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HistoryFragment.showDatePicker(parent, parent.dateView, value1, value2, value3);
+        InsuranceHistoryFragment.showDatePicker(parent, parent.dateView, value1, value2, value3);
     }
 }

@@ -9,9 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InsurerListListener implements Response.Listener<JSONObject> {
-    public final FormFragment fragment;
+    public final InsurancePremiumFragment fragment;
 
-    public InsurerListListener(FormFragment fragment) {
+    public InsurerListListener(InsurancePremiumFragment fragment) {
         this.fragment = fragment;
     }
 

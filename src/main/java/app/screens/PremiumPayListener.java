@@ -12,10 +12,10 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 
 public class PremiumPayListener implements Response.Listener<JSONArray> {
-    public final FormFragment fragment;
+    public final InsurancePremiumFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public PremiumPayListener(FormFragment fragment, ProgressDialog progressDialog) {
+    public PremiumPayListener(InsurancePremiumFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }

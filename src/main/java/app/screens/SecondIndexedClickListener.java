@@ -3,16 +3,16 @@ package app.screens;
 import android.view.View;
 
 public class SecondIndexedClickListener implements View.OnClickListener {
-    public final HistoryFragment owner;
+    public final InsuranceHistoryFragment owner;
     public final int firstValue;
     public final int secondValue;
     public final int thirdValue;
 
-    public SecondIndexedClickListener(HistoryFragment owner, int firstValue, int secondValue, int thirdValue) {
+    public SecondIndexedClickListener(InsuranceHistoryFragment owner, int firstValue, int secondValue, int thirdValue) {
         this.owner = owner;
         this.firstValue = firstValue; this.secondValue = secondValue; this.thirdValue = thirdValue;
     }
 
     @Override
-    public void onClick(View v) { HistoryFragment.applyFilter(owner, owner.selectedFilter, firstValue, secondValue, thirdValue); }
+    public void onClick(View v) { InsuranceHistoryFragment.applyFilter(owner, owner.selectedFilter, firstValue, secondValue, thirdValue); }
 }

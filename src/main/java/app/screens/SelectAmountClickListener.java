@@ -4,12 +4,12 @@ import android.view.View;
 
 public class SelectAmountClickListener implements View.OnClickListener {
 
-    public final DatePickerFragment2 owner;
+    public final DmtHistoryFragment owner;
     public final int amount1;
     public final int amount2;
     public final int amount3;
 
-    public SelectAmountClickListener(DatePickerFragment2 owner, int amount1, int amount2, int amount3) {
+    public SelectAmountClickListener(DmtHistoryFragment owner, int amount1, int amount2, int amount3) {
         this.owner = owner;
         this.amount1 = amount1;
         this.amount2 = amount2;
@@ -20,6 +20,6 @@ public class SelectAmountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the three values fixed at construction, together with the owner's targetView as
         // it is at click time.
-        DatePickerFragment2.applySelection(owner, owner.targetView, amount1, amount2, amount3);
+        DmtHistoryFragment.applySelection(owner, owner.targetView, amount1, amount2, amount3);
     }
 }

@@ -6,9 +6,9 @@ import com.dralatro.mahaesetu.R;
 
 public class TransactionViaCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final DateRangeFragment owner;
+    public final BalanceEnquiryReportFragment owner;
 
-    public TransactionViaCheckedListener(DateRangeFragment owner) {
+    public TransactionViaCheckedListener(BalanceEnquiryReportFragment owner) {
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ public class YmdTextDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView textView ;
 
-    public YmdTextDateListener(DateRangeFragment dateRangeFragment, TextView textViewpostype) {
+    public YmdTextDateListener(BalanceEnquiryReportFragment dateRangeFragment, TextView textViewpostype) {
         textView = textViewpostype;
     }
 

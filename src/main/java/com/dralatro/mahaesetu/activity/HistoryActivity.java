@@ -37,10 +37,10 @@ import app.screens.AadharPayFragment;
 import app.screens.AddMoneyReportFragment;
 import app.screens.CashWithdrawalHistoryFragment;
 import app.screens.CreditCardHistoryFragment;
-import app.screens.DatePickerFragment2;
-import app.screens.DateRangeFragment;
-import app.screens.DetailsFormFragment;
-import app.screens.HistoryFragment;
+import app.screens.DmtHistoryFragment;
+import app.screens.BalanceEnquiryReportFragment;
+import app.screens.AepsSettlementHistoryFragment;
+import app.screens.InsuranceHistoryFragment;
 import app.screens.MemberListFragment;
 import app.screens.MiniStatementFragment;
 import app.screens.PanFragment;
@@ -154,7 +154,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("DMT History");
 
-                                DatePickerFragment2 dmtHistoryFragment = new DatePickerFragment2();
+                                DmtHistoryFragment dmtHistoryFragment = new DmtHistoryFragment();
                                 showFragment(dmtHistoryFragment, "DMT History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("Insurance History");
 
-                                HistoryFragment insuranceHistoryFragment = new HistoryFragment();
+                                InsuranceHistoryFragment insuranceHistoryFragment = new InsuranceHistoryFragment();
                                 showFragment(insuranceHistoryFragment, "Insurance History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
@@ -218,7 +218,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                         case "Balance Enquiry Report": {
 
                             if (AppUtils.isOnline(HistoryActivity.this)) {
-                                DateRangeFragment balanceEnquiryFragment = new DateRangeFragment();
+                                BalanceEnquiryReportFragment balanceEnquiryFragment = new BalanceEnquiryReportFragment();
                                 showFragment(balanceEnquiryFragment, "Balance Enquiry Report");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
@@ -254,7 +254,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                             if (isOnline(HistoryActivity.this, HistoryActivity.this)) {
                                 titleText.setText("AEPS Settlement History");
 
-                                DetailsFormFragment aepsFragment = new DetailsFormFragment();
+                                AepsSettlementHistoryFragment aepsFragment = new AepsSettlementHistoryFragment();
                                 showFragment(aepsFragment, "AEPS Settlement History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ import app.screens.ChangePassFragment;
 import app.screens.CheckVoterStatusFragment;
 import app.screens.DashboardFragment;
 import app.screens.FoodLicenseFragment;
-import app.screens.FormFragment;
+import app.screens.InsurancePremiumFragment;
 import app.screens.GstEnrollmentFragment;
 import app.screens.MemberFormFragment;
 import app.screens.PanCardVerificationFragment;
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
                 showFragment(new WaterBillFragment(), name);
                 break;
             case "Insurance":
-                showFragment(new FormFragment(), name);
+                showFragment(new InsurancePremiumFragment(), name);
                 break;
             case "Money Transfer":
                 startActivity(new Intent(this, MoneyTransferActivity.class));

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-import app.screens.FormFragment;
-import app.screens.HistoryFragment;
+import app.screens.InsurancePremiumFragment;
+import app.screens.InsuranceHistoryFragment;
 import server.PortalServer;
 
 /** D8: the insurance screen looks up a policy's premium by policy number and birth date and pays it. */
@@ -49,7 +49,7 @@ public class InsurancePremiumTest {
 
     @Test
     public void looksUpAndPaysAPremium() {
-        FormFragment screen = BillScreens.open("Insurance");
+        InsurancePremiumFragment screen = BillScreens.open("Insurance");
         assertEquals("LIC of India, HDFC Life Insurance", BillScreens.listed(screen.insurerSpinner));
         screen.searchButton.performClick();
         assertEquals("Please Enter Valid Policy Number", screen.policyLayout.getError().toString());
@@ -81,7 +81,7 @@ public class InsurancePremiumTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
                 shadowOf(screen.getActivity()).getNextStartedActivity()).setup().get();
         assertTrue(TestApp.waitUntil(() -> history.adapter != null));
-        HistoryFragment report = (HistoryFragment) ReportScreensTest.open(history, "Insurance History");
+        InsuranceHistoryFragment report = (InsuranceHistoryFragment) ReportScreensTest.open(history, "Insurance History");
         assertEquals(2, report.rows.size());
         report.openFilter();
         assertEquals("", ReportScreensTest.groupsShown(report));
@@ -104,7 +104,7 @@ public class InsurancePremiumTest {
     @Test
     public void insurersThatAnswerAfterTheScreenIsGoneAreLeftUnshown() {
         MainActivity home = BillScreens.home("Insurance");
-        FormFragment screen;
+        InsurancePremiumFragment screen;
         synchronized (server.state) { // the server answers nothing until the lock is let go
             screen = BillScreens.open(home, "Insurance");
             home.onBackPressed();

@@ -11,7 +11,7 @@ import com.dralatro.mahaesetu.R;
 import java.util.Calendar;
 
 /** Insurance History: the member's insurance premium payments between two dates. */
-public class HistoryFragment extends ReportFragment {
+public class InsuranceHistoryFragment extends ReportFragment {
     public EditText firstFilterInput, secondFilterInput;
     public String firstFilter = "", secondFilter = "", loadMode = "";
     /** The to-date field (the from-date field is dateView). */
@@ -29,7 +29,7 @@ public class HistoryFragment extends ReportFragment {
         filter.findViewById(R.id.img_report_close).setOnClickListener(new SecondDialogDismissListener(this));
     }
 
-    public static void applyFilter(HistoryFragment fragment, Object field, int year, int month, int day) {
+    public static void applyFilter(InsuranceHistoryFragment fragment, Object field, int year, int month, int day) {
         new DatePickerDialog(fragment.requireContext(), new DateFieldListener2(fragment, (TextView) field), year, month, day).show();
     }
 

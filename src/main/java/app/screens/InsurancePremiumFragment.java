@@ -32,7 +32,7 @@ import app.dialogs.AppUtils;
  * Insurance premium: pick the insurer, look up the premium due on a policy number and the holder's
  * date of birth (CustomerInfoListener), then pay it.
  */
-public class FormFragment extends Fragment implements View.OnClickListener {
+public class InsurancePremiumFragment extends Fragment implements View.OnClickListener {
 
     public SearchableSpinner insurerSpinner;
     public TextInputLayout policyLayout, dobLayout;

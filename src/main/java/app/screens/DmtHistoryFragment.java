@@ -7,7 +7,7 @@ import android.widget.EditText;
 import java.util.Calendar;
 
 /** DMT History: the member's money transfers between two dates (dd/MM/yyyy). */
-public class DatePickerFragment2 extends ReportFragment {
+public class DmtHistoryFragment extends ReportFragment {
     /** The date field being picked. */
     public EditText targetView;
 
@@ -23,7 +23,7 @@ public class DatePickerFragment2 extends ReportFragment {
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
     }
 
-    public static void applySelection(DatePickerFragment2 fragment, EditText field, int year, int month, int day) {
+    public static void applySelection(DmtHistoryFragment fragment, EditText field, int year, int month, int day) {
         new DatePickerDialog(fragment.requireContext(), new DatePickerListener(fragment, field), year, month, day).show();
     }
 }

@@ -8,7 +8,7 @@ import com.dralatro.mahaesetu.R;
 import java.util.Calendar;
 
 /** AEPS Settlement History: the member's settlements to the bank between two dates. */
-public class DetailsFormFragment extends ReportFragment {
+public class AepsSettlementHistoryFragment extends ReportFragment {
 
     @Override
     public void bindFilter(Dialog filter) {

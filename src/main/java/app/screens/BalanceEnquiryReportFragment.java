@@ -8,7 +8,7 @@ import com.dralatro.mahaesetu.R;
 import java.util.Calendar;
 
 /** Balance Enquiry Report: the member's AEPS balance enquiries between two dates (yyyy-MM-dd), by channel. */
-public class DateRangeFragment extends ReportFragment {
+public class BalanceEnquiryReportFragment extends ReportFragment {
 
     @Override
     public void bindFilter(Dialog filter) {
