@@ -12,8 +12,8 @@ public class ApplyFilterDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.loadMode = "first";
-        fragment.firstFilter = fragment.firstFilterInput.getText().toString();
-        fragment.secondFilter = fragment.secondFilterInput.getText().toString();
+        fragment.enteredFromDate = fragment.fromDateInput.getText().toString();
+        fragment.enteredToDate = fragment.toDateInput.getText().toString();
 
         fragment.applyFilters();
 

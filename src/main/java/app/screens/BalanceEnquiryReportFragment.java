@@ -18,7 +18,7 @@ public class BalanceEnquiryReportFragment extends ReportFragment {
         toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new YmdTextDateListener(this, toDateText),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
         shownGroup(filter, R.id.rg_report_via).setOnCheckedChangeListener(new TransactionViaCheckedListener(this));
-        filter.findViewById(R.id.btn_report_apply).setOnClickListener(new DateRangeClickListener2(this));
+        filter.findViewById(R.id.btn_report_apply).setOnClickListener(new BalanceEnquiryDateRangeListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(v -> filterDialog.dismiss());
     }
 }

@@ -8,7 +8,7 @@ public class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView dateView;
 
-    public DatePickerListener(DmtHistoryFragment dateFragment, TextView dateView) {
+    public DatePickerListener(DmtHistoryFragment host, TextView dateView) {
         this.dateView = dateView;
     }
 

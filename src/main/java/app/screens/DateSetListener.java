@@ -8,8 +8,8 @@ import com.google.android.material.textfield.TextInputEditText;
 public class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final TextInputEditText dateField;
 
-    public DateSetListener(InsurancePremiumFragment f, TextInputEditText d) {
-        dateField = d;
+    public DateSetListener(InsurancePremiumFragment host, TextInputEditText field) {
+        dateField = field;
     }
 
     @Override

@@ -19,11 +19,11 @@ public class DmtHistoryFragment extends ReportFragment {
             targetView = (EditText) fromDateText;
             new SelectAmountClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
-        toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DmyTextDateListenerC(this, toDateText),
+        toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DmtHistoryDateListener(this, toDateText),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
     }
 
-    public static void applySelection(DmtHistoryFragment fragment, EditText field, int year, int month, int day) {
+    public static void pickDate(DmtHistoryFragment fragment, EditText field, int year, int month, int day) {
         new DatePickerDialog(fragment.requireContext(), new DatePickerListener(fragment, field), year, month, day).show();
     }
 }

@@ -10,8 +10,8 @@ public class DmyTextDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView textView;
 
-    public DmyTextDateListener(AepsSettlementHistoryFragment formFragment, TextView detailsTextDate) {
-        textView = detailsTextDate;
+    public DmyTextDateListener(AepsSettlementHistoryFragment host, TextView dateView) {
+        textView = dateView;
     }
 
     @Override

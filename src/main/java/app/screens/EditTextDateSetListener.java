@@ -7,8 +7,8 @@ import android.widget.EditText;
 public class EditTextDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final EditText dateField;
 
-    public EditTextDateSetListener(BankFragment f, EditText d) {
-        dateField = d;
+    public EditTextDateSetListener(BankFragment host, EditText field) {
+        dateField = field;
     }
 
     @Override

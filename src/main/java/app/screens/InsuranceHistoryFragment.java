@@ -12,30 +12,30 @@ import java.util.Calendar;
 
 /** Insurance History: the member's insurance premium payments between two dates. */
 public class InsuranceHistoryFragment extends ReportFragment {
-    public EditText firstFilterInput, secondFilterInput;
-    public String firstFilter = "", secondFilter = "", loadMode = "";
+    public EditText fromDateInput, toDateInput;
+    public String enteredFromDate = "", enteredToDate = "", loadMode = "";
     /** The to-date field (the from-date field is dateView). */
-    public Object selectedFilter;
+    public Object toDateField;
 
     @Override
     public void bindFilter(Dialog filter) {
         Calendar c = Calendar.getInstance();
-        firstFilterInput = (EditText) fromDateText;
-        secondFilterInput = (EditText) toDateText;
-        selectedFilter = secondFilterInput;
-        firstFilterInput.setOnClickListener(new IndexedTapListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
-        secondFilterInput.setOnClickListener(new SecondIndexedClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        fromDateInput = (EditText) fromDateText;
+        toDateInput = (EditText) toDateText;
+        toDateField = toDateInput;
+        fromDateInput.setOnClickListener(new InsuranceHistoryDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        toDateInput.setOnClickListener(new SecondIndexedClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new ApplyFilterDialogClickListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(new SecondDialogDismissListener(this));
     }
 
-    public static void applyFilter(InsuranceHistoryFragment fragment, Object field, int year, int month, int day) {
-        new DatePickerDialog(fragment.requireContext(), new DateFieldListener2(fragment, (TextView) field), year, month, day).show();
+    public static void pickDate(InsuranceHistoryFragment fragment, Object field, int year, int month, int day) {
+        new DatePickerDialog(fragment.requireContext(), new InsuranceHistoryDateListener(fragment, (TextView) field), year, month, day).show();
     }
 
     public void applyFilters() {
-        fromDate = firstFilter;
-        toDate = secondFilter;
+        fromDate = enteredFromDate;
+        toDate = enteredToDate;
         loadData();
     }
 

@@ -80,7 +80,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             selectionSource = v;
             pickDate.onClick(v);
         });
-        dateDialog.findViewById(R.id.btn_search_member_filter).setOnClickListener(new DateRangeClickListener3(this));
+        dateDialog.findViewById(R.id.btn_search_member_filter).setOnClickListener(new MemberListDateRangeListener(this));
         dateDialog.findViewById(R.id.btn_cancel_member_filter).setOnClickListener(new CancelDialogClickListener(this));
 
         refreshLayout.setOnRefreshListener(this);

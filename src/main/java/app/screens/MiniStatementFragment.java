@@ -11,6 +11,6 @@ public class MiniStatementFragment extends ReportFragment {
     public void bindFilter(Dialog filter) {
         super.bindFilter(filter);
         Calendar c = Calendar.getInstance();
-        fromDateText.setOnClickListener(new IndexedPressListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        fromDateText.setOnClickListener(new MiniStatementDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
     }
 }

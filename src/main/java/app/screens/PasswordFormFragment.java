@@ -14,9 +14,9 @@ public class PasswordFormFragment extends ReportFragment {
     @Override
     public void bindFilter(Dialog filter) {
         Calendar c = Calendar.getInstance();
-        fromDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DmyTextDateListenerB(this, fromDateText),
+        fromDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DthHistoryDateListener(this, fromDateText),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
-        toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DmyTextDateListenerB(this, toDateText),
+        toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DthHistoryDateListener(this, toDateText),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
         shownGroup(filter, R.id.rg_report_status).setOnCheckedChangeListener(new StatusFilterCheckedListener(this));
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new PasswordSubmitListener(this));

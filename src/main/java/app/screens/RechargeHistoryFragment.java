@@ -21,7 +21,7 @@ public class RechargeHistoryFragment extends ReportFragment {
         filterState = fromDateText;
         entryData = toDateText;
         fromDateText.setOnClickListener(new MemberFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
-        toDateText.setOnClickListener(new IndexedClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        toDateText.setOnClickListener(new RechargeHistoryDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         shownGroup(filter, R.id.rg_report_status).setOnCheckedChangeListener(new StatusFilterCheckListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(new ThirdDialogDismissListener(this));
     }

@@ -78,7 +78,7 @@ public class ReportFragment extends Fragment {
     /** The report's own wiring of the filter dialog: by default the dates are picked and applied. */
     public void bindFilter(Dialog filter) {
         Calendar c = Calendar.getInstance();
-        fromDateText.setOnClickListener(new IndexedClickListener2(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        fromDateText.setOnClickListener(new ReportDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         toDateText.setOnClickListener(v -> showDatePicker(this, (EditText) toDateText, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(v -> {
             fromDate = fromDateText.getText().toString();

@@ -14,5 +14,5 @@ public class SecondIndexedClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) { InsuranceHistoryFragment.applyFilter(owner, owner.selectedFilter, firstValue, secondValue, thirdValue); }
+    public void onClick(View v) { InsuranceHistoryFragment.pickDate(owner, owner.toDateField, firstValue, secondValue, thirdValue); }
 }

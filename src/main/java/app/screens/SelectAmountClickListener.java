@@ -20,6 +20,6 @@ public class SelectAmountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the three values fixed at construction, together with the owner's targetView as
         // it is at click time.
-        DmtHistoryFragment.applySelection(owner, owner.targetView, amount1, amount2, amount3);
+        DmtHistoryFragment.pickDate(owner, owner.targetView, amount1, amount2, amount3);
     }
 }

@@ -29,7 +29,7 @@ public class SimpleFragment extends ReportFragment {
             new TokenFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new DateRangeClickListener(this));
-        filter.findViewById(R.id.img_report_close).setOnClickListener(new FourthDialogDismissListener(this));
+        filter.findViewById(R.id.img_report_close).setOnClickListener(new CashDepositFilterDismissListener(this));
     }
 
     public static void applyFilter(SimpleFragment fragment, Object field, int year, int month, int day) {

@@ -24,14 +24,14 @@ public class TalktimeFragment extends ReportFragment {
         secondFilterInput = (EditText) toDateText;
         firstFilterInput.setOnClickListener(v -> {
             selectedFilter = firstFilterInput;
-            new FirstIndexedClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+            new BbpsHistoryDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         secondFilterInput.setOnClickListener(v -> {
             selectedFilter = secondFilterInput;
-            new FirstIndexedClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+            new BbpsHistoryDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new ApplyFilterClickListener(this));
-        filter.findViewById(R.id.img_report_close).setOnClickListener(new FirstDialogDismissListener(this));
+        filter.findViewById(R.id.img_report_close).setOnClickListener(new BbpsFilterDismissListener(this));
     }
 
     public static void applyFilter(TalktimeFragment fragment, Object field, int year, int month, int day) {

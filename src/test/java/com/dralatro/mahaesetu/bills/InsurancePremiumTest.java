@@ -85,7 +85,7 @@ public class InsurancePremiumTest {
         assertEquals(2, report.rows.size());
         report.openFilter();
         assertEquals("", ReportScreensTest.groupsShown(report));
-        for (EditText date : new EditText[]{report.firstFilterInput, report.secondFilterInput}) {
+        for (EditText date : new EditText[]{report.fromDateInput, report.toDateInput}) {
             date.performClick();
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -95,8 +95,8 @@ public class InsurancePremiumTest {
         assertEquals("LIC of India LIC123456789", report.rows.get(0).description);
 
         report.openFilter();
-        report.firstFilterInput.setText("01/11/2026");
-        report.secondFilterInput.setText("30/11/2026");
+        report.fromDateInput.setText("01/11/2026");
+        report.toDateInput.setText("30/11/2026");
         report.filterDialog.findViewById(R.id.btn_report_apply).performClick();
         assertTrue(TestApp.waitUntil(() -> report.rows.size() == 1 && report.rows.get(0).txnId.equals("IN1001")));
     }

@@ -2,10 +2,10 @@ package app.screens;
 
 import android.view.View;
 
-public class FirstDialogDismissListener implements View.OnClickListener {
+public class BbpsFilterDismissListener implements View.OnClickListener {
     public final TalktimeFragment owner;
 
-    public FirstDialogDismissListener(TalktimeFragment owner) { this.owner = owner; }
+    public BbpsFilterDismissListener(TalktimeFragment owner) { this.owner = owner; }
 
     @Override
     public void onClick(View v) { owner.dialog.dismiss(); }

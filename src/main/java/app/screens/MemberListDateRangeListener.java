@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.dialogs.AppUtils;
 
-public class DateRangeClickListener3 implements View.OnClickListener {
+public class MemberListDateRangeListener implements View.OnClickListener {
 
     public final MemberListFragment fragment ;
 
-    public DateRangeClickListener3(MemberListFragment memberListFragment) {
+    public MemberListDateRangeListener(MemberListFragment memberListFragment) {
         this.fragment = memberListFragment ;
     }
 

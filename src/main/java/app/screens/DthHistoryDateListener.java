@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import shared.util.UiUtils;
 
-public class DmyTextDateListenerC implements DatePickerDialog.OnDateSetListener {
+public class DthHistoryDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView textView;
 
-    public DmyTextDateListenerC(DmtHistoryFragment formFragment, TextView detailsTextDate) {
-        textView = detailsTextDate;
+    public DthHistoryDateListener(PasswordFormFragment host, TextView dateView) {
+        textView = dateView;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import shared.util.UiUtils;
 
-public class DmyTextDateListenerB implements DatePickerDialog.OnDateSetListener {
+public class DmtHistoryDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView textView;
 
-    public DmyTextDateListenerB(PasswordFormFragment formFragment, TextView detailsTextDate) {
-        textView = detailsTextDate;
+    public DmtHistoryDateListener(DmtHistoryFragment host, TextView dateView) {
+        textView = dateView;
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Writes the picked date into the text view as dd/MM/yyyy. The host is not stored.
  */
-public class DateFieldListener2 implements DatePickerDialog.OnDateSetListener
+public class InsuranceHistoryDateListener implements DatePickerDialog.OnDateSetListener
 {
     public final TextView textView;
 
-    public DateFieldListener2(final InsuranceHistoryFragment host, final TextView textView) {
+    public InsuranceHistoryDateListener(final InsuranceHistoryFragment host, final TextView textView) {
         this.textView = textView;
     }
 

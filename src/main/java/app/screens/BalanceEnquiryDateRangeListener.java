@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.dialogs.AppUtils;
 
-public class DateRangeClickListener2 implements View.OnClickListener {
+public class BalanceEnquiryDateRangeListener implements View.OnClickListener {
 
     public final BalanceEnquiryReportFragment fragment;
 
-    public DateRangeClickListener2(BalanceEnquiryReportFragment fragment) {
+    public BalanceEnquiryDateRangeListener(BalanceEnquiryReportFragment fragment) {
         this.fragment = fragment;
     }
 
