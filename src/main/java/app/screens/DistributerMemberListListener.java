@@ -11,49 +11,48 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DistributerMemberListListener implements Response.Listener {
+public class DistributerMemberListListener implements Response.Listener<String> {
     public final MemberListFragment fragment;
 
-    public DistributerMemberListListener(MemberListFragment f) {
-        fragment = f;
+    public DistributerMemberListListener(MemberListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(Object response) {
-        String responseStr = (String) response;
+    public void onResponse(String response) {
         fragment.refreshLayout.setRefreshing(false);
         fragment.progressDialog.dismiss();
         try {
-            JSONObject jsonObject = new JSONObject(responseStr);
-            String artistObj = jsonObject.getString("Status");
-            if (artistObj.equalsIgnoreCase("True")) {
+            JSONObject reply = new JSONObject(response);
+            String status = reply.getString("Status");
+            if (status.equalsIgnoreCase("True")) {
 
             }
-            JSONArray jsonObj = jsonObject.getJSONArray("History");
-            if (jsonObj.length() != 0) {
+            JSONArray history = reply.getJSONArray("History");
+            if (history.length() != 0) {
                 fragment.errorView.setVisibility(View.GONE);
                 fragment.detailLayout.setVisibility(View.VISIBLE);
                 fragment.refreshLayout.setVisibility(View.VISIBLE);
-                fragment.recordCountText.setText(("( Record's : " + jsonObj.length() + " )"));
-                for (int i = 0; i < jsonObj.length(); i++) {
+                fragment.recordCountText.setText("( Record's : " + history.length() + " )");
+                for (int i = 0; i < history.length(); i++) {
                     try {
-                        JSONObject rsdObj = (JSONObject) jsonObj.getJSONObject(i);
-                        ListRow plan_details = new ListRow();
-                        plan_details.setMemberId(rsdObj.getString("Member_Id"));
-                        plan_details.setFirstName(rsdObj.getString("First_Name"));
-                        plan_details.setLastName(rsdObj.getString("Last_Name"));
-                        plan_details.setEmailId(rsdObj.getString("Email_Id"));
-                        plan_details.setMobileNumber(rsdObj.getString("Mobile_Number"));
-                        plan_details.setPinCode(rsdObj.getString("Pin_Code"));
-                        plan_details.setState(rsdObj.getString("State"));
-                        plan_details.setCity(rsdObj.getString("City"));
-                        plan_details.setLandMark(rsdObj.getString("Land_Mark"));
-                        plan_details.setLandLine(rsdObj.getString("Land_Line"));
-                        plan_details.setAddress(rsdObj.getString("Address"));
-                        plan_details.setAepsKyc(rsdObj.getString("Aeps_Kyc"));
-                        plan_details.setStatus(rsdObj.getString("Status"));
-                        plan_details.setMemberType(rsdObj.getString("Member_Type"));
-                        fragment.memberList.add(plan_details);
+                        JSONObject item = history.getJSONObject(i);
+                        ListRow member = new ListRow();
+                        member.setMemberId(item.getString("Member_Id"));
+                        member.setFirstName(item.getString("First_Name"));
+                        member.setLastName(item.getString("Last_Name"));
+                        member.setEmailId(item.getString("Email_Id"));
+                        member.setMobileNumber(item.getString("Mobile_Number"));
+                        member.setPinCode(item.getString("Pin_Code"));
+                        member.setState(item.getString("State"));
+                        member.setCity(item.getString("City"));
+                        member.setLandMark(item.getString("Land_Mark"));
+                        member.setLandLine(item.getString("Land_Line"));
+                        member.setAddress(item.getString("Address"));
+                        member.setAepsKyc(item.getString("Aeps_Kyc"));
+                        member.setStatus(item.getString("Status"));
+                        member.setMemberType(item.getString("Member_Type"));
+                        fragment.memberList.add(member);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -65,7 +64,7 @@ public class DistributerMemberListListener implements Response.Listener {
                 fragment.refreshLayout.setVisibility(View.GONE);
                 fragment.errorView.setVisibility(View.VISIBLE);
                 fragment.detailLayout.setVisibility(View.GONE);
-                fragment.recordCountText.setText(("" + ""));
+                fragment.recordCountText.setText("");
 
             }
 

@@ -5,9 +5,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class DistributerRetailerFundErrorListener implements Response.ErrorListener {
-    public final DistributerFundRequestFragment fragment;
+    public final RetailerFundRequestFragment fragment;
 
-    public DistributerRetailerFundErrorListener(DistributerFundRequestFragment fragment) {
+    public DistributerRetailerFundErrorListener(RetailerFundRequestFragment fragment) {
         this.fragment = fragment;
     }
 

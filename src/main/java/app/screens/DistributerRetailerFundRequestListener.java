@@ -12,64 +12,62 @@ import org.json.JSONObject;
 import app.models.ListRow;
 
 public class DistributerRetailerFundRequestListener implements Response.Listener<String> {
-    public final DistributerFundRequestFragment fragment;
+    public final RetailerFundRequestFragment fragment;
 
-    public DistributerRetailerFundRequestListener(DistributerFundRequestFragment fragment) {
+    public DistributerRetailerFundRequestListener(RetailerFundRequestFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(String result) {
-        JSONArray jArray;
-        JSONObject jsonObj;
+    public void onResponse(String response) {
+        JSONArray history;
+        JSONObject reply;
         fragment.swipeRefresh.setRefreshing(false);
         fragment.loadingDialog.dismiss();
         try {
-            jsonObj = new JSONObject(result);
+            reply = new JSONObject(response);
             // the status is read but does not decide what is shown
-            jsonObj.getString("Status").equalsIgnoreCase("True");
-            jArray = jsonObj.getJSONArray("History");
-            if (jArray.length() == 0) {
+            reply.getString("Status").equalsIgnoreCase("True");
+            history = reply.getJSONArray("History");
+            if (history.length() == 0) {
                 fragment.swipeRefresh.setVisibility(View.GONE);
                 fragment.errorView.setVisibility(View.VISIBLE);
                 fragment.contentLayout.setVisibility(View.GONE);
-                String count = "";
-                fragment.recordCountText.setText(count);
+                fragment.recordCountText.setText("");
             } else {
-                String count = "( Record's : " + jArray.length() + " )";
                 fragment.errorView.setVisibility(View.GONE);
                 fragment.contentLayout.setVisibility(View.VISIBLE);
                 fragment.swipeRefresh.setVisibility(View.VISIBLE);
-                fragment.recordCountText.setText(count);
+                fragment.recordCountText.setText("( Record's : " + history.length() + " )");
 
-                for (int index_two = 0; index_two < jArray.length(); index_two++) {
+                for (int i = 0; i < history.length(); i++) {
                     try {
-                        JSONObject obj = jArray.getJSONObject(index_two);
+                        JSONObject item = history.getJSONObject(i);
                         ListRow plan = new ListRow();
 
-                        plan.retailerRequestId = obj.getString("Id");
+                        plan.retailerRequestId = item.getString("Id");
 
-                        plan.retailerRequestMemberId = obj.getString("Member_Id");
+                        plan.retailerRequestMemberId = item.getString("Member_Id");
 
-                        plan.retailerRequestMemberName = obj.getString("Member_Name");
+                        plan.retailerRequestMemberName = item.getString("Member_Name");
 
-                        plan.retailerRequestFromBank = obj.getString("From_Bank");
+                        plan.retailerRequestFromBank = item.getString("From_Bank");
 
-                        plan.retailerRequestToBank = obj.getString("To_Bank");
+                        plan.retailerRequestToBank = item.getString("To_Bank");
 
-                        plan.retailerRequestToMember = obj.getString("To_Member");
+                        plan.retailerRequestToMember = item.getString("To_Member");
 
-                        plan.retailerRequestPaymentMode = obj.getString("Payment_Mode");
+                        plan.retailerRequestPaymentMode = item.getString("Payment_Mode");
 
-                        plan.retailerRequestPaymentProof = obj.getString("Payment_Proof");
+                        plan.retailerRequestPaymentProof = item.getString("Payment_Proof");
 
-                        plan.retailerRequestChequeOrDdNumber = obj.getString("Check_OR_Ddnumber");
+                        plan.retailerRequestChequeOrDdNumber = item.getString("Check_OR_Ddnumber");
 
-                        plan.retailerRequestCheckDate = obj.getString("Check_Date");
+                        plan.retailerRequestCheckDate = item.getString("Check_Date");
 
-                        plan.retailerRequestStatus = obj.getString("Status");
+                        plan.retailerRequestStatus = item.getString("Status");
 
-                        plan.retailerRequestFundAmount = obj.getString("Fund_Amount");
+                        plan.retailerRequestFundAmount = item.getString("Fund_Amount");
                         fragment.requestList.add(plan);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 
 public class MemberSpinnerResponseListener implements Response.Listener<JSONObject> {
-    public final DistributerFundRequestFragment screen;
-    public MemberSpinnerResponseListener(DistributerFundRequestFragment screen) {
+    public final RetailerFundRequestFragment screen;
+    public MemberSpinnerResponseListener(RetailerFundRequestFragment screen) {
         this.screen = screen;
     }
 

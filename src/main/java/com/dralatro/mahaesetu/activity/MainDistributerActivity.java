@@ -63,8 +63,8 @@ import app.screens.AddSelfTokenFragment;
 import app.screens.AddTokenFragment;
 import app.screens.BankFragment;
 import app.screens.DeactiveMemberFragment;
-import app.screens.DistributerFundRequestFragment;
-import app.screens.DistributorFundRequestFragment;
+import app.screens.RetailerFundRequestFragment;
+import app.screens.MyFundRequestFragment;
 import app.screens.FundTransferFragment;
 import app.screens.HelpSupportFragment;
 import app.screens.LoginHistoryFragment;
@@ -108,8 +108,8 @@ public class MainDistributerActivity extends AppCompatActivity  {
     public DeactiveMemberFragment deactiveMemberFragment;
     public WalletTransactionFragment walletTransactionFragment;
     public MemberWalletTransactionFragment memberWalletFragment;
-    public DistributerFundRequestFragment retailerFundFragment;
-    public DistributorFundRequestFragment myFundRequestFragment;
+    public RetailerFundRequestFragment retailerFundFragment;
+    public MyFundRequestFragment myFundRequestFragment;
     public BankFragment fundRequestFragment;
     public FundTransferFragment fundTransferFragment;
     public AddSelfBankFragment addSelfBankFragment;
@@ -412,7 +412,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
                                 titleText.setText("Retailer Fund Request");
 
                                 if (fragment == null) {
-                                    retailerFundFragment = new DistributerFundRequestFragment();
+                                    retailerFundFragment = new RetailerFundRequestFragment();
                                     fragment = retailerFundFragment;
                                     showFragment(fragment,tag);
                                 } else {
@@ -434,7 +434,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
                                 titleText.setText("All Wallet Request");
 
                                 if (fragment == null) {
-                                    retailerFundFragment = new DistributerFundRequestFragment();
+                                    retailerFundFragment = new RetailerFundRequestFragment();
                                     fragment = retailerFundFragment;
                                     showFragment(fragment,tag);
                                 } else {
@@ -456,7 +456,7 @@ public class MainDistributerActivity extends AppCompatActivity  {
                                 titleText.setText("My Fund Request");
 
                                 if (fragment == null) {
-                                    myFundRequestFragment = new DistributorFundRequestFragment();
+                                    myFundRequestFragment = new MyFundRequestFragment();
                                     fragment = myFundRequestFragment;
                                     showFragment(fragment,tag);
                                 } else {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.screens.BankFragment;
-import app.screens.DistributorFundRequestFragment;
+import app.screens.MyFundRequestFragment;
 
 /** F16 Fund Request and F15 My Fund Request: a request made here is listed in My Fund Request. */
 public class FundRequestTest extends ServerTest {
@@ -37,7 +37,7 @@ public class FundRequestTest extends ServerTest {
         assertEquals("", screen.amountEdit.getText().toString());
         assertEquals(0, screen.bankSpinner.getSelectedItemPosition());
 
-        DistributorFundRequestFragment myRequests = Distributor.tap((MainDistributerActivity) screen.getActivity(), "My Fund Request");
+        MyFundRequestFragment myRequests = Distributor.tap((MainDistributerActivity) screen.getActivity(), "My Fund Request");
         assertTrue(Distributor.shows(myRequests, "( Record's : 2 )"));
         assertTrue(Distributor.texts(myRequests).contains("Sunita Deshmukh (DS2001)\nAmount : ₹ 7500   Status : Pending\n"
                 + "From : State Bank of India\nTo : HDFC Bank (50200012345678) (Admin)\nMode : IMPS   Ref : IMPS55501"));
@@ -52,7 +52,7 @@ public class FundRequestTest extends ServerTest {
         // the phone turns while offline: the screen is made again without its loader
         TestApp.setOnline(false);
         home.recreate();
-        DistributorFundRequestFragment screen = (DistributorFundRequestFragment)
+        MyFundRequestFragment screen = (MyFundRequestFragment)
                 home.get().getSupportFragmentManager().findFragmentByTag("My Fund Request");
         screen.onRefresh();
         assertFalse(screen.swipeRefresh.isRefreshing());

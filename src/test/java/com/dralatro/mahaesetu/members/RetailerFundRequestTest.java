@@ -7,13 +7,13 @@ import com.dralatro.mahaesetu.TestApp;
 
 import org.junit.Test;
 
-import app.screens.DistributerFundRequestFragment;
+import app.screens.RetailerFundRequestFragment;
 
 /** F14 Retailer Fund Request and All Wallet Request: the members' fund requests, or all with the own ones. */
 public class RetailerFundRequestTest extends ServerTest {
     @Test
     public void listsTheMembersRequestsNarrowedByMember() {
-        DistributerFundRequestFragment screen = Distributor.open("Retailer Fund Request");
+        RetailerFundRequestFragment screen = Distributor.open("Retailer Fund Request");
         assertTrue(Distributor.shows(screen, "( Record's : 2 )"));
         assertTrue(Distributor.texts(screen).contains("Request FR902 : Amit Jadhav (RT1002)\nAmount : ₹ 1500   Status : Success"));
         assertFalse(Distributor.texts(screen).contains("FR903"));
@@ -27,7 +27,7 @@ public class RetailerFundRequestTest extends ServerTest {
     @Test
     public void allWalletRequestListsTheRequestsOfTheWholeNetwork() {
         // the master distributor's grid has it: its own request and its distributor DS2001's
-        DistributerFundRequestFragment screen = Distributor.open("9876500003", "vikram@123", "All Wallet Request");
+        RetailerFundRequestFragment screen = Distributor.open("9876500003", "vikram@123", "All Wallet Request");
         assertTrue(Distributor.shows(screen, "( Record's : 2 )"));
         assertTrue(Distributor.texts(screen).contains("Request FR904 : Vikram Shinde (MD3001)"));
         assertTrue(Distributor.texts(screen).contains("Request FR903 : Sunita Deshmukh (DS2001)"));

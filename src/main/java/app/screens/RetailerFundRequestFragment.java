@@ -36,7 +36,7 @@ import app.models.ListRow;
  * Retailer Fund Request (the members' fund requests) and All Wallet Request (the distributor's own too): the
  * home opens it under either name as its tag. The member picker narrows the list to one member.
  */
-public class DistributerFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class RetailerFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public LinearLayout contentLayout;

@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class DistributerFundErrorListener implements Response.ErrorListener {
-    public final DistributorFundRequestFragment fragment;
+public class MyFundRequestErrorListener implements Response.ErrorListener {
+    public final MyFundRequestFragment fragment;
 
-    public DistributerFundErrorListener(DistributorFundRequestFragment fragment) {
+    public MyFundRequestErrorListener(MyFundRequestFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -32,7 +32,7 @@ import app.adapters.FundRequestAdapter;
 import app.dialogs.AppUtils;
 import app.models.ListRow;
 
-public class DistributorFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class MyFundRequestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public List<ListRow> requestList;
     public LinearLayout contentLayout;
@@ -43,7 +43,7 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
     public String loadMode = "";
     public TextView recordCountText;
 
-    public DistributorFundRequestFragment() {
+    public MyFundRequestFragment() {
         // Required empty public constructor
     }
 
@@ -68,21 +68,21 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
                 loadingDialog = ProgressDialog.show(getContext(), null, null, true);
                 loadingDialog.setContentView(R.layout.custom_loader);
                 loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ImageView loadingGif = (ImageView)
+                ImageView loadingGif =
                         loadingDialog.findViewById(R.id.gif_img_custom_loader);
                 Glide.with(this).load(R.drawable.asclate_mini).into(loadingGif);
             }
             String url = "https://portal.example/api/distibutormyfundrequest.aspx?" +
                     "ClientIDs=" + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword;
-            StringRequest strReq = new StringRequest(Request.Method.GET,
-                    url, new DistributerFundRequestListener(this),
-                    new DistributerFundErrorListener(this));
+            StringRequest request = new StringRequest(Request.Method.GET,
+                    url, new MyFundRequestListener(this),
+                    new MyFundRequestErrorListener(this));
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            strReq.setRetryPolicy(new DefaultRetryPolicy(
+            request.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     1,
                     1.0f));
-            requestQueue.add(strReq);
+            requestQueue.add(request);
         }
 
     }
@@ -93,11 +93,11 @@ public class DistributorFundRequestFragment extends Fragment implements SwipeRef
         View rootView = inflater.inflate(R.layout.fragment_distributer_my_fund_request, container, false);
         loadMode = "first";
 
-        errorView = (RelativeLayout) rootView.findViewById(R.id.lay_error_view);
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.lay_distributer_my_fund_request);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_distributer_my_fund_request);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
-        recordCountText = (TextView) rootView.findViewById(R.id.txt_record_distributer_my_fund_request);
+        errorView = rootView.findViewById(R.id.lay_error_view);
+        contentLayout = rootView.findViewById(R.id.lay_distributer_my_fund_request);
+        recyclerView = rootView.findViewById(R.id.recyclerView_distributer_my_fund_request);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
+        recordCountText = rootView.findViewById(R.id.txt_record_distributer_my_fund_request);
         requestList = new ArrayList<>();
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(
