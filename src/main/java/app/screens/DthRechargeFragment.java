@@ -91,15 +91,13 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                     if (AppUtils.isOnline(getActivity())) {
                         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
                         progressDialog.setContentView(R.layout.custom_loader);
-                        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                        ImageView imageView = (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
+                        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        ImageView imageView = progressDialog.findViewById(R.id.gif_img_custom_loader);
                         Glide.with(getActivity()).load(R.drawable.asclate_mini).into(imageView);
                         this.timeoutRunnable = new ProgressTimeoutTask(this, progressDialog);
-                        Handler handler = new Handler();
-                        this.handler = handler;
-                        handler.postDelayed(this.timeoutRunnable, 15000);
-                        String replaceAll = operatorName.replaceAll(" ", "%20");
-                        this.operatorName = replaceAll;
+                        this.handler = new Handler();
+                        this.handler.postDelayed(this.timeoutRunnable, 15000);
+                        this.operatorName = operatorName.replaceAll(" ", "%20");
                         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
                         String url=new StringBuilder("http://portal.example/api/dthfinder.aspx?Oprator_Name=").append(operatorName).append("&Customer_No=").append(this.consumerNumber).toString();
                         StringRequest request = new StringRequest(Request.Method.GET, url, new OperatorLookupSuccess(this, progressDialog), new OperatorLookupError(this, progressDialog));
@@ -107,10 +105,10 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         requestQueue.add(request);
                         return;
                     }
-                    Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
+                Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             } else {
                 this.cardNumberLayout.setError("Please Enter Consumer ID / Card No.");
                 this.cardNumberEdit.requestFocus();
@@ -127,59 +125,59 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                     String operator = this.operatorCode;
                     String rechargeAmount = this.amount;
                     if (AppUtils.isOnline(getActivity())) {
-                        final ProgressDialog progressDialog2 = ProgressDialog.show(getContext(), null, null, true);
-                        progressDialog2.setContentView(R.layout.custom_loader);
-                        Objects.requireNonNull(progressDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                        final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
+                        progressDialog.setContentView(R.layout.custom_loader);
+                        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-                        StringBuilder newStringBuilder = new StringBuilder("https://portal.example/api/recharge.aspx?memberid=");
-                        newStringBuilder.append(AppUtils.memberId);
-                        newStringBuilder.append("&tpass=");
-                        newStringBuilder.append(AppUtils.transactionPassword).append("&operator_code=").append(operator).append("&circle_code=");
-                        newStringBuilder.append("19").append("&amount=").append(rechargeAmount).append("&mobile_no=");
-                        String url=newStringBuilder.append(consumer).toString();
-                        StringRequest request = new StringRequest(Request.Method.GET, url, new RechargeStatusListener(this, progressDialog2), new RechargeError(this, progressDialog2));
+                        StringBuilder urlBuilder = new StringBuilder("https://portal.example/api/recharge.aspx?memberid=");
+                        urlBuilder.append(AppUtils.memberId);
+                        urlBuilder.append("&tpass=");
+                        urlBuilder.append(AppUtils.transactionPassword).append("&operator_code=").append(operator).append("&circle_code=");
+                        urlBuilder.append("19").append("&amount=").append(rechargeAmount).append("&mobile_no=");
+                        String url=urlBuilder.append(consumer).toString();
+                        StringRequest request = new StringRequest(Request.Method.GET, url, new RechargeStatusListener(this, progressDialog), new RechargeError(this, progressDialog));
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                         requestQueue.add(request);
                         return;
                     }
-                    Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(getContext(), getString(R.string.offline_text), 0).show();
+                Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.hostCallback = (ProviderHost) getParentFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dth, viewGroup, false);
-        this.providerView = (TextView) inflate.findViewById(R.id.selectOperator);
-        this.cardNumberLayout = (TextInputLayout) inflate.findViewById(R.id.til_card_number);
-        TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.til_customer_name);
-        TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(R.id.til_monthly_recharge);
-        this.amountLayout = (TextInputLayout) inflate.findViewById(R.id.til_amount);
-        this.cardNumberEdit = (TextInputEditText) inflate.findViewById(R.id.edt_card_number);
-        this.customerNameEdit = (TextInputEditText) inflate.findViewById(R.id.edt_customer_name);
-        this.monthlyRechargeEdit = (TextInputEditText) inflate.findViewById(R.id.edt_monthly_recharge);
-        this.amountEdit= (TextInputEditText) inflate.findViewById(R.id.edt_amount);
-        this.titleView = (TextView) inflate.findViewById(R.id.txt_title);
-        this.dthLayout1 = (LinearLayout) inflate.findViewById(R.id.linear_layout_dth_1);
-        this.dthLayout2 = (LinearLayout) inflate.findViewById(R.id.linear_layout_dth_2);
-        this.responseLayout = (LinearLayout) inflate.findViewById(R.id.linear_layout_response);
-        this.planNameView = (TextView) inflate.findViewById(R.id.til_plan_name);
-        this.proceedButton = (Button) inflate.findViewById(R.id.btn_proceed);
-        this.payButton = (Button) inflate.findViewById(R.id.btn_pay);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_dth, container, false);
+        this.providerView = view.findViewById(R.id.selectOperator);
+        this.cardNumberLayout = view.findViewById(R.id.til_card_number);
+        TextInputLayout customerNameLayout = view.findViewById(R.id.til_customer_name);
+        TextInputLayout monthlyRechargeLayout = view.findViewById(R.id.til_monthly_recharge);
+        this.amountLayout = view.findViewById(R.id.til_amount);
+        this.cardNumberEdit = view.findViewById(R.id.edt_card_number);
+        this.customerNameEdit = view.findViewById(R.id.edt_customer_name);
+        this.monthlyRechargeEdit = view.findViewById(R.id.edt_monthly_recharge);
+        this.amountEdit= view.findViewById(R.id.edt_amount);
+        this.titleView = view.findViewById(R.id.txt_title);
+        this.dthLayout1 = view.findViewById(R.id.linear_layout_dth_1);
+        this.dthLayout2 = view.findViewById(R.id.linear_layout_dth_2);
+        this.responseLayout = view.findViewById(R.id.linear_layout_response);
+        this.planNameView = view.findViewById(R.id.til_plan_name);
+        this.proceedButton = view.findViewById(R.id.btn_proceed);
+        this.payButton = view.findViewById(R.id.btn_pay);
         if (!(AppUtils.dthStatus.equalsIgnoreCase("") || !AppUtils.dthStatus.equalsIgnoreCase("True"))) {
             if (!AppUtils.dthLayoutColor.equalsIgnoreCase("")) {
                 this.dthLayout1.setBackgroundColor(Color.parseColor(AppUtils.dthLayoutColor));
@@ -209,11 +207,11 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 DthRechargeFragment.this.responseLayout.setVisibility(View.GONE);
                 DthRechargeFragment.this.amountLayout.setVisibility(View.GONE);
                 DthRechargeFragment.this.payButton.setVisibility(View.GONE);
@@ -227,7 +225,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
         this.providerView.setOnClickListener(this);
         this.proceedButton.setOnClickListener(this);
         this.payButton.setOnClickListener(this);
-        return inflate;
+        return view;
     }
 
     // Implemented by the screen that hosts this fragment.

@@ -30,10 +30,10 @@ public class FoodLicenseFragment extends Fragment implements View.OnClickListene
         // Required empty public constructor
     }
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // The "param1" and "param2" entries are read only when g is set, and neither value is
-        // kept.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The "param1" and "param2" entries are read only when arguments are set, and neither
+        // value is kept.
         if (getArguments() != null) {
             getArguments().getString("param1");
             getArguments().getString("param2");
@@ -44,19 +44,19 @@ public class FoodLicenseFragment extends Fragment implements View.OnClickListene
         super.onDestroy();
     }
     @Override
-    public View onCreateView( LayoutInflater layoutInflater,  ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the returned view is attached by the caller and not here.
-        View inflate = layoutInflater.inflate(R.layout.fragment_food_license_enrollment, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_food_license_enrollment, container, false);
 
-        stateProgressBar=(StateProgressBar)inflate.findViewById(R.id.statprogress_bar);
-        personalInfoLayout=(LinearLayout)inflate.findViewById(R.id.lay_personal_information);
-        addressInfoLayout=(LinearLayout)inflate.findViewById(R.id.lay_address_information);
-        documentLayout=(LinearLayout)inflate.findViewById(R.id.lay_document);
+        stateProgressBar=view.findViewById(R.id.statprogress_bar);
+        personalInfoLayout=view.findViewById(R.id.lay_personal_information);
+        addressInfoLayout=view.findViewById(R.id.lay_address_information);
+        documentLayout=view.findViewById(R.id.lay_document);
 
-        LinearLayout button_layout = (LinearLayout) inflate.findViewById(R.id.lay_buttons);
-        nextButton=(Button)inflate.findViewById(R.id.btn_next);
-        previousButton=(Button)inflate.findViewById(R.id.btn_previous);
-        Button btn_send=(Button)inflate.findViewById(R.id.btn_send);
+        LinearLayout buttonLayout = view.findViewById(R.id.lay_buttons);
+        nextButton=view.findViewById(R.id.btn_next);
+        previousButton=view.findViewById(R.id.btn_previous);
+        Button sendButton=view.findViewById(R.id.btn_send);
 
         //Set The Screen
         personalInfoLayout.setVisibility(View.VISIBLE);
@@ -65,11 +65,11 @@ public class FoodLicenseFragment extends Fragment implements View.OnClickListene
 
         //Add OnClick Listener
         nextButton.setOnClickListener(this);
-        // Both buttons share onClick, which tells them apart by view id. btn_send gets no listener
-        // here.
+        // Both buttons share onClick, which tells them apart by view id. The send button gets no
+        // listener here.
         previousButton.setOnClickListener(this);
 
-        return inflate;
+        return view;
     }
     @Override
     public void onClick(View v) {

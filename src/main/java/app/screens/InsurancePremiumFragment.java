@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,7 +129,7 @@ public class InsurancePremiumFragment extends Fragment implements View.OnClickLi
     private ProgressDialog showLoader() {
         ProgressDialog dialog = ProgressDialog.show(getContext(), null, null, true);
         dialog.setContentView(R.layout.custom_loader);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 }

@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class MyFundRequestFragment extends Fragment implements SwipeRefreshLayou
             if (loadMode.equalsIgnoreCase("first")) {
                 loadingDialog = ProgressDialog.show(getContext(), null, null, true);
                 loadingDialog.setContentView(R.layout.custom_loader);
-                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ImageView loadingGif =
                         loadingDialog.findViewById(R.id.gif_img_custom_loader);
                 Glide.with(this).load(R.drawable.asclate_mini).into(loadingGif);
