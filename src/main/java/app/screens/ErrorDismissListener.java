@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 public class ErrorDismissListener implements Response.ErrorListener {
     public final ProgressDialog progressDialog;
 
-    public ErrorDismissListener(ErrorCallbackHolder owner, ProgressDialog progressDialog) { this.progressDialog = progressDialog; }
+    public ErrorDismissListener(ErrorReportingFragment owner, ProgressDialog progressDialog) { this.progressDialog = progressDialog; }
 
     @Override
     public void onErrorResponse(VolleyError error) { progressDialog.dismiss(); }

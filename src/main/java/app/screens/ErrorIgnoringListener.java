@@ -1,7 +1,7 @@
 package app.screens;
 
 public class ErrorIgnoringListener implements com.google.android.gms.tasks.OnFailureListener {
-    public ErrorIgnoringListener(ErrorCallbackHolder e) {
+    public ErrorIgnoringListener(ErrorReportingFragment host) {
         super();
     }
 

@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
 
 public class ErrorToastListener implements Response.ErrorListener
 {
-    public final ErrorCallbackHolder parent;
+    public final ErrorReportingFragment parent;
 
-    public ErrorToastListener(ErrorCallbackHolder parent)
+    public ErrorToastListener(ErrorReportingFragment parent)
     {
         this.parent = parent;
     }
