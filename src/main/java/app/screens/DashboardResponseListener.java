@@ -31,15 +31,15 @@ public class DashboardResponseListener implements Response.Listener<JSONObject> 
             dashboardFragment.menuIcons = new String[dashboardArray.length()];
 
             for (int i = 0; i < dashboardArray.length(); i++) {
-                JSONObject jsonObject = dashboardArray.getJSONObject(i);
+                JSONObject entry = dashboardArray.getJSONObject(i);
 
-                if (jsonObject.getString("Isactive").equalsIgnoreCase("True")) {
+                if (entry.getString("Isactive").equalsIgnoreCase("True")) {
 
-                    GridItem item = new GridItem(jsonObject.getString("Name"),jsonObject.getString("Icon"));
+                    GridItem item = new GridItem(entry.getString("Name"),entry.getString("Icon"));
                     dashboardFragment.items.add(item);
 
-                    dashboardFragment.menuNames[i] = jsonObject.getString("Name");
-                    dashboardFragment.menuIcons[i] = "" + jsonObject.getString("Icon");
+                    dashboardFragment.menuNames[i] = entry.getString("Name");
+                    dashboardFragment.menuIcons[i] = "" + entry.getString("Icon");
                 }
             }
 

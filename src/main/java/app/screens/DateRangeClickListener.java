@@ -19,12 +19,12 @@ public class DateRangeClickListener implements View.OnClickListener
         this.host.fromDate = this.host.fromDateView.getText().toString();
         this.host.toDate = this.host.toDateView.getText().toString();
         androidx.fragment.app.FragmentActivity activity;
-        String s;
+        String message;
         // Both dates are required. The fetch runs and the dialog closes only when neither field is
         // empty; otherwise a warning names the first missing date.
         if (this.host.fromDate.equalsIgnoreCase("")) {
             activity = this.host.getActivity();
-            s = "Select From Date";
+            message = "Select From Date";
         }
         else {
             if (!this.host.toDate.equalsIgnoreCase("")) {
@@ -33,8 +33,8 @@ public class DateRangeClickListener implements View.OnClickListener
                 return;
             }
             activity = this.host.getActivity();
-            s = "Select To Date";
+            message = "Select To Date";
         }
-        AppUtils.showWarning(activity, s);
+        AppUtils.showWarning(activity, message);
     }
 }

@@ -34,7 +34,7 @@ public class FormResultListener implements Response.Listener<JSONArray> {
     public void onResponse(JSONArray response) {
         dialog.dismiss();
         try {
-            JSONObject result = (response).getJSONObject(0);
+            JSONObject result = response.getJSONObject(0);
             if (result.getString("Status").equalsIgnoreCase("True")) {
                 AppUtils.showSuccessDialog(fragment.getActivity(), result.getString("Message"));
                 for (EditText input : inputs) {

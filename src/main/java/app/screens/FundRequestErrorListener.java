@@ -18,8 +18,7 @@ public class FundRequestErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ProgressDialog progressDialog = this.dialog;
-        progressDialog.dismiss();
+        dialog.dismiss();
         Toast.makeText(owner.requireContext(), "**Fund_request**", Toast.LENGTH_SHORT).show();
     }
 }

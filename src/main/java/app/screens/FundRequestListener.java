@@ -28,19 +28,19 @@ public class FundRequestListener implements Response.Listener<JSONArray>
     }
 
     @Override
-    public void onResponse(JSONArray jsonArray)
+    public void onResponse(JSONArray response)
     {
         try {
             progressDialog.dismiss();
-            JSONObject jsnobj = jsonArray.getJSONObject(0);
+            JSONObject result = response.getJSONObject(0);
             // Both keys are required. A missing one throws into the catch, which shows a toast and
             // no dialog.
-            final String Status = jsnobj.getString("Status");
-            final String Message = jsnobj.getString("Message");
+            final String status = result.getString("Status");
+            final String message = result.getString("Message");
             // On success every stored field, text box and spinner goes back to blank or index 0,
             // so the next request starts empty.
-            if (Status.equalsIgnoreCase("True")) {
-                AppUtils.showSuccessDialog(parent.getActivity(), Message);
+            if (status.equalsIgnoreCase("True")) {
+                AppUtils.showSuccessDialog(parent.getActivity(), message);
                 parent.bankName = "";
                 parent.bankId = "";
                 parent.paymentMode = "";
@@ -58,7 +58,7 @@ public class FundRequestListener implements Response.Listener<JSONArray>
 
             } else {
                 // Entered values are kept so the user can correct them and resend.
-                AppUtils.showErrorDialog(parent.getActivity(), Message);
+                AppUtils.showErrorDialog(parent.getActivity(), message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

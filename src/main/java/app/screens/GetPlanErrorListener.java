@@ -22,7 +22,6 @@ public class GetPlanErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(final VolleyError error) {
         this.progressDialog.dismiss();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.host.getContext(), "**GetPlan**", 0).show();
+        Toast.makeText(this.host.getContext(), "**GetPlan**", Toast.LENGTH_SHORT).show();
     }
 }

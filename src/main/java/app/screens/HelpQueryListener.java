@@ -24,7 +24,7 @@ public class HelpQueryListener implements Response.Listener<JSONArray> {
     public void onResponse(JSONArray response) {
         progressDialog.dismiss();
         try {
-            JSONObject object = (response).getJSONObject(0);
+            JSONObject object = response.getJSONObject(0);
             if (object.getString("Status").equalsIgnoreCase("True")) {
                 fragment.queryInput.setText("");
                 AppUtils.showSuccess(fragment.getActivity(), object.getString("Message"));

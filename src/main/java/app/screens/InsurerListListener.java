@@ -16,14 +16,14 @@ public class InsurerListListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject) {
+    public void onResponse(JSONObject response) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
-                JSONArray historyArray = jsonObject.getJSONArray("History");
+            if (response.getString("Status").equalsIgnoreCase("True")) {
+                JSONArray historyArray = response.getJSONArray("History");
                 fragment.insurerNames = new String[historyArray.length()];
                 fragment.insurerCodes = new String[historyArray.length()];
                 for (int i = 0; i < historyArray.length(); i++) {

@@ -27,27 +27,27 @@ public class LoginResponseListener implements Response.Listener<JSONArray> {
     }
 
     @Override
-    public void onResponse(JSONArray array) {
+    public void onResponse(JSONArray response) {
         progressDialog.dismiss();
         try {
-            JSONObject object = array.getJSONObject(0);
+            JSONObject object = response.getJSONObject(0);
             fragment.status = object.getString("Status");
             if (fragment.status.equalsIgnoreCase("True")){
                 FirstActivity activity = (FirstActivity)fragment.getActivity() ;
                 // Clear the back stack and open the login screen
-                activity.getSupportFragmentManager().popBackStack(null, 1);
+                activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 FragmentManager manager = activity.getSupportFragmentManager();
-                FragmentTransaction ft2 = manager.beginTransaction();
-                ft2.replace(R.id.relativeLayout1, new LoginFragment(), "Login");
-                ft2.addToBackStack("Login");
-                ft2.commit();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.relativeLayout1, new LoginFragment(), "Login");
+                transaction.addToBackStack("Login");
+                transaction.commit();
                 if (!object.getString("Message").equalsIgnoreCase("")){
                     fragment.message = object.getString("Message");
                 }
                 AppUtils.showSuccess(fragment.getActivity(), fragment.message);
             }else if (fragment.status.equalsIgnoreCase("False")){
-                String Message = object.getString("Message");
-                AppUtils.showFailure(fragment.getActivity(), Message);
+                String message = object.getString("Message");
+                AppUtils.showFailure(fragment.getActivity(), message);
             }else {
                 Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
             }
