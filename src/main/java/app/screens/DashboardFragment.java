@@ -39,8 +39,8 @@ import app.models.ShortcutItem;
  */
 public class DashboardFragment extends Fragment implements View.OnClickListener {
 
-    public RecyclerView firstRecyclerView, secondRecyclerView, thirdRecyclerView, fourthRecyclerView, fifthRecyclerView;
-    public RecyclerView firstLayoutRecycler, secondLayoutRecycler, thirdLayoutRecycler, fourthLayoutRecycler, fifthLayoutRecycler;
+    public RecyclerView firstServiceRecycler, secondServiceRecycler, thirdServiceRecycler, fourthServiceRecycler, fifthServiceRecycler;
+    public RecyclerView firstShortcutRecycler, secondShortcutRecycler, thirdShortcutRecycler, fourthShortcutRecycler, fifthShortcutRecycler;
 
     public String[] menuNames;
     public String[] menuIcons;
@@ -80,29 +80,29 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         quickOperatorSpinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, quickOperators));
         quickRechargeButton.setOnClickListener(this);
 
-        firstLayoutRecycler = view.findViewById(R.id.recycler_shortcut_1);
-        firstRecyclerView = view.findViewById(R.id.recycler_services_1);
-        secondLayoutRecycler = view.findViewById(R.id.recycler_shortcut_2);
-        secondRecyclerView = view.findViewById(R.id.recycler_services_2);
-        thirdLayoutRecycler = view.findViewById(R.id.recycler_shortcut_3);
-        thirdRecyclerView = view.findViewById(R.id.recycler_services_3);
-        fourthLayoutRecycler = view.findViewById(R.id.recycler_shortcut_4);
-        fourthRecyclerView = view.findViewById(R.id.recycler_services_4);
-        fifthLayoutRecycler = view.findViewById(R.id.recycler_shortcut_5);
-        fifthRecyclerView = view.findViewById(R.id.recycler_services_5);
+        firstShortcutRecycler = view.findViewById(R.id.recycler_shortcut_1);
+        firstServiceRecycler = view.findViewById(R.id.recycler_services_1);
+        secondShortcutRecycler = view.findViewById(R.id.recycler_shortcut_2);
+        secondServiceRecycler = view.findViewById(R.id.recycler_services_2);
+        thirdShortcutRecycler = view.findViewById(R.id.recycler_shortcut_3);
+        thirdServiceRecycler = view.findViewById(R.id.recycler_services_3);
+        fourthShortcutRecycler = view.findViewById(R.id.recycler_shortcut_4);
+        fourthServiceRecycler = view.findViewById(R.id.recycler_services_4);
+        fifthShortcutRecycler = view.findViewById(R.id.recycler_shortcut_5);
+        fifthServiceRecycler = view.findViewById(R.id.recycler_services_5);
 
         // 1: shortcut row over a 4-column grid; 2: row over 3 columns; 3: a list with a shortcut
         // grid under it; 4: row over 2 columns; 5: a shortcut column beside a 3-column grid
-        firstLayoutRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        firstRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        secondLayoutRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        secondRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        thirdLayoutRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        thirdRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        fourthLayoutRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        fourthRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        fifthLayoutRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        fifthRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        firstShortcutRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        firstServiceRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        secondShortcutRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        secondServiceRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        thirdShortcutRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        thirdServiceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        fourthShortcutRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        fourthServiceRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        fifthShortcutRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        fifthServiceRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         int[] layouts = {R.id.lay_dashboard_1, R.id.lay_dashboard_2, R.id.lay_dashboard_3, R.id.lay_dashboard_4, R.id.lay_dashboard_5};
         for (int i = 0; i < layouts.length; i++) {

@@ -49,23 +49,23 @@ public class DashboardResponseListener implements Response.Listener<JSONObject> 
 
 
             if(AppUtils.dashboardLayout.equalsIgnoreCase("1")){
-                dashboardFragment.firstRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.firstServiceRecycler.setAdapter(dashboardFragment.adapter);
                 dashboardFragment.adapter.notifyDataSetChanged();
             }
             else if(AppUtils.dashboardLayout.equalsIgnoreCase("2")){
-                dashboardFragment.secondRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.secondServiceRecycler.setAdapter(dashboardFragment.adapter);
                 dashboardFragment.adapter.notifyDataSetChanged();
             }
             else if(AppUtils.dashboardLayout.equalsIgnoreCase("3")){
-                dashboardFragment.thirdRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.thirdServiceRecycler.setAdapter(dashboardFragment.adapter);
                 dashboardFragment.adapter.notifyDataSetChanged();
             }
             else if(AppUtils.dashboardLayout.equalsIgnoreCase("4")){
-                dashboardFragment.fourthRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.fourthServiceRecycler.setAdapter(dashboardFragment.adapter);
                 dashboardFragment.adapter.notifyDataSetChanged();
             }
             else if(AppUtils.dashboardLayout.equalsIgnoreCase("5")){
-                dashboardFragment.fifthRecyclerView.setAdapter(dashboardFragment.adapter);
+                dashboardFragment.fifthServiceRecycler.setAdapter(dashboardFragment.adapter);
                 dashboardFragment.adapter.notifyDataSetChanged();
             }
 

@@ -14,18 +14,18 @@ public class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        String mm, dd;
+        String monthText, dayText;
         // DatePicker months are zero-based; adding 1 gives the range 1 to 12.
         month += 1;
-        mm = "" + month;
-        dd = "" + day;
+        monthText = "" + month;
+        dayText = "" + day;
         // Pads to two digits. For example, day 5 and month index 2 become "05" and "03".
         if (month < 10) {
-            mm = "0" + month;
+            monthText = "0" + month;
         }
         if (day < 10) {
-            dd = "0" + day;
+            dayText = "0" + day;
         }
-        this.dateView.setText(dd + "/" + mm + "/" + year);
+        this.dateView.setText(dayText + "/" + monthText + "/" + year);
     }
 }

@@ -36,7 +36,7 @@ public class DeactiveMemberFragment extends Fragment implements SwipeRefreshLayo
     public LinearLayout contentLayout;
     public RelativeLayout errorView;
     public TextView recordCountText;
-    public ArrayList<ListRow> requestList = new ArrayList<>();
+    public ArrayList<ListRow> memberList = new ArrayList<>();
     public MemberListAdapter adapter;
     public ProgressDialog loadingDialog;
     public String loadMode = "";
@@ -51,7 +51,7 @@ public class DeactiveMemberFragment extends Fragment implements SwipeRefreshLayo
         recordCountText = view.findViewById(R.id.txt_record_distributer_list);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new MemberListAdapter(getContext(), requestList);
+        adapter = new MemberListAdapter(getContext(), memberList);
         recyclerView.setAdapter(adapter);
         loadMode = "first";
         fetchMembers();
@@ -59,7 +59,7 @@ public class DeactiveMemberFragment extends Fragment implements SwipeRefreshLayo
     }
 
     public void fetchMembers() {
-        requestList.clear();
+        memberList.clear();
         adapter.notifyDataSetChanged();
         if (!AppUtils.isOnline(getActivity())) {
             Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();

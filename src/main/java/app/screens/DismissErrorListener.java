@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 public class DismissErrorListener implements Response.ErrorListener {
     public final ProgressDialog progressDialog;
 
-    public DismissErrorListener(OfflineRechargeFragment f, ProgressDialog d) {
-        progressDialog = d;
+    public DismissErrorListener(OfflineRechargeFragment host, ProgressDialog dialog) {
+        progressDialog = dialog;
     }
 
     @Override

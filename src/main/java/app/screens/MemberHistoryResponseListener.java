@@ -55,7 +55,7 @@ public class MemberHistoryResponseListener implements Response.Listener<String> 
                         mResult.landLine = obj.getString("Land_Line");
                         mResult.address = obj.getString("Address");
                         mResult.memberType = obj.getString("Member_Type");
-                        screen.requestList.add(mResult);
+                        screen.memberList.add(mResult);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -66,9 +66,9 @@ public class RetailerFundRequestFragment extends Fragment implements SwipeRefres
         recyclerView.setAdapter(adapter);
         memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (!memberIds[i].equals(memberSelection)) {
-                    memberSelection = memberIds[i];
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (!memberIds[position].equals(memberSelection)) {
+                    memberSelection = memberIds[position];
                     loadMode = "first";
                     fetchRequests();
                 }

@@ -54,19 +54,19 @@ public class ShortcutMenuListener implements Response.Listener<JSONObject>
 
                 // the dashboard layout type decides which list shows the shortcuts
                 if (AppUtils.dashboardLayout.equalsIgnoreCase("1")) {
-                    parent.firstLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.firstShortcutRecycler.setAdapter(parent.shortcutAdapter);
                     parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("2")) {
-                    parent.secondLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.secondShortcutRecycler.setAdapter(parent.shortcutAdapter);
                     parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("3")) {
-                    parent.thirdLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.thirdShortcutRecycler.setAdapter(parent.shortcutAdapter);
                     parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("4")) {
-                    parent.fourthLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.fourthShortcutRecycler.setAdapter(parent.shortcutAdapter);
                     parent.shortcutAdapter.notifyDataSetChanged();
                 } else if (AppUtils.dashboardLayout.equalsIgnoreCase("5")) {
-                    parent.fifthLayoutRecycler.setAdapter(parent.shortcutAdapter);
+                    parent.fifthShortcutRecycler.setAdapter(parent.shortcutAdapter);
                     parent.shortcutAdapter.notifyDataSetChanged();
                 }
 

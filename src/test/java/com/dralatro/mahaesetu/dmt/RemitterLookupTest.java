@@ -42,7 +42,7 @@ public class RemitterLookupTest {
     @Test
     public void unknownMobileLeadsToRegistrationRegisteredOneToItsBeneficiaries() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, TestApp.login("9876500001", "ravi@123")).setup().get();
-        RecyclerView shortcuts = home.dashboardFragment.firstLayoutRecycler;
+        RecyclerView shortcuts = home.dashboardFragment.firstShortcutRecycler;
         assertTrue(TestApp.waitUntil(() -> Dmt.shows(shortcuts, "Money Transfer")));
         for (int i = 0; i < shortcuts.getChildCount(); i++) {
             if (Dmt.shows(shortcuts.getChildAt(i), "Money Transfer")) {

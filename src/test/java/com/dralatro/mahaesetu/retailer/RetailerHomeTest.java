@@ -98,8 +98,8 @@ public class RetailerHomeTest {
         assertFalse(texts.contains("Train"));
         assertFalse(texts.contains("Data Card"));
         // layout 1: the services in the first grid, the shortcuts in the first bar
-        assertEquals(activity.dashboardFragment.adapter, activity.dashboardFragment.firstRecyclerView.getAdapter());
-        assertEquals(activity.dashboardFragment.shortcutAdapter, activity.dashboardFragment.firstLayoutRecycler.getAdapter());
+        assertEquals(activity.dashboardFragment.adapter, activity.dashboardFragment.firstServiceRecycler.getAdapter());
+        assertEquals(activity.dashboardFragment.shortcutAdapter, activity.dashboardFragment.firstShortcutRecycler.getAdapter());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class RetailerHomeTest {
         }
         for (String name : names) {
             assertTrue(TestApp.waitUntil(() -> texts(activity).contains(name)));
-            tap(activity.dashboardFragment.firstRecyclerView, name);
+            tap(activity.dashboardFragment.firstServiceRecycler, name);
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null) {
                 assertTrue(name, activity.getSupportFragmentManager().findFragmentByTag(name).isVisible());
@@ -121,11 +121,11 @@ public class RetailerHomeTest {
                 assertEquals("Maha eSetu", activity.titleText.getText().toString());
             }
         }
-        tap(activity.dashboardFragment.firstRecyclerView, "Movies");
+        tap(activity.dashboardFragment.firstServiceRecycler, "Movies");
         assertEquals(Movie_Select_LocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        tap(activity.dashboardFragment.firstLayoutRecycler, "Location");
+        tap(activity.dashboardFragment.firstShortcutRecycler, "Location");
         assertEquals(GPSActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        tap(activity.dashboardFragment.firstLayoutRecycler, "Reports");
+        tap(activity.dashboardFragment.firstShortcutRecycler, "Reports");
         assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         clickDrawerItem(activity, "Change Password");
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Change Password") instanceof ChangePassFragment);
@@ -167,9 +167,9 @@ public class RetailerHomeTest {
         AppUtils.dashboardLayout = "5";
         MainActivity activity = home();
         DashboardFragment dashboard = activity.dashboardFragment;
-        assertEquals(dashboard.adapter, dashboard.fifthRecyclerView.getAdapter());
-        assertEquals(dashboard.shortcutAdapter, dashboard.fifthLayoutRecycler.getAdapter());
-        assertNull(dashboard.firstRecyclerView.getAdapter());
+        assertEquals(dashboard.adapter, dashboard.fifthServiceRecycler.getAdapter());
+        assertEquals(dashboard.shortcutAdapter, dashboard.fifthShortcutRecycler.getAdapter());
+        assertNull(dashboard.firstServiceRecycler.getAdapter());
         assertEquals(View.GONE, activity.findViewById(R.id.lay_dashboard_1).getVisibility());
         assertTrue(texts(activity).containsAll(List.of("Money Transfer", "Reports")));
     }
