@@ -19,15 +19,15 @@ public class MemberHistoryResponseListener implements Response.Listener<String> 
     }
 
     @Override
-    public void onResponse(String strJson) {
+    public void onResponse(String response) {
         screen.swipeRefresh.setRefreshing(false);
         screen.loadingDialog.dismiss();
-        JSONObject obj;
+        JSONObject item;
         try {
-            JSONObject jobj = new JSONObject(strJson);
+            JSONObject result = new JSONObject(response);
             JSONArray jsonArray;
-            boolean success = jobj.getString("Status").equalsIgnoreCase("True");
-            jsonArray = jobj.getJSONArray("History");
+            boolean success = result.getString("Status").equalsIgnoreCase("True");
+            jsonArray = result.getJSONArray("History");
             if (jsonArray.length() == 0) {
                 screen.swipeRefresh.setVisibility(View.GONE);
                 screen.errorView.setVisibility(View.VISIBLE);
@@ -40,22 +40,22 @@ public class MemberHistoryResponseListener implements Response.Listener<String> 
                 screen.recordCountText.setText("( Record's : " + jsonArray.length() + " )");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
-                        obj = jsonArray.getJSONObject(i);
-                        ListRow mResult = new ListRow();
+                        item = jsonArray.getJSONObject(i);
+                        ListRow member = new ListRow();
                         // Set the data to pojo class
-                        mResult.memberId=obj.getString("Member_Id");
-                        mResult.firstName = obj.getString("First_Name");
-                        mResult.lastName = obj.getString("Last_Name");
-                        mResult.emailId = obj.getString("Email_Id");
-                        mResult.mobileNumber = obj.getString("Mobile_Number");
-                        mResult.pinCode = obj.getString("Pin_Code");
-                        mResult.state = obj.getString("State");
-                        mResult.city = obj.getString("City");
-                        mResult.landmark = obj.getString("Land_Mark");
-                        mResult.landLine = obj.getString("Land_Line");
-                        mResult.address = obj.getString("Address");
-                        mResult.memberType = obj.getString("Member_Type");
-                        screen.memberList.add(mResult);
+                        member.memberId=item.getString("Member_Id");
+                        member.firstName = item.getString("First_Name");
+                        member.lastName = item.getString("Last_Name");
+                        member.emailId = item.getString("Email_Id");
+                        member.mobileNumber = item.getString("Mobile_Number");
+                        member.pinCode = item.getString("Pin_Code");
+                        member.state = item.getString("State");
+                        member.city = item.getString("City");
+                        member.landmark = item.getString("Land_Mark");
+                        member.landLine = item.getString("Land_Line");
+                        member.address = item.getString("Address");
+                        member.memberType = item.getString("Member_Type");
+                        screen.memberList.add(member);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

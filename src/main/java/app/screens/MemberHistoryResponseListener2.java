@@ -13,22 +13,22 @@ public class MemberHistoryResponseListener2 implements Response.Listener<JSONObj
     public final TokenDetailFragment fragment;
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         // The screen has gone before its list came: nothing to fill
         if (!fragment.isAdded()) {
             return;
         }
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("History");
-            fragment.memberNames = new String[(jSONArray.length() + 1)];
-            fragment.memberIds = new String[(jSONArray.length() + 1)];
+            JSONArray historyArray = response.getJSONArray("History");
+            fragment.memberNames = new String[(historyArray.length() + 1)];
+            fragment.memberIds = new String[(historyArray.length() + 1)];
             fragment.memberNames[0] = "ALL";
             fragment.memberIds[0] = "all";
-            if (jSONArray.length() != 0) {
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    fragment.memberNames[i + 1] = jSONObject2.getString("Member_Name") + " (" + jSONObject2.getString("Member_ID") + ")";
-                    fragment.memberIds[i + 1] = jSONObject2.getString("Member_ID");
+            if (historyArray.length() != 0) {
+                for (int i = 0; i < historyArray.length(); i++) {
+                    JSONObject member = historyArray.getJSONObject(i);
+                    fragment.memberNames[i + 1] = member.getString("Member_Name") + " (" + member.getString("Member_ID") + ")";
+                    fragment.memberIds[i + 1] = member.getString("Member_ID");
                 }
                 fragment.memberSpinner.setAdapter(new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, fragment.memberNames));
                 fragment.memberSpinner.setTitle("Select Member");
@@ -39,7 +39,7 @@ public class MemberHistoryResponseListener2 implements Response.Listener<JSONObj
         }
     }
 
-    public MemberHistoryResponseListener2(TokenDetailFragment accountsHistoryFragment) {
-        this.fragment = accountsHistoryFragment;
+    public MemberHistoryResponseListener2(TokenDetailFragment fragment) {
+        this.fragment = fragment;
     }
 }

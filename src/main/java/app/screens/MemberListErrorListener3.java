@@ -5,16 +5,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class MemberListErrorListener3 implements Response.ErrorListener {
-    public final TokenDetailFragment memberListFragment;
+    public final TokenDetailFragment fragment;
 
-    public MemberListErrorListener3(TokenDetailFragment memberListFragment) {
-        this.memberListFragment = memberListFragment;
+    public MemberListErrorListener3(TokenDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError errorData) {
+    public void onErrorResponse(VolleyError error) {
 
-        Toast.makeText(memberListFragment.getContext(), "**Get_member_list**", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "**Get_member_list**", Toast.LENGTH_SHORT).show();
 
     }
 }

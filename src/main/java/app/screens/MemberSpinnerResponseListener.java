@@ -17,13 +17,13 @@ public class MemberSpinnerResponseListener implements Response.Listener<JSONObje
     }
 
     @Override
-    public void onResponse(JSONObject obj) {
+    public void onResponse(JSONObject response) {
         // The screen has gone before its list came: nothing to fill
         if (!screen.isAdded()) {
             return;
         }
         try {
-            JSONArray jsonArray = obj.getJSONArray("History");
+            JSONArray jsonArray = response.getJSONArray("History");
             screen.memberNames = new String[jsonArray.length() + 1];
             screen.memberIds = new String[jsonArray.length() + 1];
             screen.memberNames[0] = "ALL";

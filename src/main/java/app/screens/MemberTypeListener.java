@@ -19,14 +19,14 @@ public class MemberTypeListener implements Response.Listener<JSONObject>
     }
 
     @Override
-    public void onResponse(JSONObject jsnobject)
+    public void onResponse(JSONObject response)
     {
         // The screen has gone before its list came: nothing to fill
         if (!parent.isAdded()) {
             return;
         }
         try {
-            JSONArray jsonArray = jsnobject.getJSONArray("History");
+            JSONArray jsonArray = response.getJSONArray("History");
             // Slot 0 holds the prompt, so the array is one longer than the list. Two types give
             // {"Select Member Type", t1, t2}.
             parent.memberTypes = new String[jsonArray.length() + 1];

@@ -15,16 +15,16 @@ public class MemberTypeResponseListener implements Response.Listener<JSONArray> 
 
     @Override
     public void onResponse(JSONArray mainArray) {
-        JSONObject jsonObj;
+        JSONObject item;
         try {
 
             for (int index = 0; index < mainArray.length(); index++) {
-                jsonObj = mainArray.getJSONObject(index);
+                item = mainArray.getJSONObject(index);
 
-                fragment.memberTypeText.setText(jsonObj.getString("Member_Type"));
+                fragment.memberTypeText.setText(item.getString("Member_Type"));
 
-                fragment.memberType = jsonObj.getString("Member_Type");
-                fragment.memberId = jsonObj.getString("Member_id");
+                fragment.memberType = item.getString("Member_Type");
+                fragment.memberId = item.getString("Member_id");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -72,9 +72,9 @@ public class MemberWalletTransactionFragment extends Fragment implements SwipeRe
         memberSpinner.setVisibility(View.VISIBLE);
         memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (!memberIds[i].equals(memberSelection)) {
-                    memberSelection = memberIds[i];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (!memberIds[position].equals(memberSelection)) {
+                    memberSelection = memberIds[position];
                     loadMode = "first";
                     loadStatement();
                 }

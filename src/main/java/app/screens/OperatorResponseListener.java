@@ -18,11 +18,11 @@ public class OperatorResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String string) {
+    public void onResponse(String response) {
         try {
             // Dismissed before parsing, so the dialog closes whatever the response holds.
             progressDialog.dismiss();
-            JSONObject jsonObject = new JSONObject(string);
+            JSONObject jsonObject = new JSONObject(response);
             String status = "";
             if (!(jsonObject.getString("Status").equalsIgnoreCase(""))) {
                 status = jsonObject.getString("Status");
