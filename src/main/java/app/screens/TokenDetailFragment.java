@@ -94,7 +94,7 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
         loadTokens(memberSpinnerSelection);
 
         Request request3 = new JsonObjectRequest(Request.Method.GET, "https://portal.example/api/Distributormemberwall.aspx?ClientIDs="
-                + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null, new MemberHistoryResponseListener2(this), new MemberListErrorListener3(this)
+                + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null, new TokenMemberListListener(this), new TokenMemberListErrorListener(this)
         );
         RequestQueue requestQueue3 = Volley.newRequestQueue(getContext());
         request3.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));

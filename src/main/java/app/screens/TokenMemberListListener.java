@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MemberHistoryResponseListener2 implements Response.Listener<JSONObject> {
+public class TokenMemberListListener implements Response.Listener<JSONObject> {
     public final TokenDetailFragment fragment;
 
     @Override
@@ -39,7 +39,7 @@ public class MemberHistoryResponseListener2 implements Response.Listener<JSONObj
         }
     }
 
-    public MemberHistoryResponseListener2(TokenDetailFragment fragment) {
+    public TokenMemberListListener(TokenDetailFragment fragment) {
         this.fragment = fragment;
     }
 }

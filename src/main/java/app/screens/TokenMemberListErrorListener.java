@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class MemberListErrorListener3 implements Response.ErrorListener {
+public class TokenMemberListErrorListener implements Response.ErrorListener {
     public final TokenDetailFragment fragment;
 
-    public MemberListErrorListener3(TokenDetailFragment fragment) {
+    public TokenMemberListErrorListener(TokenDetailFragment fragment) {
         this.fragment = fragment;
     }
 
