@@ -16,11 +16,11 @@ public class AadharPayFragment extends ReportFragment {
         Calendar c = Calendar.getInstance();
         fromDateText.setOnClickListener(v -> {
             targetView = (EditText) fromDateText;
-            new PlanClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+            new AadharPayDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         toDateText.setOnClickListener(v -> {
             targetView = (EditText) toDateText;
-            new PlanClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+            new AadharPayDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
     }
 

@@ -93,7 +93,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     /** Opens a date picker at year/month/day that writes dd/MM/yyyy into the field source. */
-    public static void handleSelection(MemberListFragment fragment, Object source, int year, int month, int day) {
+    public static void showDatePicker(MemberListFragment fragment, Object source, int year, int month, int day) {
         new DatePickerDialog(fragment.getActivity(), (picker, y, m, d) ->
                 ((TextView) source).setText(String.format(Locale.ROOT, "%02d/%02d/%d", d, m + 1, y)), year, month, day).show();
     }

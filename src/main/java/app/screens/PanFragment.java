@@ -24,7 +24,7 @@ public class PanFragment extends ReportFragment {
         });
     }
 
-    public static void selectItem(PanFragment fragment, EditText field, int year, int month, int day) {
+    public static void pickDate(PanFragment fragment, EditText field, int year, int month, int day) {
         showDatePicker(fragment, field, year, month, day);
     }
 }

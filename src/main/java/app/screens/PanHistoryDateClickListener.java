@@ -14,6 +14,6 @@ public class PanHistoryDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PanFragment.selectItem(owner, owner.targetView, year, month, day);
+        PanFragment.pickDate(owner, owner.targetView, year, month, day);
     }
 }

@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 
 /**
- * Opens the date picker on the to-date field (entryData) with the date fixed when the listener is
+ * Opens the date picker on the to-date field (toDateField) with the date fixed when the listener is
  * created.
  */
 public class RechargeHistoryDateClickListener implements View.OnClickListener
@@ -22,7 +22,7 @@ public class RechargeHistoryDateClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        // entryData is read from the host at click time, so it is the field bound then.
-        RechargeHistoryFragment.openEntry(this.host, this.host.entryData, this.year, this.month, this.day);
+        // toDateField is read from the host at click time, so it is the field bound then.
+        RechargeHistoryFragment.pickToDate(this.host, this.host.toDateField, this.year, this.month, this.day);
     }
 }

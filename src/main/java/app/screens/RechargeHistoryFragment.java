@@ -11,26 +11,26 @@ import java.util.Calendar;
 
 /** Recharge History: the member's recharges, filtered by dates and status. */
 public class RechargeHistoryFragment extends ReportFragment {
-    /** The from and to date fields, picked with applyFilter and openEntry. */
-    public Object filterState, entryData;
+    /** The from and to date fields, picked with pickFromDate and pickToDate. */
+    public Object fromDateField, toDateField;
 
     @Override
     public void bindFilter(Dialog filter) {
         super.bindFilter(filter);
         Calendar c = Calendar.getInstance();
-        filterState = fromDateText;
-        entryData = toDateText;
-        fromDateText.setOnClickListener(new MemberFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        fromDateField = fromDateText;
+        toDateField = toDateText;
+        fromDateText.setOnClickListener(new RechargeFromDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         toDateText.setOnClickListener(new RechargeHistoryDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         shownGroup(filter, R.id.rg_report_status).setOnCheckedChangeListener(new StatusFilterCheckListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(new ThirdDialogDismissListener(this));
     }
 
-    public static void applyFilter(RechargeHistoryFragment fragment, Object field, int year, int month, int day) {
+    public static void pickFromDate(RechargeHistoryFragment fragment, Object field, int year, int month, int day) {
         showDatePicker(fragment, (EditText) field, year, month, day);
     }
 
-    public static void openEntry(RechargeHistoryFragment fragment, Object field, int year, int month, int day) {
+    public static void pickToDate(RechargeHistoryFragment fragment, Object field, int year, int month, int day) {
         showDatePicker(fragment, (EditText) field, year, month, day);
     }
 

@@ -20,6 +20,6 @@ public class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MemberListFragment.handleSelection(fragment, fragment.selectionSource, index1, index2, index3);
+        MemberListFragment.showDatePicker(fragment, fragment.selectionSource, index1, index2, index3);
     }
 }
