@@ -10,7 +10,7 @@ public class DthHistoryDateListener implements DatePickerDialog.OnDateSetListene
 
     public final TextView textView;
 
-    public DthHistoryDateListener(PasswordFormFragment host, TextView dateView) {
+    public DthHistoryDateListener(DthHistoryFragment host, TextView dateView) {
         textView = dateView;
     }
 

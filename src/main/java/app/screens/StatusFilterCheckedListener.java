@@ -6,9 +6,9 @@ import com.dralatro.mahaesetu.R;
 
 public class StatusFilterCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final PasswordFormFragment owner;
+    public final DthHistoryFragment owner;
 
-    public StatusFilterCheckedListener(PasswordFormFragment owner) {
+    public StatusFilterCheckedListener(DthHistoryFragment owner) {
         this.owner = owner;
     }
 

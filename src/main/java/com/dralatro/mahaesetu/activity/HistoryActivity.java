@@ -44,7 +44,7 @@ import app.screens.InsuranceHistoryFragment;
 import app.screens.MemberListFragment;
 import app.screens.MiniStatementFragment;
 import app.screens.PanFragment;
-import app.screens.PasswordFormFragment;
+import app.screens.DthHistoryFragment;
 import app.screens.RechargeHistoryFragment;
 import app.screens.SimpleFragment;
 import app.screens.TalktimeFragment;
@@ -168,7 +168,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("DTH History");
 
-                                PasswordFormFragment dthHistoryFragment = new PasswordFormFragment();
+                                DthHistoryFragment dthHistoryFragment = new DthHistoryFragment();
                                 showFragment(dthHistoryFragment, "DTH History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();

@@ -10,9 +10,9 @@ import android.view.View;
  *     and closes the filter dialog.
  * </p>
  */
-public class PasswordSubmitListener implements View.OnClickListener {
-    public final PasswordFormFragment fragment;
-    public PasswordSubmitListener(PasswordFormFragment fragment) {
+public class DthHistoryApplyListener implements View.OnClickListener {
+    public final DthHistoryFragment fragment;
+    public DthHistoryApplyListener(DthHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import com.dralatro.mahaesetu.R;
 import java.util.Calendar;
 
 /** DTH History: the member's DTH recharges, filtered by dates and status. */
-public class PasswordFormFragment extends ReportFragment {
+public class DthHistoryFragment extends ReportFragment {
     public String selectedStatus = "all";
 
     @Override
@@ -19,7 +19,7 @@ public class PasswordFormFragment extends ReportFragment {
         toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DthHistoryDateListener(this, toDateText),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());
         shownGroup(filter, R.id.rg_report_status).setOnCheckedChangeListener(new StatusFilterCheckedListener(this));
-        filter.findViewById(R.id.btn_report_apply).setOnClickListener(new PasswordSubmitListener(this));
+        filter.findViewById(R.id.btn_report_apply).setOnClickListener(new DthHistoryApplyListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(v -> filterDialog.dismiss());
     }
 
