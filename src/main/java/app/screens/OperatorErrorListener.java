@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 
 public class OperatorErrorListener implements Response.ErrorListener {
 
-    public final RechargeFragment2 parent;
+    public final MobileRechargeFragment parent;
     public final ProgressDialog progressDialog;
 
-    public OperatorErrorListener(RechargeFragment2 parent, ProgressDialog progressDialog) {
+    public OperatorErrorListener(MobileRechargeFragment parent, ProgressDialog progressDialog) {
         this.parent = parent;
         this.progressDialog = progressDialog;
     }

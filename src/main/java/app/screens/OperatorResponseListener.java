@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 public class OperatorResponseListener implements Response.Listener<String> {
 
-    public final RechargeFragment2 parent;
+    public final MobileRechargeFragment parent;
     public final ProgressDialog progressDialog;
 
-    public OperatorResponseListener(RechargeFragment2 parent, ProgressDialog progressDialog) {
+    public OperatorResponseListener(MobileRechargeFragment parent, ProgressDialog progressDialog) {
         this.parent = parent;
         this.progressDialog = progressDialog;
     }
@@ -48,8 +48,8 @@ public class OperatorResponseListener implements Response.Listener<String> {
 
                 // Copies whatever codes the parent now holds, which are earlier ones if a code
                 // came back empty.
-                parent.plan_operator = parent.operatorCode;
-                parent.plan_circle = parent.circleCode;
+                parent.planOperator = parent.operatorCode;
+                parent.planCircle = parent.circleCode;
 
                 parent.operatorView.setText(parent.operatorName);
                 parent.circleView.setText(parent.circleName);

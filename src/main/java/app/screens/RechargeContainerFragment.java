@@ -10,16 +10,16 @@ import androidx.fragment.app.Fragment;
 import com.dralatro.mahaesetu.R;
 
 /** The mobile recharge screen: holds the recharge form and opens its operator and circle lists over it. */
-public class RechargeContainerFragment extends Fragment implements RechargeFragment2.RechargeListener,
+public class RechargeContainerFragment extends Fragment implements MobileRechargeFragment.RechargeListener,
         CustomListFragment.SelectionCallback {
     public String pickerSource = "";
-    public RechargeFragment2 rechargeFragment;
+    public MobileRechargeFragment rechargeFragment;
     public CustomListFragment picker;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recharge_container, container, false);
-        rechargeFragment = new RechargeFragment2();
+        rechargeFragment = new MobileRechargeFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.fram_layout, rechargeFragment).commit();
         return view;
     }
@@ -35,15 +35,15 @@ public class RechargeContainerFragment extends Fragment implements RechargeFragm
         getChildFragmentManager().beginTransaction().add(R.id.fram_layout, picker).commit();
     }
 
-    /** Puts the picked operator or circle into the form (RechargeFragment2.pendingSelection says which list). */
+    /** Puts the picked operator or circle into the form (MobileRechargeFragment.pendingSelection says which list). */
     @Override
     public void onSelected(String field, int position) {
         getChildFragmentManager().beginTransaction().remove(picker).commit();
-        RechargeFragment2 form = rechargeFragment;
+        MobileRechargeFragment form = rechargeFragment;
         if (form.pendingSelection == 3) {
             form.circleName = form.circleNames[position];
             form.circleCode = form.circleCodes[position];
-            form.plan_circle = form.circleCode;
+            form.planCircle = form.circleCode;
             form.circleView.setText(form.circleName);
             form.circleView.setError(null);
             form.circleSelected = true;
@@ -51,7 +51,7 @@ public class RechargeContainerFragment extends Fragment implements RechargeFragm
             boolean prepaid = form.pendingSelection == 1;
             form.operatorName = (prepaid ? form.prepaidOperators : form.postpaidOperators)[position];
             form.operatorCode = (prepaid ? form.prepaidOperatorCodes : form.postpaidOperatorCodes)[position];
-            form.plan_operator = form.operatorCode;
+            form.planOperator = form.operatorCode;
             form.operatorView.setText(form.operatorName);
             form.operatorView.setError(null);
             form.operatorSelected = true;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Volley success callback for the data card design request. It copies non-empty values from the
- * first array element into the AppUtils fields the recharge screen (RechargeFragment2) reads.
+ * first array element into the AppUtils fields the recharge screen (MobileRechargeFragment) reads.
  */
 public class DataCardDesignListener implements Response.Listener<JSONArray> {
     public final FirstActivity activity;

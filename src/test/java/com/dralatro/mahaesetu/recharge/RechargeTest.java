@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.dialogs.AppUtils;
 import app.screens.DthRechargeFragment;
 import app.screens.RechargeContainerFragment;
-import app.screens.RechargeFragment2;
+import app.screens.MobileRechargeFragment;
 import app.screens.RechargeScreen;
 import app.screens.RechargeStatusFragment;
 import server.PortalServer;
@@ -73,7 +73,7 @@ public class RechargeTest {
         return manager.findFragmentByTag(service);
     }
 
-    private RechargeFragment2 mobileForm() {
+    private MobileRechargeFragment mobileForm() {
         RechargeContainerFragment host = (RechargeContainerFragment) open("Mobile Recharge");
         until(() -> host.rechargeFragment.getView() != null);
         return host.rechargeFragment;
@@ -88,7 +88,7 @@ public class RechargeTest {
     }
 
     /** Taps Recharge a second after the last tap (quicker taps are ignored). */
-    private static void recharge(RechargeFragment2 form) {
+    private static void recharge(MobileRechargeFragment form) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         form.rechargeButton.performClick();
     }
@@ -133,7 +133,7 @@ public class RechargeTest {
 
     @Test
     public void tenDigitNumberFillsOperatorAndCircleAndRechargeDebitsWallet() {
-        RechargeFragment2 form = mobileForm();
+        MobileRechargeFragment form = mobileForm();
         form.numberField.setText("9876543210");
         assertTrue(until(() -> form.operatorView.getText().toString().equals("Airtel")));
         assertEquals("Maharashtra & Goa (except Mumbai)", form.circleView.getText().toString());
@@ -149,7 +149,7 @@ public class RechargeTest {
 
     @Test
     public void planPickedInBrowsePlansFillsTheAmount() {
-        RechargeFragment2 form = mobileForm();
+        MobileRechargeFragment form = mobileForm();
         form.operatorView.performClick();
         View root = content();
         assertTrue(until(() -> find(root, "Select Operator") != null && find(root, "Airtel") != null));
@@ -174,7 +174,7 @@ public class RechargeTest {
 
     @Test
     public void wrongInputsGetTheMessagesAndRefusals() {
-        RechargeFragment2 form = mobileForm();
+        MobileRechargeFragment form = mobileForm();
         form.planView.performClick();
         assertEquals("Enter Mobile Number, Operator, Circle", latestDialog());
         recharge(form);
@@ -265,7 +265,7 @@ public class RechargeTest {
 
     @Test
     public void rechargeStatusShowsTheMembersRecharge() {
-        RechargeFragment2 form = mobileForm();
+        MobileRechargeFragment form = mobileForm();
         form.numberField.setText("9876543210");
         until(() -> form.operatorSelected);
         form.amountField.setText("20");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -42,7 +43,7 @@ import app.api.ApiUrls;
 import app.dialogs.AppUtils;
 import shared.util.UiUtils;
 
-public class RechargeFragment2 extends Fragment implements View.OnClickListener {
+public class MobileRechargeFragment extends Fragment implements View.OnClickListener {
 
     public TextView preButton, postButton, operatorView, circleView, planView, titleView;
     public TextInputEditText numberField, amountField;
@@ -51,12 +52,12 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     public boolean isPrepaid, operatorSelected, circleSelected, numberValid, amountValid;
     public RechargeListener listener;
     public String mobileNumber = "", state = "", operatorCode = "", operator = "", circleCode = "", amount = "";
-    public String operatorName = "", plan_operator = "", circleName = "", plan_circle = "";
+    public String operatorName = "", planOperator = "", circleName = "", planCircle = "";
     // 1 = prepaid operator, 2 = postpaid operator, 3 = circle
     public int pendingSelection;
     public LinearLayout rechargeLayout1, rechargeLayout2, rechargeLayout3, rechargeLayout4;
     public Button rechargeButton;
-    public long mLastClickTime = 0;
+    public long lastClickTime = 0;
 
     public String[] prepaidOperators = {"Aircel", "Airtel", "BSNL Special (STV)",
             "BSNL TopUp", "Idea", "Loop Mobile", "MTNL Top Up", "MTS", "Reliance CDMA",
@@ -85,7 +86,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     public String[] postpaidOperatorCodes = {"ACP", "ATP", "BSP",
             "IDP", "LMP", "RCP", "RGP", "TDP", "TIP", "VFP"};
 
-    public RechargeFragment2() {
+    public MobileRechargeFragment() {
         // Required empty public constructor
     }
 
@@ -107,24 +108,24 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View line = inflater.inflate(R.layout.fragment_recharge, container, false);
+        View view = inflater.inflate(R.layout.fragment_recharge, container, false);
 
-        preButton = line.findViewById(R.id.pre);
-        postButton = line.findViewById(R.id.post);
-        operatorView = line.findViewById(R.id.selectOperator);
-        circleView = line.findViewById(R.id.selectCircle);
-        numberField = line.findViewById(R.id.numberField);
-        amountField = line.findViewById(R.id.amountField);
-        numberLayout = line.findViewById(R.id.numberLayout);
-        amountLayout = line.findViewById(R.id.amountLayout);
-        contactImage = line.findViewById(R.id.contactImage);
-        planView = line.findViewById(R.id.planText);
-        titleView = line.findViewById(R.id.txt_title);
-        rechargeLayout1 = line.findViewById(R.id.linear_layout_recharge_1);
-        rechargeLayout2 = line.findViewById(R.id.linear_layout_recharge_2);
-        rechargeLayout3 = line.findViewById(R.id.linear_layout_recharge_3);
-        rechargeLayout4 = line.findViewById(R.id.linear_layout_recharge_4);
-        rechargeButton = line.findViewById(R.id.button1);
+        preButton = view.findViewById(R.id.pre);
+        postButton = view.findViewById(R.id.post);
+        operatorView = view.findViewById(R.id.selectOperator);
+        circleView = view.findViewById(R.id.selectCircle);
+        numberField = view.findViewById(R.id.numberField);
+        amountField = view.findViewById(R.id.amountField);
+        numberLayout = view.findViewById(R.id.numberLayout);
+        amountLayout = view.findViewById(R.id.amountLayout);
+        contactImage = view.findViewById(R.id.contactImage);
+        planView = view.findViewById(R.id.planText);
+        titleView = view.findViewById(R.id.txt_title);
+        rechargeLayout1 = view.findViewById(R.id.linear_layout_recharge_1);
+        rechargeLayout2 = view.findViewById(R.id.linear_layout_recharge_2);
+        rechargeLayout3 = view.findViewById(R.id.linear_layout_recharge_3);
+        rechargeLayout4 = view.findViewById(R.id.linear_layout_recharge_4);
+        rechargeButton = view.findViewById(R.id.button1);
 
         //Set Theme Colors
         if (!AppUtils.dataCardThemeEnabled.equalsIgnoreCase("")) {
@@ -227,7 +228,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         circleView.setOnClickListener(this);
         planView.setOnClickListener(this);
         rechargeButton.setOnClickListener(this);
-        return line;
+        return view;
     }
 
     @Override
@@ -248,10 +249,10 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                         cursor.getInt(1);
 
                         // Strip a leading trunk zero or a "+" country code prefix
-                        char[] num_list = number.toCharArray();
-                        if (num_list[0] == '0') {
+                        char[] digits = number.toCharArray();
+                        if (digits[0] == '0') {
                             mobileNumber = number.substring(1, number.length());
-                        } else if (num_list[0] == '+') {
+                        } else if (digits[0] == '+') {
                             mobileNumber = number.substring(3, number.length());
                         } else {
                             mobileNumber = number;
@@ -276,7 +277,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                   int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AppUtils.hasContactPermission = true;
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
@@ -366,7 +367,7 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(intent, 1, null);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
                     }
                 }
@@ -398,21 +399,21 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
                     AppUtils.showMessage(getActivity(), "Enter Mobile Number, Operator, Circle");
                 } else {
                     if (AppUtils.isOnline(getActivity())) {
-                        Intent intent1 = new Intent(getActivity(), BrowsePlanActivity.class);
-                        intent1.putExtra("operator_name", operatorName);
-                        intent1.putExtra("operator_code", plan_operator);
-                        intent1.putExtra("circle_code", plan_circle);
-                        getActivity().startActivity(intent1);
+                        Intent intent = new Intent(getActivity(), BrowsePlanActivity.class);
+                        intent.putExtra("operator_name", operatorName);
+                        intent.putExtra("operator_code", planOperator);
+                        intent.putExtra("circle_code", planCircle);
+                        getActivity().startActivity(intent);
                     } else {
                         Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             case R.id.button1:
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 }
-                mLastClickTime = SystemClock.elapsedRealtime();
+                lastClickTime = SystemClock.elapsedRealtime();
                 if (mobileNumber != null && !mobileNumber.equalsIgnoreCase("")) {
                     numberValid = true;
                 } else {
@@ -458,9 +459,9 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         //Display Process Dialog
         ProgressDialog progressDialog = ProgressDialog.show(host.getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        ImageView image_view = (ImageView) UiUtils.findLoaderView(0, progressDialog.getWindow(),
+        ImageView loaderImage = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT, progressDialog.getWindow(),
                 progressDialog, R.id.gif_img_custom_loader);
-        Glide.with(host.getContext()).load(R.drawable.asclate_mini).into(image_view);
+        Glide.with(host.getContext()).load(R.drawable.asclate_mini).into(loaderImage);
         StringBuilder stringBuilder = UiUtils.newBuilder("https://portal.example/api/recharge.aspx?memberid=");
         stringBuilder.append(AppUtils.memberId);
         stringBuilder.append("&tpass=");
@@ -492,9 +493,9 @@ public class RechargeFragment2 extends Fragment implements View.OnClickListener 
         //Display Process Dialog
         ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        ImageView image_view = (ImageView) UiUtils.findLoaderView(0, Objects.requireNonNull(
+        ImageView loaderImage = (ImageView) UiUtils.findLoaderView(Color.TRANSPARENT, Objects.requireNonNull(
                 progressDialog.getWindow()), progressDialog, R.id.gif_img_custom_loader);
-        Glide.with(this.getActivity()).load(R.drawable.asclate_mini).into(image_view);
+        Glide.with(this.getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
         String url = UiUtils.appendToString(new StringBuilder(), ApiUrls.operatorLookupUrl, "&mobile=", number);
 
         OperatorResponseListener responseListener = new OperatorResponseListener(this, progressDialog);
