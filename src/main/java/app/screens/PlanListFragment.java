@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,22 +63,20 @@ public class PlanListFragment extends Fragment {
             if (AppUtils.isOnline(getActivity())) {
                 final ProgressDialog loadingDialog = ProgressDialog.show(getContext(), null, null, true);
                 loadingDialog.setContentView(R.layout.custom_loader);
-                Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                ImageView gifImageView = loadingDialog.findViewById(R.id.gif_img_custom_loader);
-                Glide.with(getActivity()).load(R.drawable.asclate_mini).into(gifImageView);
+                Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                ImageView loaderImage = loadingDialog.findViewById(R.id.gif_img_custom_loader);
+                Glide.with(getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
 
 
-                String urlgetbiildreq = ApiUrls.browsePlanUrl + "&circleId=" + AppUtils.circleId
+                String url = ApiUrls.browsePlanUrl + "&circleId=" + AppUtils.circleId
                         + "&operatorCode=" + AppUtils.operatorCode;
 
-                StringRequest request = new StringRequest(Request.Method.GET, urlgetbiildreq,
+                StringRequest request = new StringRequest(Request.Method.GET, url,
                         planListener(loadingDialog), new PlanErrorListener(this, loadingDialog));
 
                 RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
-                int socketTimeout = 60000;
-                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-                request.setRetryPolicy(policy);
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                 requestQueue.add(request);
             } else {
                 Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
@@ -97,15 +96,15 @@ public class PlanListFragment extends Fragment {
     public Response.Listener planListener(ProgressDialog loadingDialog) {
         switch (category) {
             case "2G/3G/4G Data":
-                return new RechargePlanResponseHandler(this, loadingDialog);
+                return new DataPlansListener(this, loadingDialog);
             case "Popular":
-                return new RechargePlanResponseListener(this, loadingDialog);
+                return new PopularPlansListener(this, loadingDialog);
             case "Roaming":
-                return new RechargePlansResponseListener(this, loadingDialog);
+                return new RoamingPlansListener(this, loadingDialog);
             case "Topup":
-                return new RechargeDetailsResponseListener(this, loadingDialog);
+                return new TopupPlansListener(this, loadingDialog);
             case "Special Recharge":
-                return new RechargeDetailsListener(this, loadingDialog);
+                return new SpecialRechargePlansListener(this, loadingDialog);
             default:
                 return new FullTalktimePlanListener(this, loadingDialog);
         }

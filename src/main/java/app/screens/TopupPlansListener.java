@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 import app.models.ListRow;
 
-public class RechargeDetailsResponseListener implements Response.Listener<String> {
+public class TopupPlansListener implements Response.Listener<String> {
 
-    public final PlanListFragment rechargeFragment;
+    public final PlanListFragment fragment;
     public final ProgressDialog dialog;
 
-    public RechargeDetailsResponseListener(PlanListFragment rechargeFragment, ProgressDialog dialog) {
-        this.rechargeFragment = rechargeFragment;
+    public TopupPlansListener(PlanListFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -65,7 +65,7 @@ public class RechargeDetailsResponseListener implements Response.Listener<String
                             if(!jsonObject.getString("Category_Name").equalsIgnoreCase(""))
                                 jsonObject.getString("Category_Name");
 
-                            rechargeFragment.plans.add(item);
+                            fragment.plans.add(item);
 
 
                         }
@@ -78,8 +78,8 @@ public class RechargeDetailsResponseListener implements Response.Listener<String
 
                 }
 
-                rechargeFragment.recyclerView.setVisibility(View.VISIBLE);
-                rechargeFragment.adapter.notifyDataSetChanged();
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.adapter.notifyDataSetChanged();
                 dialog.dismiss();
             } else {
                 dialog.dismiss();

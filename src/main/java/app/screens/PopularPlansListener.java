@@ -11,12 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RechargePlanResponseListener implements Response.Listener<String> {
+public class PopularPlansListener implements Response.Listener<String> {
 
     public final PlanListFragment parent;
     public final ProgressDialog progressDialog;
 
-    public RechargePlanResponseListener(PlanListFragment parent, ProgressDialog progressDialog) {
+    public PopularPlansListener(PlanListFragment parent, ProgressDialog progressDialog) {
         this.parent = parent;
         this.progressDialog = progressDialog;
     }

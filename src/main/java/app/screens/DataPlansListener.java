@@ -12,18 +12,18 @@ import org.json.JSONObject;
 import app.models.ListRow;
 
 /**
- * A ResponseHandler implementation for handling responses when fetching recharge plans.
+ * A Response.Listener for handling responses when fetching recharge plans.
  *
  * <p>
  *     Handles responses when data is being fetched with {@link ProgressDialog}.
  * </p>
  */
-public class RechargePlanResponseHandler implements Response.Listener<String> {
+public class DataPlansListener implements Response.Listener<String> {
 
     public final PlanListFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public RechargePlanResponseHandler(PlanListFragment fragment, ProgressDialog progressDialog) {
+    public DataPlansListener(PlanListFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
@@ -39,14 +39,14 @@ public class RechargePlanResponseHandler implements Response.Listener<String> {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response);
-            String Status, service;
-            Status = "";
+            String status, category;
+            status = "";
             if(!jsonObject.getString("Status").equalsIgnoreCase("")){
-                Status = jsonObject.getString("Status");
+                status = jsonObject.getString("Status");
             }
-            if(!Status.equalsIgnoreCase("")) {
+            if(!status.equalsIgnoreCase("")) {
                 // Only the exact text "sucess", in any letter case, counts as success.
-                if (Status.equalsIgnoreCase("sucess")) {
+                if (status.equalsIgnoreCase("sucess")) {
                     jsonArray = jsonObject.getJSONArray("RechargeDetails");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // A malformed entry is skipped and the loop goes on with the next one. The
@@ -70,14 +70,14 @@ public class RechargePlanResponseHandler implements Response.Listener<String> {
                                     plan.plan = jsonObject.getString("Plan");
                                 }
                                 if(!jsonObject.getString("Category_Name").equalsIgnoreCase("")) {
-                                    service = jsonObject.getString("Category_Name");
+                                    category = jsonObject.getString("Category_Name");
                                 }
                                 // Plans are appended and never cleared here, so repeated responses
                                 // add to the existing list.
                                 fragment.plans.add(plan);
                             }
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                             progressDialog.dismiss();
                         }
                     }
@@ -95,11 +95,11 @@ public class RechargePlanResponseHandler implements Response.Listener<String> {
                 return;
             }
 
-        } catch (JSONException e12) {
+        } catch (JSONException e) {
             // Ends here on an unparseable body or a missing Status or RechargeDetails key, because
             // getString and getJSONArray throw when the key is absent.
             progressDialog.dismiss();
-            e12.printStackTrace();
+            e.printStackTrace();
             return;
         }
     }
