@@ -135,7 +135,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         urlBuilder.append(AppUtils.transactionPassword).append("&operator_code=").append(operator).append("&circle_code=");
                         urlBuilder.append("19").append("&amount=").append(rechargeAmount).append("&mobile_no=");
                         String url=urlBuilder.append(consumer).toString();
-                        StringRequest request = new StringRequest(Request.Method.GET, url, new RechargeStatusListener(this, progressDialog), new RechargeError(this, progressDialog));
+                        StringRequest request = new StringRequest(Request.Method.GET, url, new DthRechargeResponseListener(this, progressDialog), new DthRechargeErrorListener(this, progressDialog));
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                         requestQueue.add(request);
                         return;

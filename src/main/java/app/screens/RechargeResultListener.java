@@ -26,18 +26,17 @@ public class RechargeResultListener implements Response.Listener<String>
 
     @Override
     public void onResponse(final String response) {
-        final String string2 = response;
         try {
             this.dialog.dismiss();
-            final JSONObject key = new JSONArray(string2).getJSONObject(0);
+            final JSONObject result = new JSONArray(response).getJSONObject(0);
             // An empty status or message is taken as empty, not as a previous response's value.
             this.host.status = "";
             this.host.message = "";
-            if (!key.getString("Status").equalsIgnoreCase("")) {
-                this.host.status = key.getString("Status");
+            if (!result.getString("Status").equalsIgnoreCase("")) {
+                this.host.status = result.getString("Status");
             }
-            if (!key.getString("Message").equalsIgnoreCase("")) {
-                this.host.message = key.getString("Message");
+            if (!result.getString("Message").equalsIgnoreCase("")) {
+                this.host.message = result.getString("Message");
             }
             if (this.host.status.equalsIgnoreCase("True")) {
                 AppUtils.showSuccess(this.host.getActivity(), this.host.message);

@@ -21,26 +21,26 @@ public class RechargeStatusResponseListener implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String result) {
-        String orderid = "";
+    public void onResponse(String response) {
+        String errorCode = "";
         String message = "";
-        JSONArray jArray;
-        JSONObject jsonObj;
+        JSONArray array;
+        JSONObject result;
         progressDialog.dismiss();
         try {
-            jArray = new JSONArray(result);
-            jsonObj = jArray.getJSONObject(0);
+            array = new JSONArray(response);
+            result = array.getJSONObject(0);
 
-            if (!jsonObj.getString("Error_Code").equalsIgnoreCase("")) {
-                orderid = jsonObj.getString("Error_Code");
+            if (!result.getString("Error_Code").equalsIgnoreCase("")) {
+                errorCode = result.getString("Error_Code");
             }
 
-            if (!jsonObj.getString("Message").equalsIgnoreCase("")) {
-                message = jsonObj.getString("Message");
+            if (!result.getString("Message").equalsIgnoreCase("")) {
+                message = result.getString("Message");
             }
 
-            if (!orderid.equalsIgnoreCase("") || !orderid.equalsIgnoreCase("null")) {
-                if (orderid.equalsIgnoreCase("200")) {
+            if (!errorCode.equalsIgnoreCase("") || !errorCode.equalsIgnoreCase("null")) {
+                if (errorCode.equalsIgnoreCase("200")) {
                     AppUtils.showSuccess(fragment.getActivity(), message);
                     fragment.resultLayout.setVisibility(View.VISIBLE);
                     fragment.formLayout.setVisibility(View.GONE);

@@ -22,15 +22,15 @@ public class ResetFormResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String value) {
+    public void onResponse(String response) {
 
 
         dialog.dismiss();
 
         try
         {
-            JSONArray transfer = new JSONArray(value);
-            JSONObject result = transfer.getJSONObject(0);
+            JSONArray array = new JSONArray(response);
+            JSONObject result = array.getJSONObject(0);
 
             String status = "";
 

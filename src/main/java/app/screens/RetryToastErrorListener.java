@@ -12,9 +12,9 @@ public class RetryToastErrorListener implements Response.ErrorListener {
     public final Fragment fragment;
     public final ProgressDialog progressDialog;
 
-    public RetryToastErrorListener(Fragment f, ProgressDialog d) {
-        fragment = f;
-        progressDialog = d;
+    public RetryToastErrorListener(Fragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -15,40 +15,40 @@ import app.dialogs.AppUtils;
  * Handles the recharge reply: it closes the progress dialog, then acts on the Status of the first
  * element in the array.
  */
-public class RechargeStatusListener implements Response.Listener<String>
+public class DthRechargeResponseListener implements Response.Listener<String>
 {
     public final  DthRechargeFragment parent;
     public final ProgressDialog progressDialog;
 
-    public RechargeStatusListener(DthRechargeFragment parent, ProgressDialog progressDialog)
+    public DthRechargeResponseListener(DthRechargeFragment parent, ProgressDialog progressDialog)
     {
         this.parent = parent;
         this.progressDialog = progressDialog;
     }
 
     @Override
-    public void onResponse(String jsonResponse)
+    public void onResponse(String response)
     {
         // The reply arrives as JSON array text and is parsed here.
         try {
             // The dialog is dismissed before parsing, so it closes even if the parse throws.
             progressDialog.dismiss();
 
-            JSONArray jsonArray = new JSONArray(jsonResponse);
+            JSONArray jsonArray = new JSONArray(response);
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
 
                 // A missing Status or Message key throws into the catch. An empty value keeps the
                 // "" default.
-                String Status = "", Message = "";
+                String status = "", message = "";
                 if (!jsonObject.getString("Status").equalsIgnoreCase(""))
-                    Status = jsonObject.getString("Status");
+                    status = jsonObject.getString("Status");
 
                 if (!jsonObject.getString("Message").equalsIgnoreCase(""))
-                    Message = jsonObject.getString("Message");
+                    message = jsonObject.getString("Message");
 
                 // Status is matched ignoring case, so "TRUE" and "true" both count as success.
-                if (Status.equalsIgnoreCase("True")) {
-                    AppUtils.showSuccessDialog(parent.getActivity(), Message);
+                if (status.equalsIgnoreCase("True")) {
+                    AppUtils.showSuccessDialog(parent.getActivity(), message);
                     parent.responseLayout.setVisibility(View.GONE);
                     parent.payButton.setVisibility(View.GONE);
                     parent.proceedButton.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class RechargeStatusListener implements Response.Listener<String>
                     parent.cardNumberEdit.setText("");
                     parent.consumerNumber = "";
                     parent.operatorCode = "";
-                } else if (Status.equalsIgnoreCase("Pending")) {
+                } else if (status.equalsIgnoreCase("Pending")) {
                     // Pending clears the operator, card and amount text but leaves the pay,
                     // proceed and amount views as they were.
                     AppUtils.showPendingDialog(parent.getActivity(), "Recharge Done");
@@ -68,7 +68,7 @@ public class RechargeStatusListener implements Response.Listener<String>
                     parent.consumerNumber = "";
                     parent.operatorCode = "";
                 } else {
-                    AppUtils.showErrorDialog(parent.getActivity(), Message);
+                    AppUtils.showErrorDialog(parent.getActivity(), message);
                     // a failed recharge keeps the entered amount
                     return;
                 }

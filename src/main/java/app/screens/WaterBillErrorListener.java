@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class PanRetryToastErrorListener implements Response.ErrorListener {
+public class WaterBillErrorListener implements Response.ErrorListener {
     public final WaterBillFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public PanRetryToastErrorListener(WaterBillFragment f, ProgressDialog d) {
-        fragment = f;
-        progressDialog = d;
+    public WaterBillErrorListener(WaterBillFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
     }
 
     @Override
