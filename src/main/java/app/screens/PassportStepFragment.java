@@ -45,14 +45,14 @@ public class PassportStepFragment extends Fragment implements View.OnClickListen
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_passport, container, false);
 
-        stateProgressBar = (StateProgressBar) view.findViewById(R.id.statprogress_bar);
-        personalInfoLayout = (LinearLayout) view.findViewById(R.id.lay_personal_information);
-        otherInfoLayout = (LinearLayout) view.findViewById(R.id.lay_other_information);
-        documentLayout = (LinearLayout) view.findViewById(R.id.lay_document);
-        LinearLayout btnLayout = (LinearLayout) view.findViewById(R.id.lay_buttons);
-        btnNext = (Button) view.findViewById(R.id.btn_next);
-        btnPrevious = (Button) view.findViewById(R.id.btn_previous);
-        Button btnSend = (Button) view.findViewById(R.id.btn_send);
+        stateProgressBar = view.findViewById(R.id.statprogress_bar);
+        personalInfoLayout = view.findViewById(R.id.lay_personal_information);
+        otherInfoLayout = view.findViewById(R.id.lay_other_information);
+        documentLayout = view.findViewById(R.id.lay_document);
+        LinearLayout btnLayout = view.findViewById(R.id.lay_buttons);
+        btnNext = view.findViewById(R.id.btn_next);
+        btnPrevious = view.findViewById(R.id.btn_previous);
+        Button btnSend = view.findViewById(R.id.btn_send);
 
         personalInfoLayout.setVisibility(View.VISIBLE);
 

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,8 +79,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if (AppUtils.isOnline(getActivity())) {
             ProgressDialog dialog = ProgressDialog.show(getContext(), null, null, true);
             dialog.setContentView(R.layout.custom_loader);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            ImageView imageView = dialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(this)
                     .load(R.drawable.asclate_mini)
                     .into(imageView);

@@ -26,7 +26,7 @@ public class ProfilePasswordListener implements Response.Listener<JSONArray>, Re
     public void onResponse(JSONArray response) {
         progressDialog.dismiss();
         try {
-            JSONObject object = (response).getJSONObject(0);
+            JSONObject object = response.getJSONObject(0);
             if (object.getString("Status").equalsIgnoreCase("True")) {
                 fragment.changePassDialog.dismiss();
                 AppUtils.showSuccess(fragment.getActivity(), object.getString("Message"));

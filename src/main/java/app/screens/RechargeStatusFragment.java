@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class RechargeStatusFragment extends Fragment implements View.OnClickList
         }
         ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String url = ApiUrls.rechargeStatusUrl + "memberid=" + AppUtils.memberId + "&tpass="
                 + AppUtils.transactionPassword + "&txnid=" + txnId;
         StringRequest request = new StringRequest(Request.Method.GET, url, new RechargeStatusResponseListener(this, progressDialog),
