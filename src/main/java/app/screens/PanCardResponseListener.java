@@ -30,12 +30,12 @@ public class PanCardResponseListener implements Response.Listener<String>
             // An empty Status or Message keeps the value left from an earlier response, and the
             // check below then uses that value.
             if (!object.getString("Status").equalsIgnoreCase("")) {
-                this.host.lastPanNumber = object.getString("Status");
+                this.host.status = object.getString("Status");
             }
             if (!object.getString("Message").equalsIgnoreCase("")) {
-                this.host.pendingPanNumber = object.getString("Message");
+                this.host.message = object.getString("Message");
             }
-            if (this.host.lastPanNumber.equalsIgnoreCase("Success")) {
+            if (this.host.status.equalsIgnoreCase("Success")) {
                 this.host.detailLayout.setVisibility(View.VISIBLE);
                 if (!object.getString("Name").equalsIgnoreCase("")) {
                     this.host.nameText.setText(object.getString("Name"));
@@ -49,16 +49,16 @@ public class PanCardResponseListener implements Response.Listener<String>
                 if (!object.getString("Category").equalsIgnoreCase("")) {
                     this.host.categoryText.setText(object.getString("Category"));
                 }
-                // Applied only after all four texts are set. Each view goes through panHelper
+                // Applied only after all four texts are set. Each view goes through shimmer
                 // whether or not its text changed.
-                this.host.panHelper.start(this.host.nameText);
-                this.host.panHelper.start(this.host.fatherNameText);
-                this.host.panHelper.start(this.host.genderText);
-                this.host.panHelper.start(this.host.categoryText);
+                this.host.shimmer.start(this.host.nameText);
+                this.host.shimmer.start(this.host.fatherNameText);
+                this.host.shimmer.start(this.host.genderText);
+                this.host.shimmer.start(this.host.categoryText);
             }
             else {
                 // The error text is the stored Message value.
-                AppUtils.showError(this.host.getActivity(), this.host.pendingPanNumber);
+                AppUtils.showError(this.host.getActivity(), this.host.message);
             }
         }
         catch (JSONException ex) {

@@ -40,9 +40,9 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
     public LinearLayout detailLayout;
     public Button verifyButton;
     public TextInputLayout panLayout;
-    public String panNumber = "", lastPanNumber = "", pendingPanNumber = "";
+    public String panNumber = "", status = "", message = "";
     public ShimmerTextView nameText, fatherNameText, genderText, categoryText;
-    public Shimmer panHelper;
+    public Shimmer shimmer;
 
 
     public PanCardVerificationFragment() {
@@ -74,7 +74,7 @@ public class PanCardVerificationFragment extends Fragment implements View.OnClic
         categoryText = view.findViewById(R.id.txt_category);
 
 
-        panHelper = new Shimmer();
+        shimmer = new Shimmer();
         panInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
