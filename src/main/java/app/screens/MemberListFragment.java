@@ -70,7 +70,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         fromDateField = dateDialog.findViewById(R.id.edt_from_date_member_filter);
         toDateField = dateDialog.findViewById(R.id.edt_to_date_member_filter);
         Calendar today = Calendar.getInstance();
-        View.OnClickListener pickDate = new SelectionClickListener(this, today.get(Calendar.YEAR),
+        View.OnClickListener pickDate = new MemberListDateClickListener(this, today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         fromDateField.setOnClickListener(v -> {
             selectionSource = v;

@@ -22,11 +22,11 @@ public class SimpleFragment extends ReportFragment {
         toDateView = toDateText;
         fromDateView.setOnClickListener(v -> {
             filterState = fromDateView;
-            new TokenFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+            new CashDepositDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         toDateView.setOnClickListener(v -> {
             filterState = toDateView;
-            new TokenFilterClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+            new CashDepositDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new DateRangeClickListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(new CashDepositFilterDismissListener(this));

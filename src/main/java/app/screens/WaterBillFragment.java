@@ -254,7 +254,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
 
             JsonArrayRequest billRequest = new JsonArrayRequest(Request.Method.GET,
                     "https://portal.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2),
-                    null, new SecondBillFetchListener(this, progressDialog), new WaterBillErrorListener(this, progressDialog));
+                    null, new WaterBillFetchListener(this, progressDialog), new WaterBillErrorListener(this, progressDialog));
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             billRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             requestQueue.add(billRequest);

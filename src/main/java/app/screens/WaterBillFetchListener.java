@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SecondBillFetchListener implements Response.Listener<JSONArray> {
+public class WaterBillFetchListener implements Response.Listener<JSONArray> {
     public final WaterBillFragment billScreen;
     public final ProgressDialog progressDialog;
 
-    public SecondBillFetchListener(WaterBillFragment billScreen, ProgressDialog progressDialog) {
+    public WaterBillFetchListener(WaterBillFragment billScreen, ProgressDialog progressDialog) {
         this.billScreen = billScreen;
         this.progressDialog = progressDialog;
     }

@@ -1,0 +1,20 @@
+package app.screens;
+
+import android.view.View;
+
+public class CashDepositDateClickListener implements View.OnClickListener {
+    public final SimpleFragment owner;
+    public final int year, month, day;
+
+    public CashDepositDateClickListener(SimpleFragment owner, int year, int month, int day) {
+        this.owner = owner;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SimpleFragment.applyFilter(owner, owner.filterState, year, month, day);
+    }
+}
