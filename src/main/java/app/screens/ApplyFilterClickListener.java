@@ -3,17 +3,17 @@ package app.screens;
 import android.view.View;
 
 public class ApplyFilterClickListener implements View.OnClickListener {
-    public final TalktimeFragment fragment;
+    public final BbpsHistoryFragment fragment;
 
-    public ApplyFilterClickListener(TalktimeFragment fragment) {
+    public ApplyFilterClickListener(BbpsHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         fragment.loadMode = "first";
-        fragment.firstFilter = fragment.firstFilterInput.getText().toString();
-        fragment.secondFilter = fragment.secondFilterInput.getText().toString();
+        fragment.chosenFromDate = fragment.fromDateInput.getText().toString();
+        fragment.chosenToDate = fragment.toDateInput.getText().toString();
 
         fragment.applyFilters();
 

@@ -3,10 +3,10 @@ package app.screens;
 import android.view.View;
 
 public class CashDepositDateClickListener implements View.OnClickListener {
-    public final SimpleFragment owner;
+    public final CashDepositReportFragment owner;
     public final int year, month, day;
 
-    public CashDepositDateClickListener(SimpleFragment owner, int year, int month, int day) {
+    public CashDepositDateClickListener(CashDepositReportFragment owner, int year, int month, int day) {
         this.owner = owner;
         this.year = year;
         this.month = month;
@@ -15,6 +15,6 @@ public class CashDepositDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SimpleFragment.applyFilter(owner, owner.filterState, year, month, day);
+        CashDepositReportFragment.pickDate(owner, owner.activeDateField, year, month, day);
     }
 }

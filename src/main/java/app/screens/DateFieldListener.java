@@ -11,7 +11,7 @@ public class DateFieldListener implements DatePickerDialog.OnDateSetListener
 {
     public final TextView textView;
 
-    public DateFieldListener(final TalktimeFragment host, final TextView textView) {
+    public DateFieldListener(final BbpsHistoryFragment host, final TextView textView) {
         this.textView = textView;
     }
 

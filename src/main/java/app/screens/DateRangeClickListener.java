@@ -6,9 +6,9 @@ import app.dialogs.AppUtils;
 
 public class DateRangeClickListener implements View.OnClickListener
 {
-    public final SimpleFragment host;
+    public final CashDepositReportFragment host;
 
-    public DateRangeClickListener(final SimpleFragment host) {
+    public DateRangeClickListener(final CashDepositReportFragment host) {
         this.host = host;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class DismissClickListener implements View.OnClickListener {
 
-    public final StatusFragment dialogOwner;
+    public final MobileVerificationFragment dialogOwner;
 
-    public DismissClickListener(StatusFragment dialogOwner) {
+    public DismissClickListener(MobileVerificationFragment dialogOwner) {
         this.dialogOwner = dialogOwner;
     }
 

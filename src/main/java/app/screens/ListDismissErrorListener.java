@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class ListDismissErrorListener implements Response.ErrorListener {
-    public final TalktimeFragment fragment;
+    public final BbpsHistoryFragment fragment;
 
-    public ListDismissErrorListener(TalktimeFragment fragment) {
+    public ListDismissErrorListener(BbpsHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

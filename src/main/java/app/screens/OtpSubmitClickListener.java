@@ -9,9 +9,9 @@ import app.dialogs.AppUtils;
 
 public class OtpSubmitClickListener implements View.OnClickListener {
 
-    public final  StatusFragment parent;
+    public final  MobileVerificationFragment parent;
 
-    public OtpSubmitClickListener(StatusFragment parent)
+    public OtpSubmitClickListener(MobileVerificationFragment parent)
     {
         this.parent = parent;
     }

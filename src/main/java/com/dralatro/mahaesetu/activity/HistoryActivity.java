@@ -46,8 +46,8 @@ import app.screens.MiniStatementFragment;
 import app.screens.PanFragment;
 import app.screens.DthHistoryFragment;
 import app.screens.RechargeHistoryFragment;
-import app.screens.SimpleFragment;
-import app.screens.TalktimeFragment;
+import app.screens.CashDepositReportFragment;
+import app.screens.BbpsHistoryFragment;
 import com.bumptech.glide.Glide;
 import com.dralatro.mahaesetu.R;
 
@@ -140,7 +140,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                 titleText.setText("BBPS History");
 
-                                TalktimeFragment bbpsHistoryFragment = new TalktimeFragment();
+                                BbpsHistoryFragment bbpsHistoryFragment = new BbpsHistoryFragment();
                                 showFragment(bbpsHistoryFragment, "BBPS History");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
@@ -240,7 +240,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                         case "Cash Deposit Report": {
                             if (AppUtils.isOnline(HistoryActivity.this)) {
-                                SimpleFragment cashDepositFragment = new SimpleFragment();
+                                CashDepositReportFragment cashDepositFragment = new CashDepositReportFragment();
                                 showFragment(cashDepositFragment, "Cash Deposit Report");
                             } else {
                                 Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();

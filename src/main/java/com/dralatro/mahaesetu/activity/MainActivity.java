@@ -46,7 +46,7 @@ import app.screens.PhotoUploadFragment;
 import app.screens.RechargeContainerFragment;
 import app.screens.RechargeScreen;
 import app.screens.RechargeStatusFragment;
-import app.screens.StatusFragment;
+import app.screens.MobileVerificationFragment;
 import app.screens.SupportDataFragment;
 import app.screens.TokenCheckFragment;
 import app.screens.TransactionFragment;
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
                 showFragment(new PhotoUploadFragment(), name);
                 break;
             case "Mobile Verification":
-                showFragment(new StatusFragment(), name);
+                showFragment(new MobileVerificationFragment(), name);
                 break;
             case "Support":
                 showFragment(new SupportDataFragment(), name);

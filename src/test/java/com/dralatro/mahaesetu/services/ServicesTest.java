@@ -27,7 +27,7 @@ import app.screens.MemberFormFragment;
 import app.screens.PanCardVerificationFragment;
 import app.screens.PassportStepFragment;
 import app.screens.PhotoUploadFragment;
-import app.screens.StatusFragment;
+import app.screens.MobileVerificationFragment;
 import app.screens.SupportDataFragment;
 import app.screens.UdyogAadharStepperFragment;
 import com.dralatro.mahaesetu.R;
@@ -200,7 +200,7 @@ public class ServicesTest {
 
     @Test
     public void otpDialogRefusesAWrongOtpAndAcceptsTheSentOne() throws Exception {
-        StatusFragment status = show(new StatusFragment());
+        MobileVerificationFragment status = show(new MobileVerificationFragment());
         status.getView().findViewById(R.id.btn_send_otp).performClick();
         assertTrue(TestApp.waitUntil(() -> status.dialog != null && status.dialog.isShowing()));
         Dialog dialog = status.dialog;

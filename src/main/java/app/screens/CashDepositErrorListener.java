@@ -3,10 +3,10 @@ package app.screens;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class SimpleDismissErrorListener implements Response.ErrorListener {
-    public final SimpleFragment fragment;
+public class CashDepositErrorListener implements Response.ErrorListener {
+    public final CashDepositReportFragment fragment;
 
-    public SimpleDismissErrorListener(SimpleFragment fragment) {
+    public CashDepositErrorListener(CashDepositReportFragment fragment) {
         this.fragment = fragment;
     }
 

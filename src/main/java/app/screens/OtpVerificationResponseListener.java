@@ -14,13 +14,13 @@ import org.json.JSONObject;
 
 import app.dialogs.AppUtils;
 
-public class StatusResponseListener implements Response.Listener<JSONArray> {
+public class OtpVerificationResponseListener implements Response.Listener<JSONArray> {
 
-    public final StatusFragment statusFragment;
+    public final MobileVerificationFragment fragment;
     public final ProgressDialog dialog;
 
-    public StatusResponseListener(StatusFragment statusFragment, ProgressDialog dialog) {
-        this.statusFragment = statusFragment;
+    public OtpVerificationResponseListener(MobileVerificationFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -32,29 +32,29 @@ public class StatusResponseListener implements Response.Listener<JSONArray> {
             JSONObject object = response.getJSONObject(0);
 
             if (! object.getString("Status").equalsIgnoreCase("")) {
-                statusFragment.statusValue = object.getString("Status");
+                fragment.statusValue = object.getString("Status");
             }
 
             if (! object.getString("Message").equalsIgnoreCase("")) {
-                statusFragment.messageText = object.getString("Message");
+                fragment.messageText = object.getString("Message");
             }
 
-            if (statusFragment.statusValue.equalsIgnoreCase("True"))
+            if (fragment.statusValue.equalsIgnoreCase("True"))
             {
 
 
 
-                statusFragment.resultDialog.dismiss();
-                AppUtils.showSuccessMessage(statusFragment.getActivity(), statusFragment.messageText);
+                fragment.resultDialog.dismiss();
+                AppUtils.showSuccessMessage(fragment.getActivity(), fragment.messageText);
             }
-            else if (statusFragment.statusValue.equalsIgnoreCase("False"))
+            else if (fragment.statusValue.equalsIgnoreCase("False"))
             {
-                Alerter alerter = Alerter.create(statusFragment.getActivity());
+                Alerter alerter = Alerter.create(fragment.getActivity());
                 Alert alert = alerter.alert;
                 if (alert != null) {
                     alert.setTitle("Error !");
                 }
-                alerter.setText(statusFragment.messageText);
+                alerter.setText(fragment.messageText);
                 alerter.setDuration(5000L);
                 alerter.setIcon(R.drawable.ic_error_outline_black_24dp);
                 alerter.setBackgroundColorRes(R.color.colorAccent);
@@ -62,7 +62,7 @@ public class StatusResponseListener implements Response.Listener<JSONArray> {
             }
             else
             {
-                Toast.makeText(statusFragment.getActivity(), R.string.error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), R.string.error, Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

@@ -10,10 +10,10 @@ import com.dralatro.mahaesetu.R;
 import java.util.Calendar;
 
 /** Cash Deposit Report: the member's cash deposits; both dates must be picked. */
-public class SimpleFragment extends ReportFragment {
+public class CashDepositReportFragment extends ReportFragment {
     public TextView fromDateView, toDateView;
     /** The date field being picked. */
-    public Object filterState;
+    public Object activeDateField;
 
     @Override
     public void bindFilter(Dialog filter) {
@@ -21,18 +21,18 @@ public class SimpleFragment extends ReportFragment {
         fromDateView = fromDateText;
         toDateView = toDateText;
         fromDateView.setOnClickListener(v -> {
-            filterState = fromDateView;
+            activeDateField = fromDateView;
             new CashDepositDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         toDateView.setOnClickListener(v -> {
-            filterState = toDateView;
+            activeDateField = toDateView;
             new CashDepositDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new DateRangeClickListener(this));
         filter.findViewById(R.id.img_report_close).setOnClickListener(new CashDepositFilterDismissListener(this));
     }
 
-    public static void applyFilter(SimpleFragment fragment, Object field, int year, int month, int day) {
+    public static void pickDate(CashDepositReportFragment fragment, Object field, int year, int month, int day) {
         showDatePicker(fragment, (EditText) field, year, month, day);
     }
 
@@ -42,6 +42,6 @@ public class SimpleFragment extends ReportFragment {
 
     @Override
     public Response.ErrorListener errorListener() {
-        return new SimpleDismissErrorListener(this);
+        return new CashDepositErrorListener(this);
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** Mobile verification: sends an OTP to the member's mobile and checks the OTP typed in its dialog. */
-public class StatusFragment extends Fragment {
+public class MobileVerificationFragment extends Fragment {
     public Dialog dialog, resultDialog;
     public TextInputLayout otpLayout;
     public TextInputEditText otpEdit;
@@ -58,7 +58,7 @@ public class StatusFragment extends Fragment {
     public void verifyOtp() {
         ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, getString(R.string.loading), true);
         String url = ApiUrls.verifyMemberOtpUrl + "MobileNo=" + AppUtils.mobileNumber + "&otp=" + otp;
-        Volley.newRequestQueue(getContext()).add(new JsonArrayRequest(Request.Method.GET, url, null, new StatusResponseListener(this, progressDialog),
+        Volley.newRequestQueue(getContext()).add(new JsonArrayRequest(Request.Method.GET, url, null, new OtpVerificationResponseListener(this, progressDialog),
                 error -> progressDialog.dismiss()));
     }
 }
