@@ -23,28 +23,28 @@ public class ShortcutMenuListener implements Response.Listener<JSONObject>
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject)
+    public void onResponse(JSONObject response)
     {
         try {
             // Status is stored on the fragment before the check, so it holds the latest value even
             // on failure. A missing key is only logged.
-            parent.status = jsonObject.getString("Status");
+            parent.status = response.getString("Status");
 
             if (parent.status.equalsIgnoreCase("True"))
             {
-                JSONArray jsonArray = jsonObject.getJSONArray("Shortcutmenu");
+                JSONArray menu = response.getJSONArray("Shortcutmenu");
                 // The array is sized to the full list, so an inactive entry leaves null at its
                 // index. shortcutNames and shortcutItems can then differ in length.
-                parent.shortcutNames = new String[jsonArray.length()];
-                for (int i = 0; i < jsonArray.length(); i++)
+                parent.shortcutNames = new String[menu.length()];
+                for (int i = 0; i < menu.length(); i++)
                 {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    JSONObject item = menu.getJSONObject(i);
 
                     // Only active entries are added. shortcutItems is appended to and not cleared
                     // here, so earlier contents stay.
-                    if (jsonObject1.getString("Isactive").equalsIgnoreCase("true")) {
-                        parent.shortcutItems.add(new ShortcutItem(jsonObject1.getString("Name"), jsonObject1.getString("Icon")));
-                        parent.shortcutNames[i] = jsonObject1.getString("Name");
+                    if (item.getString("Isactive").equalsIgnoreCase("true")) {
+                        parent.shortcutItems.add(new ShortcutItem(item.getString("Name"), item.getString("Icon")));
+                        parent.shortcutNames[i] = item.getString("Name");
                     }
                 }
 

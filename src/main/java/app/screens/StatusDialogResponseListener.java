@@ -21,14 +21,14 @@ public class StatusDialogResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String string) {
+    public void onResponse(String response) {
 
         // The progress dialog is closed before parsing, so it goes away even when the response is
         // not valid JSON.
         owner.progressDialog.dismiss();
 
         try {
-            JSONArray jsonArray = new JSONArray(string);
+            JSONArray jsonArray = new JSONArray(response);
             JSONObject jsonObject = jsonArray.getJSONObject(0);
 
             // An empty Status or Message keeps the owner's earlier value.

@@ -12,25 +12,25 @@ public class StatusFilterCheckListener implements RadioGroup.OnCheckedChangeList
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         owner.statusFilter = "";
-        String str = "";
+        String status = "";
         switch (checkedId) {
             case R.id.rb_all: {
-                str = "all";
+                status = "all";
                 break;
             }
             case R.id.rb_failed: {
-                str = "fail";
+                status = "fail";
                 break;
             }
             case R.id.rb_pending: {
-                str = "pending";
+                status = "pending";
                 break;
             }
             case R.id.rb_success: {
-                str = "success";
+                status = "success";
                 break;
             }
         }
-        owner.statusFilter = str;
+        owner.statusFilter = status;
     }
 }

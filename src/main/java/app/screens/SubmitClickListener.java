@@ -14,9 +14,9 @@ public class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.mode = "first";
-        owner.firstValue = owner.firstInput.getText().toString();
-        owner.secondValue = owner.secondInput.getText().toString();
+        owner.loadMode = "first";
+        owner.chosenFromDate = owner.fromDateInput.getText().toString();
+        owner.chosenToDate = owner.toDateInput.getText().toString();
         owner.submit();
         owner.dialog.dismiss();
     }

@@ -7,20 +7,20 @@ import com.dralatro.mahaesetu.R;
 
 /** A report whose filter dialog sends its two fields (from and to date) with SubmitClickListener. */
 public class SubmitFragment extends ReportFragment {
-    public EditText firstInput, secondInput;
-    public String firstValue = "", secondValue = "", mode = "";
+    public EditText fromDateInput, toDateInput;
+    public String chosenFromDate = "", chosenToDate = "", loadMode = "";
 
     @Override
     public void bindFilter(Dialog filter) {
         super.bindFilter(filter);
-        firstInput = (EditText) fromDateText;
-        secondInput = (EditText) toDateText;
+        fromDateInput = (EditText) fromDateText;
+        toDateInput = (EditText) toDateText;
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new SubmitClickListener(this));
     }
 
     public void submit() {
-        fromDate = firstValue;
-        toDate = secondValue;
+        fromDate = chosenFromDate;
+        toDate = chosenToDate;
         loadData();
     }
 }

@@ -15,21 +15,20 @@ import app.adapters.SupportAdapter;
 import app.models.ListRow;
 import app.dialogs.AppUtils;
 
-public class SupportDataListener implements Response.Listener {
+public class SupportDataListener implements Response.Listener<String> {
     public final SupportDataFragment owner;
     public final ProgressDialog progressDialog;
 
-    public SupportDataListener(SupportDataFragment o, ProgressDialog d) {
-        owner = o;
-        progressDialog = d;
+    public SupportDataListener(SupportDataFragment owner, ProgressDialog progressDialog) {
+        this.owner = owner;
+        this.progressDialog = progressDialog;
     }
 
     @Override
-    public void onResponse(Object response) {
-        String responseStr = (String) response;
+    public void onResponse(String response) {
         progressDialog.dismiss();
         try {
-            JSONObject jsonObject = new JSONObject(responseStr);
+            JSONObject jsonObject = new JSONObject(response);
             String statusText = jsonObject.getString("Status");
             if (statusText.equalsIgnoreCase("True")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("Support_Data");
@@ -39,16 +38,16 @@ public class SupportDataListener implements Response.Listener {
                 if (jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {
-                            JSONObject rsdObj = (JSONObject) jsonArray.getJSONObject(i);
-                            owner.memberNames[i + 1] = rsdObj.getString("Member_Name");
-                            owner.memberTypes[i + 1] = rsdObj.getString("Member_Type");
-                            owner.memberMobiles[i + 1] = rsdObj.getString("Mobile_Number");
-                            ListRow plan_details = new ListRow();
-                            plan_details.setSupportMemberName(rsdObj.getString("Member_Name"));
-                            plan_details.setSupportMemberType(rsdObj.getString("Member_Type"));
-                            plan_details.setSupportEmail(rsdObj.getString("Email_ID"));
-                            plan_details.setSupportMobile(rsdObj.getString("Mobile_Number"));
-                            owner.members.add(plan_details);
+                            JSONObject row = jsonArray.getJSONObject(i);
+                            owner.memberNames[i + 1] = row.getString("Member_Name");
+                            owner.memberTypes[i + 1] = row.getString("Member_Type");
+                            owner.memberMobiles[i + 1] = row.getString("Mobile_Number");
+                            ListRow member = new ListRow();
+                            member.setSupportMemberName(row.getString("Member_Name"));
+                            member.setSupportMemberType(row.getString("Member_Type"));
+                            member.setSupportEmail(row.getString("Email_ID"));
+                            member.setSupportMobile(row.getString("Mobile_Number"));
+                            owner.members.add(member);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

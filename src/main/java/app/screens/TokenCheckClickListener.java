@@ -40,8 +40,8 @@ public class TokenCheckClickListener implements View.OnClickListener {
                     fragment.loadingDialog.setContentView(R.layout.custom_loader);
                     Objects.requireNonNull(fragment.loadingDialog.getWindow())
                             .setBackgroundDrawable(new ColorDrawable(0));
-                    ImageView gifImageView = fragment.loadingDialog.findViewById(R.id.gif_img_custom_loader);
-                    Glide.with(fragment.getActivity()).load(R.drawable.asclate_mini).into(gifImageView);
+                    ImageView loaderImage = fragment.loadingDialog.findViewById(R.id.gif_img_custom_loader);
+                    Glide.with(fragment.getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
 
                     String url = "https://recharge-portal.example/api/checktokenapi.aspx?member_id="
                             + AppUtils.memberId + "&txnid=" + Uri.encode(fragment.tokenNumber);

@@ -93,18 +93,18 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
         recyclerView.setAdapter(memberAdapter);
         loadTokens(memberSpinnerSelection);
 
-        Request request3 = new JsonObjectRequest(Request.Method.GET, "https://portal.example/api/Distributormemberwall.aspx?ClientIDs="
+        Request memberRequest = new JsonObjectRequest(Request.Method.GET, "https://portal.example/api/Distributormemberwall.aspx?ClientIDs="
                 + "29" + "&MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword, null, new TokenMemberListListener(this), new TokenMemberListErrorListener(this)
         );
-        RequestQueue requestQueue3 = Volley.newRequestQueue(getContext());
-        request3.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        requestQueue3.add(request3);
+        RequestQueue memberQueue = Volley.newRequestQueue(getContext());
+        memberRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        memberQueue.add(memberRequest);
 
         memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 loadMode = "first";
-                memberSpinnerSelection = memberIds[i];
+                memberSpinnerSelection = memberIds[position];
                 loadTokens(memberSpinnerSelection);
             }
 
@@ -128,15 +128,14 @@ public class TokenDetailFragment extends Fragment implements SwipeRefreshLayout.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                progressDialog = progressDialog.show(getContext(), null, null, true);
+                progressDialog = ProgressDialog.show(getContext(), null, null, true);
                 progressDialog.setContentView(R.layout.custom_loader);
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
                 Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
 
             }
-            String url = "";
-            url = "https://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + memberId;
+            String url = "https://portal.example/api/tokendetail.aspx?MobileNo=" + AppUtils.mobileNumber + "&Tpass=" + AppUtils.transactionPassword + "&memberid=" + memberId;
             StringRequest request = new StringRequest(Request.Method.GET, url, new TokenHistoryListener(this), new TokenHistoryErrorListener(this));
             tokenRequest = request;
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());

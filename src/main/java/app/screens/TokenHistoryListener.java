@@ -11,42 +11,41 @@ import org.json.JSONObject;
 
 import app.models.ListRow;
 
-public class TokenHistoryListener implements Response.Listener {
+public class TokenHistoryListener implements Response.Listener<String> {
     public final TokenDetailFragment fragment;
 
-    public TokenHistoryListener(TokenDetailFragment f) {
-        fragment = f;
+    public TokenHistoryListener(TokenDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(Object response) {
-        String responseStr = (String) response;
+    public void onResponse(String response) {
         fragment.refreshLayout.setRefreshing(false);
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
         }
         try {
-            JSONObject jsonObject = new JSONObject(responseStr);
-            String artistObj = jsonObject.getString("Status");
-            if (artistObj.equalsIgnoreCase("True")) {
+            JSONObject jsonObject = new JSONObject(response);
+            String status = jsonObject.getString("Status");
+            if (status.equalsIgnoreCase("True")) {
 
             }
-            JSONArray jsonObj = jsonObject.getJSONArray("History");
-            if (jsonObj.length() != 0) {
+            JSONArray history = jsonObject.getJSONArray("History");
+            if (history.length() != 0) {
                 fragment.errorView.setVisibility(View.GONE);
                 fragment.detailLayout.setVisibility(View.VISIBLE);
                 fragment.refreshLayout.setVisibility(View.VISIBLE);
-                fragment.recordCountText.setText(("( Record's : " + jsonObj.length() + " )"));
-                for (int i = 0; i < jsonObj.length(); i++) {
+                fragment.recordCountText.setText(("( Record's : " + history.length() + " )"));
+                for (int i = 0; i < history.length(); i++) {
                     try {
-                        JSONObject rsdObj = (JSONObject) jsonObj.getJSONObject(i);
-                        ListRow plan_details = new ListRow();
-                        plan_details.setHistoryMemberId(rsdObj.getString("Member_Id"));
-                        plan_details.setTxnId(rsdObj.getString("Txn_Id"));
-                        plan_details.setNoOfToken(rsdObj.getString("NO_OF_Token"));
-                        plan_details.setDate(rsdObj.getString("Date"));
-                        plan_details.setType(rsdObj.getString("Type"));
-                        fragment.memberList.add(plan_details);
+                        JSONObject row = history.getJSONObject(i);
+                        ListRow token = new ListRow();
+                        token.setHistoryMemberId(row.getString("Member_Id"));
+                        token.setTxnId(row.getString("Txn_Id"));
+                        token.setNoOfToken(row.getString("NO_OF_Token"));
+                        token.setDate(row.getString("Date"));
+                        token.setType(row.getString("Type"));
+                        fragment.memberList.add(token);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -44,15 +44,15 @@ public class TokenHistoryResponseHandler implements Response.Listener<String> {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         jsonObject = jsonArray.getJSONObject(i);
-                        ListRow operator = new ListRow();
-                        operator.numberOfToken = jsonObject.getString("Nunber_OF_Token");
-                        operator.amount = jsonObject.getString("Amount");
-                        operator.date = jsonObject.getString("Date");
-                        operator.txnId = jsonObject.getString("Txn_ID");
+                        ListRow token = new ListRow();
+                        token.numberOfToken = jsonObject.getString("Nunber_OF_Token");
+                        token.amount = jsonObject.getString("Amount");
+                        token.date = jsonObject.getString("Date");
+                        token.txnId = jsonObject.getString("Txn_ID");
                         // Appended, not replaced. The list is not cleared here.
-                        fragment.historyList.add(operator);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                        fragment.historyList.add(token);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 fragment.adapter.notifyDataSetChanged();
@@ -63,9 +63,9 @@ public class TokenHistoryResponseHandler implements Response.Listener<String> {
             fragment.noDataLayout.setVisibility(View.VISIBLE);
             fragment.dataLayout.setVisibility(View.GONE);
             fragment.recordCountText.setText("");
-        } catch (JSONException e22) {
+        } catch (JSONException e) {
             fragment.swipeRefreshLayout.setRefreshing(false);
-            e22.printStackTrace();
+            e.printStackTrace();
             Toast.makeText(fragment.getContext(), "Get_Add_self_token_Report_Distributer", Toast.LENGTH_SHORT).show();
         }
     }

@@ -80,11 +80,11 @@ public class TokenReportFragment extends Fragment implements SwipeRefreshLayout.
 
         memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The spinner reports its first item when the list arrives: that one is already shown.
-                if (!memberIds[i].equals(selectedMember)) {
+                if (!memberIds[position].equals(selectedMember)) {
                     loadMode = "first";
-                    selectedMember = memberIds[i];
+                    selectedMember = memberIds[position];
                     loadReport(selectedMember);
                 }
             }

@@ -42,9 +42,9 @@ public class TransactionResponseHandler implements Response.Listener<String> {
             } else {
                 AppUtils.showError(fragment.getActivity(), fragment.message);
             }
-        } catch (JSONException e3) {
+        } catch (JSONException e) {
             // A parse failure is only logged, and no message is shown.
-            e3.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

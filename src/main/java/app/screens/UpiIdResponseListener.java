@@ -26,9 +26,9 @@ public class UpiIdResponseListener implements Response.Listener<String> {
                 // unreadable entry is skipped by the inner catch.
                 for (int i = 0; i < upiDetailArray.length(); i++) {
                     try {
-                        JSONObject object = upiDetailArray.getJSONObject(i);
-                        owner.upiId = object.getString("UPI_ID");
-                        owner.upiName = object.getString("UPI_Name");
+                        JSONObject entry = upiDetailArray.getJSONObject(i);
+                        owner.upiId = entry.getString("UPI_ID");
+                        owner.upiName = entry.getString("UPI_Name");
 
                         // Spaces become %20; other characters are left as they are.
                         owner.upiId = owner.upiId.replaceAll(" ", "%20");

@@ -54,17 +54,17 @@ public class WalletStatementResponseHandler implements Response.Listener<String>
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         jsonObject = jsonArray.getJSONObject(i);
-                        ListRow operator = new ListRow();
-                        operator.memberId = jsonObject.getString("Member_ID");
-                        operator.memberName = jsonObject.getString("Member_Name");
-                        operator.credit = jsonObject.getString("Credit");
-                        operator.currentWallet = jsonObject.getString("Current_Wallet");
-                        operator.debit = jsonObject.getString("Debit");
+                        ListRow entry = new ListRow();
+                        entry.memberId = jsonObject.getString("Member_ID");
+                        entry.memberName = jsonObject.getString("Member_Name");
+                        entry.credit = jsonObject.getString("Credit");
+                        entry.currentWallet = jsonObject.getString("Current_Wallet");
+                        entry.debit = jsonObject.getString("Debit");
 
                         // Appended to the existing list, which is not cleared here.
-                        fragment.historyList.add(operator);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                        fragment.historyList.add(entry);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 fragment.adapter.notifyDataSetChanged();
@@ -76,10 +76,10 @@ public class WalletStatementResponseHandler implements Response.Listener<String>
             fragment.noDataLayout.setVisibility(View.VISIBLE);
             fragment.dataLayout.setVisibility(View.GONE);
             fragment.recordCountText.setText("");
-        } catch (JSONException e22) {
+        } catch (JSONException e) {
             // A parse failure leaves the views as they were and shows a toast naming the request.
             fragment.swipeRefreshLayout.setRefreshing(false);
-            e22.printStackTrace();
+            e.printStackTrace();
             Toast.makeText(fragment.getContext(), "Get_Distributer_Member_wallet_transcation", Toast.LENGTH_SHORT).show();
         }
     }

@@ -50,7 +50,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
 
     public SearchableSpinner providerSpinner;
 
-    public LinearLayout linearLayout1, linearLayout2;
+    public LinearLayout headerLayout, cardLayout;
     public Button getBillButton;
     public TextView titleView;
 
@@ -76,13 +76,13 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
         dateInput = root.findViewById(R.id.dateField);
         amountInput = root.findViewById(R.id.amountField);
         titleView = root.findViewById(R.id.txt_title);
-        linearLayout1 = root.findViewById(R.id.linear_layout_water_1);
-        linearLayout2 = root.findViewById(R.id.linear_layout_water_2);
+        headerLayout = root.findViewById(R.id.linear_layout_water_1);
+        cardLayout = root.findViewById(R.id.linear_layout_water_2);
         getBillButton = root.findViewById(R.id.button1);
 
         if (AppUtils.gasThemeEnabled.equalsIgnoreCase("True")) {
             if (!AppUtils.gasBgColor1.equalsIgnoreCase("")) {
-                linearLayout1.setBackgroundColor(Color.parseColor(AppUtils.gasBgColor1));
+                headerLayout.setBackgroundColor(Color.parseColor(AppUtils.gasBgColor1));
             }
             if (!AppUtils.buttonBackgroundColor.equalsIgnoreCase("")) {
                 getBillButton.setBackgroundColor(Color.parseColor(AppUtils.buttonBackgroundColor));
@@ -94,7 +94,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
                 getBillButton.setTextColor(Color.parseColor(AppUtils.gasSubmitButtonTextColor));
             }
             if (!AppUtils.cardBackgroundColor.equalsIgnoreCase("")) {
-                GradientDrawable gradientDrawable = (GradientDrawable) linearLayout2.getBackground().getCurrent();
+                GradientDrawable gradientDrawable = (GradientDrawable) cardLayout.getBackground().getCurrent();
                 gradientDrawable.setColor(Color.parseColor(AppUtils.cardBackgroundColor));
             }
             if (!AppUtils.gasHeadBottomText.equalsIgnoreCase("")) {
@@ -250,7 +250,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
             progressDialog.setContentView(R.layout.custom_loader);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
-            Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
+            Glide.with(this).load(R.drawable.asclate_mini).into(customLoader);
 
             JsonArrayRequest billRequest = new JsonArrayRequest(Request.Method.GET,
                     "https://portal.example/api/bbpsrequest.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&board_code=" + boardCode + "&Optional1=" + Uri.encode(optional1) + "&Optional2=" + Uri.encode(optional2),
@@ -269,7 +269,7 @@ public class WaterBillFragment extends Fragment implements View.OnClickListener 
                     progressDialog.setContentView(R.layout.custom_loader);
                     progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView customLoader = progressDialog.findViewById(R.id.gif_img_custom_loader);
-                    Glide.with(this).load(R.drawable.asclate_mini).into((customLoader));
+                    Glide.with(this).load(R.drawable.asclate_mini).into(customLoader);
 
                     JsonArrayRequest billRequest = new JsonArrayRequest(Request.Method.GET,
                             "https://portal.example/api/bbpsbillpay.aspx?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword + "&kno=" + Uri.encode(consumerNumber) + "&Request_id=" + requestId,

@@ -10,8 +10,8 @@ public class YmdTextDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final TextView textView ;
 
-    public YmdTextDateListener(BalanceEnquiryReportFragment dateRangeFragment, TextView textViewpostype) {
-        textView = textViewpostype;
+    public YmdTextDateListener(BalanceEnquiryReportFragment dateRangeFragment, TextView textView) {
+        this.textView = textView;
     }
 
     @Override
