@@ -17,7 +17,7 @@ public class DmtHistoryFragment extends ReportFragment {
         Calendar c = Calendar.getInstance();
         fromDateText.setOnClickListener(v -> {
             targetView = (EditText) fromDateText;
-            new DmtFromDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
+            new DmtHistoryFromDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).onClick(v);
         });
         toDateText.setOnClickListener(v -> new DatePickerDialog(requireContext(), new DmtHistoryDateListener(this, toDateText),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show());

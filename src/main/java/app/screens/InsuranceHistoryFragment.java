@@ -24,9 +24,9 @@ public class InsuranceHistoryFragment extends ReportFragment {
         toDateInput = (EditText) toDateText;
         toDateField = toDateInput;
         fromDateInput.setOnClickListener(new InsuranceHistoryDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
-        toDateInput.setOnClickListener(new InsuranceToDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+        toDateInput.setOnClickListener(new InsuranceHistoryToDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         filter.findViewById(R.id.btn_report_apply).setOnClickListener(new ApplyFilterDialogClickListener(this));
-        filter.findViewById(R.id.img_report_close).setOnClickListener(new InsuranceFilterCloseListener(this));
+        filter.findViewById(R.id.img_report_close).setOnClickListener(new InsuranceFilterDismissListener(this));
     }
 
     public static void pickDate(InsuranceHistoryFragment fragment, Object field, int year, int month, int day) {

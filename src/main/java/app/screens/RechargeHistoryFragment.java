@@ -23,7 +23,7 @@ public class RechargeHistoryFragment extends ReportFragment {
         fromDateText.setOnClickListener(new RechargeFromDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         toDateText.setOnClickListener(new RechargeHistoryDateClickListener(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         shownGroup(filter, R.id.rg_report_status).setOnCheckedChangeListener(new StatusFilterCheckListener(this));
-        filter.findViewById(R.id.img_report_close).setOnClickListener(new RechargeFilterCloseListener(this));
+        filter.findViewById(R.id.img_report_close).setOnClickListener(new RechargeFilterDismissListener(this));
     }
 
     public static void pickFromDate(RechargeHistoryFragment fragment, Object field, int year, int month, int day) {

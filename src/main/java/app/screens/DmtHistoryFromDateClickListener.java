@@ -2,14 +2,14 @@ package app.screens;
 
 import android.view.View;
 
-public class DmtFromDateClickListener implements View.OnClickListener {
+public class DmtHistoryFromDateClickListener implements View.OnClickListener {
 
     public final DmtHistoryFragment owner;
     public final int year;
     public final int month;
     public final int day;
 
-    public DmtFromDateClickListener(DmtHistoryFragment owner, int year, int month, int day) {
+    public DmtHistoryFromDateClickListener(DmtHistoryFragment owner, int year, int month, int day) {
         this.owner = owner;
         this.year = year;
         this.month = month;

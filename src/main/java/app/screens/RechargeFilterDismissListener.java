@@ -2,10 +2,10 @@ package app.screens;
 
 import android.view.View;
 
-public class RechargeFilterCloseListener implements View.OnClickListener {
+public class RechargeFilterDismissListener implements View.OnClickListener {
     public final RechargeHistoryFragment owner;
 
-    public RechargeFilterCloseListener(RechargeHistoryFragment owner) { this.owner = owner; }
+    public RechargeFilterDismissListener(RechargeHistoryFragment owner) { this.owner = owner; }
 
     @Override
     public void onClick(View v) { owner.dialog.dismiss(); }
