@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -39,7 +40,7 @@ public class TokenCheckClickListener implements View.OnClickListener {
                     fragment.loadingDialog = ProgressDialog.show(fragment.getContext(), null, null, true);
                     fragment.loadingDialog.setContentView(R.layout.custom_loader);
                     Objects.requireNonNull(fragment.loadingDialog.getWindow())
-                            .setBackgroundDrawable(new ColorDrawable(0));
+                            .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView loaderImage = fragment.loadingDialog.findViewById(R.id.gif_img_custom_loader);
                     Glide.with(fragment.getActivity()).load(R.drawable.asclate_mini).into(loaderImage);
 

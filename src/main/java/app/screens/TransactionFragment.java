@@ -2,6 +2,7 @@ package app.screens;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class TransactionFragment extends Fragment {
                     tokenInputLayout.setErrorEnabled(false);
                     progressDialog = ProgressDialog.show(getContext(), null, null, true);
                     progressDialog.setContentView(R.layout.custom_loader);
-                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView loaderImage = progressDialog.findViewById(R.id.gif_img_custom_loader);
                     Glide.with(TransactionFragment.this).load(R.drawable.asclate_mini).into(loaderImage);
 
