@@ -35,7 +35,7 @@ public class TokenHistoryListener implements Response.Listener<String> {
                 fragment.errorView.setVisibility(View.GONE);
                 fragment.detailLayout.setVisibility(View.VISIBLE);
                 fragment.refreshLayout.setVisibility(View.VISIBLE);
-                fragment.recordCountText.setText(("( Record's : " + history.length() + " )"));
+                fragment.recordCountText.setText("( Record's : " + history.length() + " )");
                 for (int i = 0; i < history.length(); i++) {
                     try {
                         JSONObject row = history.getJSONObject(i);
@@ -57,7 +57,7 @@ public class TokenHistoryListener implements Response.Listener<String> {
                 fragment.refreshLayout.setVisibility(View.GONE);
                 fragment.errorView.setVisibility(View.VISIBLE);
                 fragment.detailLayout.setVisibility(View.GONE);
-                fragment.recordCountText.setText(("" + ""));
+                fragment.recordCountText.setText("");
 
             }
 
