@@ -93,7 +93,7 @@ public class PlanListFragment extends Fragment {
     }
 
     /** The listener that keeps this tab's category of the plans answer. */
-    public Response.Listener planListener(ProgressDialog loadingDialog) {
+    public Response.Listener<String> planListener(ProgressDialog loadingDialog) {
         switch (category) {
             case "2G/3G/4G Data":
                 return new DataPlansListener(this, loadingDialog);
