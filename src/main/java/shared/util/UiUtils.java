@@ -54,7 +54,7 @@ public final class UiUtils {
 
     /** Gives the dialog's window the colour as background and returns the view with that id. */
     public static View findLoaderView(int color, Window window, ProgressDialog dialog, int id) {
-        window.setBackgroundDrawable(new ColorDrawable(color));
+        setWindowBackground(color, window);
         return dialog.findViewById(id);
     }
 
